@@ -1,0 +1,7 @@
+package app.data.dao
+
+/**
+ * Exposed by ChatViewModel through db.memberDao().
+ */
+interface MemberDao {
+}

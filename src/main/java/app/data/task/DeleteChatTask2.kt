@@ -1,0 +1,28 @@
+package app.data.task
+
+import android.os.AsyncTask
+import app.data.callback.VoidCallback
+import com.obtefen.fakechat.data.model.ChatModel
+
+// Task: Delete a chat
+class DeleteChatTask2(
+    private val repository: MessageRepository,
+    private val chat: ChatModel,
+    private val callback: VoidCallback
+) : AsyncTask<Void, Void, Boolean>() {
+
+    /**
+     * The chat timestamp serves as the key for both the chat row and its messages, so the chat and
+     * all its messages are removed together.
+     */
+    override fun doInBackground(vararg p0: Void?): Boolean {
+        repository.chatDao.deleteChat(chat.timestamp)
+        repository.messageDao.deleteMessageById(chat.timestamp)
+        return true
+    }
+
+    override fun onPostExecute(result: Boolean) {
+        super.onPostExecute(result)
+        callback.onComplete()
+    }
+}

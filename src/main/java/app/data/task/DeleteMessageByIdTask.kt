@@ -1,0 +1,25 @@
+package app.data.task
+
+import android.os.AsyncTask
+import app.data.callback.VoidCallback
+
+// Task: Delete messages for a chat
+class DeleteMessageByIdTask(
+    private val repository: ChatViewModel,
+    private val chatId: Long,
+    private val callback: VoidCallback
+) : AsyncTask<Void, Void, Boolean>() {
+
+    /**
+     * Removes every message stored under chatId; the chat row itself stays.
+     */
+    override fun doInBackground(vararg p0: Void?): Boolean {
+        repository.messageDao.deleteMessageById(chatId)
+        return true
+    }
+
+    override fun onPostExecute(result: Boolean) {
+        super.onPostExecute(result)
+        callback.onComplete()
+    }
+}

@@ -1,0 +1,26 @@
+package app.data.task
+
+import android.os.AsyncTask
+import app.data.callback.VoidCallback
+import com.obtefen.fakechat.data.model.MessageModel
+
+// Task: Delete a single message
+class DeleteMessageTask(
+    private val repository: ChatViewModel,
+    private val message: MessageModel,
+    private val callback: VoidCallback
+) : AsyncTask<Void, Void, Boolean>() {
+
+    /**
+     * Deletes one message by its row id.
+     */
+    override fun doInBackground(vararg p0: Void?): Boolean {
+        repository.messageDao.deleteMessage(message.rowId)
+        return true
+    }
+
+    override fun onPostExecute(result: Boolean) {
+        super.onPostExecute(result)
+        callback.onComplete()
+    }
+}

@@ -1,0 +1,28 @@
+package app.data.task
+
+import android.os.AsyncTask
+import app.data.callback.LongCallback
+import com.obtefen.fakechat.data.model.MessageModel
+
+// Task: Insert a message, return row id
+class InsertMessageTask(
+    private val repository: ChatViewModel,
+    private val message: MessageModel,
+    private val callback: LongCallback
+) : AsyncTask<Void, Void, Long>() {
+    /**
+     * Returns the row id of the new message from the DAO insert.
+     */
+    override fun doInBackground(vararg p0: Void?): Long {
+        val id = repository.messageDao.addMessage(message)
+        return id
+    }
+
+    /**
+     * Hands the new row id to the callback on the main thread.
+     */
+    override fun onPostExecute(result: Long) {
+        super.onPostExecute(result)
+        callback.onResult(result)
+    }
+}

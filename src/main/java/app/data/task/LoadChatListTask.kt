@@ -1,0 +1,24 @@
+package app.data.task
+
+import android.os.AsyncTask
+import app.data.callback.ChatListCallback
+import com.obtefen.fakechat.data.model.ChatModel
+
+// Task: Load chat list
+class LoadChatListTask(
+    private val repository: ChatViewModel,
+    private val callback: ChatListCallback
+) : AsyncTask<Void, Void, List<ChatModel>>() {
+
+    /**
+     * Same query as LoadChatsTask, but run through ChatViewModel's DAO.
+     */
+    override fun doInBackground(vararg p0: Void?): List<ChatModel> {
+        return repository.chatDao.privateChats
+    }
+
+    override fun onPostExecute(result: List<ChatModel>) {
+        super.onPostExecute(result)
+        callback.onResult(result)
+    }
+}

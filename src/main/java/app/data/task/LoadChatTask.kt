@@ -1,0 +1,28 @@
+package app.data.task
+
+import android.os.AsyncTask
+import app.data.callback.ChatCallback
+import com.obtefen.fakechat.data.model.ChatModel
+
+// Task: Load a single chat
+class LoadChatTask(
+    private val repository: ChatRepository,
+    private val chatId: Long,
+    private val callback: ChatCallback
+) : AsyncTask<Void, Void, ChatModel>() {
+    /**
+     * The return type is non-null, so a DAO result of null for an unknown chatId would fail here
+     * rather than reach the callback.
+     */
+    override fun doInBackground(vararg p0: Void?): ChatModel {
+        return repository.chatDao.getChatById(chatId)
+    }
+
+    /**
+     * Runs on the main thread once the single chat has loaded.
+     */
+    override fun onPostExecute(result: ChatModel) {
+        super.onPostExecute(result)
+        callback.onResult(result)
+    }
+}

@@ -1,0 +1,27 @@
+package app.data.task
+
+import android.os.AsyncTask
+import app.data.callback.ChatListCallback
+import com.obtefen.fakechat.data.model.ChatModel
+
+// Task: Load chat list
+class LoadChatsTask(
+    private val repository: ChatRepository,
+    private val callback: ChatListCallback
+) : AsyncTask<Void, Void, List<ChatModel>>() {
+
+    /**
+     * Runs off the main thread, so the DAO query here is allowed to block.
+     */
+    override fun doInBackground(vararg p0: Void?): List<ChatModel> {
+        return repository.chatDao.privateChats
+    }
+
+    /**
+     * Runs on the main thread after doInBackground, so the callback may touch views.
+     */
+    override fun onPostExecute(result: List<ChatModel>) {
+        super.onPostExecute(result)
+        callback.onResult(result)
+    }
+}

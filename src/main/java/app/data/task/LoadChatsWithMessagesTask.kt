@@ -1,0 +1,36 @@
+package app.data.task
+
+import android.os.AsyncTask
+import app.data.callback.ChatListCallback
+import com.obtefen.fakechat.data.model.ChatModel
+
+// Task: Load chats with their last message
+class LoadChatsWithMessagesTask(
+    private val repository: MessageRepository,
+    private val callback: ChatListCallback
+) : AsyncTask<Void, Void, List<ChatModel>>() {
+
+    /**
+     * Fills each chat's lastMessage from the message table, using the chat timestamp as the chat
+     * key.
+     */
+    override fun doInBackground(vararg p0: Void?): List<ChatModel> {
+        val chats = repository.chatDao.getChats()
+
+        if (chats.isNotEmpty()) {
+            for (i in chats.indices) {
+                val messages = repository.messageDao.getLastMessage(chats[i].timestamp)
+                // Chats with no messages keep whatever lastMessage they already had.
+                if (messages != null) {
+                    chats[i].lastMessage = messages
+                }
+            }
+        }
+        return chats
+    }
+
+    override fun onPostExecute(result: List<ChatModel>) {
+        super.onPostExecute(result)
+        callback.onResult(result)
+    }
+}

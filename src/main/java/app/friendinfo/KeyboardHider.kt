@@ -1,0 +1,26 @@
+package app.friendinfo
+
+import android.content.Context
+import android.support.v4.media.session.MediaSessionCompat
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import app.data.callback.VoidCallback
+import com.obtefen.fakechat.ui.owner.FriendAndGroupInforFragment
+
+class KeyboardHider(
+    private val fragment: FriendAndGroupInforFragment
+) : VoidCallback {
+    /**
+     * Hides the soft keyboard using the name field's window token; if that field is not attached,
+     * the token is null and nothing is hidden.
+     */
+    override fun onComplete() {
+        val activity = FriendAndGroupInforFragment.mainActivityOf(fragment)
+        val mEdtName: EditText = fragment.binding.myEditTextFriendName
+        val inputManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE)
+                as InputMethodManager
+        inputManager.hideSoftInputFromWindow(mEdtName.windowToken, 0)
+        // Runs only after the keyboard hide request has been issued.
+        MediaSessionCompat.i0(fragment).g()
+    }
+}

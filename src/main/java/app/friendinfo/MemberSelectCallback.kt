@@ -1,0 +1,58 @@
+package app.friendinfo
+
+import com.messager.fake.chat.free.R
+import com.obtefen.fakechat.data.model.ChatModel
+import com.obtefen.fakechat.data.model.User
+import com.obtefen.fakechat.ui.owner.FriendAndGroupInforFragment
+import app.dialogs.AddPeopleDialog
+import app.listener.IndexListener
+
+class MemberSelectCallback(
+    private val fragment: FriendAndGroupInforFragment,
+    private val dialog: AddPeopleDialog,
+    private val list: ArrayList<Any>
+): IndexListener {
+    override fun onIndexSelected(index: Int) {
+        dialog.D0()
+        // editPosition of -1 means a new member is added; any other value edits that entry of
+        // selectedMembers.
+        if (fragment.editPosition != -1) {
+            // Overwrite the edited member, then replace the entry with the same pos in allMembers (from index 1)
+            val user = fragment.selectedMembers[fragment.editPosition]
+            // The !! calls throw if the picked ChatModel has no avatar or name.
+            user.avatar = (list[index] as ChatModel).avatar!!
+            fragment.selectedMembers[fragment.editPosition].name = (list[index] as ChatModel).name!!
+            fragment.selectedMembers[fragment.editPosition].online = (list[index] as ChatModel).isOnline
+            fragment.selectedMembers[fragment.editPosition].active = true
+            // Starts at 1, so allMembers[0] is never matched or replaced; members are matched by
+            // pos, not by index.
+            for (i in 1 until fragment.allMembers.size) {
+                if (fragment.allMembers[i].pos ==
+                    fragment.selectedMembers[fragment.editPosition].pos
+                ) {
+                    fragment.allMembers[i] = fragment.selectedMembers[fragment.editPosition]
+                    break
+                }
+            }
+        } else {
+            // The new member's pos is the list size before adding, e.g. 3 existing members give
+            // pos 3.
+            val n =
+                fragment.allMembers.size
+            val u = User(
+                n,
+                (list[index] as ChatModel).avatar!!,
+                (list[index] as ChatModel).name!!,
+                (list[index] as ChatModel).isOnline,
+                true
+            )
+            fragment.allMembers.add(u)
+            k.a.a.e.b(
+                fragment.G0(),
+                fragment.C(R.string.msg_add_new_member), 0
+            ).show()
+        }
+        // Runs on both paths so the selected list reflects the edit or addition.
+        fragment.updateSelectedMembers()
+    }
+}

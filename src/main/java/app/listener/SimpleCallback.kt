@@ -1,0 +1,8 @@
+package app.listener
+
+/**
+ * No-argument signal that an operation has finished.
+ */
+interface SimpleCallback {
+    fun onComplete()
+}

@@ -1,0 +1,8 @@
+package app.listener
+
+/**
+ * Delivers a single String result.
+ */
+interface StringCallback {
+    fun onResponse(value: String)
+}

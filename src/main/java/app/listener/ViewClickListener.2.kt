@@ -1,0 +1,11 @@
+package app.listener
+
+import android.view.View
+
+/**
+ * Shared callback for every adapter here; the view passed is the one tapped, so a listener can
+ * tell the row from its delete button.
+ */
+interface ViewClickListener {
+    fun onItemClick(view: View, position: Int)
+}

@@ -1,0 +1,32 @@
+package app.message.chat.listeners
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.messager.fake.chat.free.R
+import com.obtefen.fakechat.data.model.ChatModel
+
+data class ActionMessageFragmentToAddAutoBotMessageFragment(
+    val friendChat: ChatModel
+) : h.w.n_2 {
+
+    override fun a(): Bundle {
+        val result = Bundle()
+        // Parcelable is tried before Serializable, so a ChatModel that implements both is always
+        // stored with putParcelable.
+        if (Parcelable::class.java.isAssignableFrom(ChatModel::class.java))  {
+            result.putParcelable("friendChat", this.friendChat as Parcelable)
+        } else if (java.io.Serializable::class.java.isAssignableFrom(ChatModel::class.java)) {
+            result.putSerializable("friendChat", this.friendChat as java.io.Serializable)
+        } else {
+            throw UnsupportedOperationException(ChatModel::class.java.name +
+                    " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+
+    /**
+     * The navigation action id; the Bundle from a() is passed with it, under the key "friendChat".
+     */
+    override fun b(): Int = R.id.action_messageFragment_to_addAutoBotMessageFragment
+
+}

@@ -1,0 +1,32 @@
+package app.message.chat.listeners
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.messager.fake.chat.free.R
+import com.obtefen.fakechat.data.model.ChatModel
+
+data class ActionMessageFragmentToVocieCallActivity(
+    val chatModel: ChatModel
+) : h.w.n_2 {
+
+    override fun a(): Bundle {
+        val result = Bundle()
+        // Parcelable is preferred over Serializable; the receiving screen reads the value under
+        // the key "chatModel".
+        if (Parcelable::class.java.isAssignableFrom(ChatModel::class.java))  {
+            result.putParcelable("chatModel", this.chatModel as Parcelable)
+        } else if (java.io.Serializable::class.java.isAssignableFrom(ChatModel::class.java)) {
+            result.putSerializable("chatModel", this.chatModel as java.io.Serializable)
+        } else {
+            throw UnsupportedOperationException(ChatModel::class.java.name +
+                    " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+
+    /**
+     * This action id is passed together with the Bundle built in a().
+     */
+    override fun b(): Int = R.id.action_messageFragment_to_vocieCallActivity
+
+}

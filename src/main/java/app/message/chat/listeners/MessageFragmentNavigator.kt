@@ -1,0 +1,26 @@
+package app.message.chat.listeners
+
+import android.os.Handler
+import android.support.v4.media.session.MediaSessionCompat
+import com.obtefen.fakechat.ui.message.chat.MessageFragment
+
+/**
+ * Opens the voice call screen for the fragment's current chat, 50 ms later when [hasDelay] is set.
+ */
+class MessageFragmentNavigator(val fragment: MessageFragment) : s.a.c.b.a {
+    /**
+     * The 50 ms delay lets the current frame finish before navigating; the fragment's curChatModel
+     * is read when the post runs, not when this is called.
+     */
+    override fun a(hasDelay: Boolean) {
+        if (hasDelay) {
+            Handler().postDelayed({
+                MediaSessionCompat.i0(fragment)
+                    .f(ActionMessageFragmentToVocieCallActivity(fragment.curChatModel))
+            }, 50)
+        } else {
+            MediaSessionCompat.i0(fragment)
+                .f(ActionMessageFragmentToVocieCallActivity(fragment.curChatModel))
+        }
+    }
+}

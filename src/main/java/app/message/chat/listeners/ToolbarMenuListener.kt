@@ -1,0 +1,71 @@
+package app.message.chat.listeners
+
+import android.view.MenuItem
+import androidx.appcompat.app.AlertDialog
+
+import app.config.AppConfig
+import com.messager.fake.chat.free.R
+import com.obtefen.fakechat.ui.message.chat.MessageFragment
+import d.l.a.a.b
+import h.b.q.n0
+
+class ToolbarMenuListener(private val fragment: MessageFragment) : n0.b {
+    override fun onMenuItemClick(item: MenuItem?): Boolean {
+        // The item is asserted non-null here, so a null item throws.
+        when (item!!.itemId) {
+            R.id.action_add_divide -> {
+                // create dividing time
+                fragment.hideKeyboard()
+                fragment.showTimeDivideDialog(null)
+            }
+            R.id.action_share_screen -> {
+                fragment.hideKeyboard()
+                val parent = fragment.mainActivity
+                // Shares the root layout only when the permissions are granted; otherwise it asks
+                // for them, and the share is not retried here.
+                if (b.a(parent, *AppConfig.permissions)) {
+                    val subject = fragment.binding!!.myLayoutRoot
+                    parent.shareLayout(subject, false)
+                } else {
+                    fragment.requestStoragePermission()
+                }
+            }
+            R.id.action_update_info -> {
+                fragment.hideKeyboard()
+               fragment.showProfileDialog()
+            }
+            R.id.action_remove_messages -> {
+                val msg = fragment.getString(R.string.delete_all_message_des)
+                // The chat name fills the placeholder in the confirmation text.
+                val str = java.lang.String.format(msg, fragment.curChatModel.name)
+                val builder =
+                    AlertDialog.Builder(
+                        fragment.mainActivity,
+                        if (fragment.themeManager.isDarkMode)
+                            R.style.AlertDialogDark else R.style.AlertDialogLight
+                    )
+                builder.setCancelable(true)
+                builder.setTitle(R.string.delete_all_message)
+                builder.setMessage(str)
+                builder.setNegativeButton(R.string.cancel_str, NoOpClickListener())
+                builder.setPositiveButton(
+                    R.string.agree_str,
+                    DeleteAllConfirmListener(fragment)
+                )
+
+                val dialog = builder.create()
+                dialog.show()
+            }
+            R.id.action_automatic_reply -> {
+                // hide keyboard
+                fragment.hideKeyboard()
+                val app = fragment.baseApplication
+                val listener = AutoReplyListener(fragment)
+                // Same hand-off as the update action: stored in app.j, then passed to app.g.g.
+                app.j = listener
+                app.g.g(listener)
+            }
+        }
+        return false
+    }
+}

@@ -1,0 +1,28 @@
+package app.message.chat.listeners
+
+import android.os.Handler
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+
+import com.messager.fake.chat.free.R
+import com.obtefen.fakechat.ui.message.chat.MessageFragment
+import s.a.c.b.a
+
+class VideoCallListener(private val fragment: MessageFragment) : a {
+    override fun a(ready: Boolean) {
+        // Same 50 ms delay rule as message editing, but with no destination check, so a repeat
+        // call can navigate again.
+        if (ready) {
+            val handler = Handler()
+            handler.postDelayed({
+                val action =
+                    ActionOnlyNavDirections(R.id.action_messageFragment_to_videoCallActivity)
+                fragment.findNavController().navigate(action)
+            }, 50)
+        } else {
+            val action =
+                ActionOnlyNavDirections(R.id.action_messageFragment_to_videoCallActivity)
+            fragment.findNavController().navigate(action)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.splash
+
+import android.content.Intent
+import com.obtefen.fakechat.ui.MainActivity
+import com.obtefen.fakechat.ui.splash.SplashActivity
+import sdk.callback.NavigationListener
+
+class SplashNavigator(
+    private val activity: SplashActivity
+) : NavigationListener {
+    /**
+     * Opens MainActivity whether or not the check succeeded, then finishes the splash so back does
+     * not return to it.
+     */
+    override fun onSplashResult(isSuccess: Boolean) {
+        val i = Intent(
+            SplashActivity.contextOf(
+                activity
+            ),
+            MainActivity::class.java
+        )
+        activity.startActivity(i)
+        activity.finish()
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.adapter
+
+import android.view.View
+
+/**
+ * Fires for the whole row, not just the avatar image, since the adapter attaches it to the root.
+ */
+class ChatAvatarClickListener(
+    private val holder: ChatListAdapter.ChatViewHolder,
+    private val position: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        holder.listener.onItemClick(view, position)
+    }
+
+}

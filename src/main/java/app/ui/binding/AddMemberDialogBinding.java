@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.messager.fake.chat.free.R;
+
+import support.binding.BindingComponent;
+import support.binding.BindingResources;
+
+/**
+ * Binding for the add-member dialog; like the card binding, it has no variables and only clears
+ * its initial flag in c().
+ */
+public class AddMemberDialogBinding extends AddMemberDialogBaseBinding {
+
+    public long mDirtyFlags;
+
+    public final LinearLayout mboundView0;
+
+    public AddMemberDialogBinding(BindingComponent bindingComponent, View root) {
+        // Eight slots: 0 is the root LinearLayout and 1 to 7 are the ids listed below.
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, sViewsWithIds));
+    }
+
+    private AddMemberDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // The super arguments are in field order, not slot order; for example the FrameLayout at
+        // slot 3 comes first.
+        super(bindingComponent, root, 0
+            , (FrameLayout) bindings[3]
+            , (Button) bindings[7]
+            , (Button) bindings[6]
+            , (TextInputEditText) bindings[5]
+            , (LinearLayout) bindings[1]
+            , (TextInputLayout) bindings[4]
+            , (TextView) bindings[2]
+            );
+        mDirtyFlags = -1L;
+        mboundView0 = (LinearLayout) bindings[0];
+        mboundView0.setTag(null);
+        // Lets the binding be looked up from the root view by the dataBinding tag id.
+        root.setTag(BindingResources.Ids.dataBinding, this);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        j();
+    }
+
+    @Override
+    public void c() {
+        synchronized(this) {
+            mDirtyFlags = 0x0L;
+        }
+    }
+
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Changing any number here means changing the matching cast index in the constructor and the
+     * slot count of 8.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.myLayoutRoot, 1);
+        sViewsWithIds.put(R.id.myTextViewTitle, 2);
+        sViewsWithIds.put(R.id.layout, 3);
+        sViewsWithIds.put(R.id.myTextInputLayout, 4);
+        sViewsWithIds.put(R.id.myEditTextFriendName, 5);
+        sViewsWithIds.put(R.id.myButtonCancel, 6);
+        sViewsWithIds.put(R.id.myButtonAddOrUpdateMember, 7);
+    }
+
+}

@@ -1,0 +1,120 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.obtefen.fakechat.data.model.ChatModel;
+
+/**
+ * Chat screen base: final view fields plus five nullable variables that subclasses apply in c().
+ */
+public abstract class ChatBaseBinding2 extends ViewDataBinding {
+
+    public final ImageButton buttonAddAction;
+
+    public final ImageButton buttonSend;
+
+    public final ImageButton buttonLike;
+
+    public final ImageButton buttonAttach;
+
+    public final ImageButton buttonCall;
+
+    public final ImageButton buttonMore;
+
+    public final EditText messageInput;
+
+    public final RoundedImageView friendIcon;
+
+    public final RoundedImageView member1Icon;
+
+    public final RoundedImageView member2Icon;
+
+    public final RoundedImageView avatarIcon;
+
+    public final ConstraintLayout actionBarLayout;
+
+    public final RelativeLayout avatarLayout;
+
+    public final ConstraintLayout groupLayout;
+
+    public final LinearLayout rightActionBarLayout;
+
+    public final LinearLayout rootLayout;
+
+    public final TextView nameText;
+
+    public final TextView statusText;
+
+    /**
+     * The variables are boxed and may be null; the subclass unboxes them, with null read as false.
+     */
+    public Boolean isEditable;
+
+    public Boolean isSelected;
+
+    public Integer tintColor;
+
+    public ChatModel chatModel;
+
+    public Boolean isLiked;
+
+    public final RecyclerView messageList;
+
+    /**
+     * Nineteen positional view arguments; several share a type, so order must match the subclass
+     * casts exactly.
+     */
+    public ChatBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageButton buttonAddAction, ImageButton buttonSend, ImageButton buttonLike,
+        ImageButton buttonAttach, ImageButton buttonCall, ImageButton buttonMore,
+        EditText messageInput, RoundedImageView friendIcon, RoundedImageView member1Icon,
+        RoundedImageView member2Icon, RoundedImageView avatarIcon, ConstraintLayout actionBarLayout,
+        RelativeLayout avatarLayout, ConstraintLayout groupLayout, LinearLayout rightActionBarLayout,
+        LinearLayout rootLayout, TextView nameText, TextView statusText, RecyclerView messageList) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.buttonAddAction = buttonAddAction;
+        this.buttonSend = buttonSend;
+        this.buttonLike = buttonLike;
+        this.buttonAttach = buttonAttach;
+        this.buttonCall = buttonCall;
+        this.buttonMore = buttonMore;
+        this.messageInput = messageInput;
+        this.friendIcon = friendIcon;
+        this.member1Icon = member1Icon;
+        this.member2Icon = member2Icon;
+        this.avatarIcon = avatarIcon;
+        this.actionBarLayout = actionBarLayout;
+        this.avatarLayout = avatarLayout;
+        this.groupLayout = groupLayout;
+        this.rightActionBarLayout = rightActionBarLayout;
+        this.rootLayout = rootLayout;
+        this.nameText = nameText;
+        this.statusText = statusText;
+        this.messageList = messageList;
+    }
+
+    /**
+     * Each setter stores its value and marks its own dirty bit so the next c() refreshes only the
+     * views that depend on it.
+     */
+    public abstract void setEditable(Boolean isEditable);
+
+    public abstract void setSelected(Boolean isSelected);
+
+    public abstract void setTintColor(Integer tintColor);
+
+    public abstract void setChatModel(ChatModel chatModel);
+
+    public abstract void setLiked(Boolean isLiked);
+
+}

@@ -1,0 +1,503 @@
+package app.ui.binding;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.messager.fake.chat.free.R;
+import com.obtefen.fakechat.data.model.ChatModel;
+
+/**
+ * Binds the chat info layout: seven settable values (online, seen, liked, notification, tintColor,
+ * model, blocked) drive view visibility, icons, the input hint and the status text.
+ */
+public class ChatInfoBinding extends ChatInfoBaseBinding {
+
+    /**
+     * Maps layout view ids to their slots in the bindings array. Views listed here have no bound
+     * expressions and are only handed to the base class.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.myLayoutActionBar, 19);
+        sViewsWithIds.put(R.id.myLayoutAvatar, 20);
+        sViewsWithIds.put(R.id.myImageViewFriendIcon, 21);
+        sViewsWithIds.put(R.id.myLayoutGroup, 22);
+        sViewsWithIds.put(R.id.myImageViewMember1, 23);
+        sViewsWithIds.put(R.id.myImageViewMember2, 24);
+        sViewsWithIds.put(R.id.myLayoutRightActionbar, 25);
+        sViewsWithIds.put(R.id.myTextViewName, 26);
+        sViewsWithIds.put(R.id.myTextViewTurnNotification, 27);
+        sViewsWithIds.put(R.id.recycleView, 28);
+        sViewsWithIds.put(R.id.myTextViewBlockTitle, 29);
+        sViewsWithIds.put(R.id.myButtonUnBlock, 30);
+        sViewsWithIds.put(R.id.myLayoutImagePreview, 31);
+        sViewsWithIds.put(R.id.myImageViewPreview, 32);
+        sViewsWithIds.put(R.id.myLayoutAddVoice, 33);
+        sViewsWithIds.put(R.id.myTextViewTitle, 34);
+        sViewsWithIds.put(R.id.myTextViewVoiceClipTime, 35);
+        sViewsWithIds.put(R.id.mySeekBarVoiceTime, 36);
+        sViewsWithIds.put(R.id.myButtonDismiss, 37);
+    }
+
+    public final LinearLayout layoutNotify;
+    public final LinearLayout layoutMute;
+    public final LinearLayout layoutBlock;
+    public final ImageView imageAvatar;
+    // Each bit marks a bound variable or derived value that must be re-evaluated.
+    public long mDirtyFlags = -1L;
+
+    public ChatInfoBinding(h.l.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 38, sViewsWithIds));
+    }
+
+    /**
+     * Slot numbers follow sViewsWithIds for ids 19 to 37. Slots 0 to 18 are the views that carry
+     * bound expressions.
+     */
+    private ChatInfoBinding(h.l.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageButton) bindings[1], (ImageButton) bindings[3],
+                (ImageButton) bindings[37], (ImageButton) bindings[7], (ImageButton) bindings[18],
+                (ImageButton) bindings[12], (ImageButton) bindings[14], (ImageButton) bindings[17],
+                (ImageButton) bindings[13], (Button) bindings[30], (ImageButton) bindings[5],
+                (ImageButton) bindings[15], (EditText) bindings[16], (RoundedImageView) bindings[21],
+                (RoundedImageView) bindings[23], (RoundedImageView) bindings[24], (RoundedImageView) bindings[32],
+                (RoundedImageView) bindings[2], (ConstraintLayout) bindings[19], (LinearLayout) bindings[33],
+                (RelativeLayout) bindings[20], (ConstraintLayout) bindings[22], (RelativeLayout) bindings[31],
+                (RelativeLayout) bindings[9], (LinearLayout) bindings[25], (LinearLayout) bindings[0],
+                (SeekBar) bindings[36], (TextView) bindings[29], (TextView) bindings[26], (TextView) bindings[8],
+                (TextView) bindings[34], (TextView) bindings[27], (TextView) bindings[35],
+                (RecyclerView) bindings[28]);
+        this.layoutNotify = (LinearLayout) bindings[10];
+        // Clears the layout tag on each view that carries bound expressions, so the tag is not
+        // left on the view after inflation.
+        this.layoutNotify.setTag(null);
+        this.layoutMute = (LinearLayout) bindings[11];
+        this.layoutMute.setTag(null);
+        this.layoutBlock = (LinearLayout) bindings[4];
+        this.layoutBlock.setTag(null);
+        this.imageAvatar = (ImageView) bindings[6];
+        this.imageAvatar.setTag(null);
+        this.buttonAttach.setTag(null);
+        this.buttonLike.setTag(null);
+        this.buttonCall.setTag(null);
+        this.buttonSend.setTag(null);
+        this.buttonMore.setTag(null);
+        this.buttonReply.setTag(null);
+        this.buttonMention.setTag(null);
+        this.buttonDelete.setTag(null);
+        this.buttonEdit.setTag(null);
+        this.buttonSearch.setTag(null);
+        this.messageInput.setTag(null);
+        this.imageSeen.setTag(null);
+        this.layoutTurnNotification.setTag(null);
+        this.rootLayout.setTag(null);
+        this.textName.setTag(null);
+        root.setTag(h.l.g.a.dataBinding, this);
+        synchronized (this) {
+            // Replaces the initial -1 with only the 0x80 bit, so the first pass through c() writes
+            // every view group whatever the setters have done.
+            mDirtyFlags = 0x80L;
+        }
+        j();
+    }
+
+    @Override
+    public void setModel(ChatModel model) {
+        this.chatModel = model;
+        synchronized (this) {
+            // Model bit 0x20 is part of the masks 0xa0, 0xa1, 0xa2 and 0x80000L. Changing the
+            // model therefore refreshes layout visibility, the notification row and the status
+            // text.
+            mDirtyFlags |= 0x20L;
+        }
+        a(1);
+        super.j();
+    }
+
+    @Override
+    public void setNotification(Boolean notification) {
+        this.notification = notification;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        a(2);
+        super.j();
+    }
+
+    @Override
+    public void setBlocked(Boolean blocked) {
+        this.blocked = blocked;
+        synchronized (this) {
+            // 0x40 only feeds the 0xc0 mask: the more icon, the input hint, and the visibility of
+            // the reply, delete and search buttons.
+            mDirtyFlags |= 0x40L;
+        }
+        a(4);
+        super.j();
+    }
+
+    @Override
+    public void setLiked(Boolean liked) {
+        this.liked = liked;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        a(6);
+        super.j();
+    }
+
+    @Override
+    public void setSeen(Boolean seen) {
+        this.seen = seen;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        a(8);
+        super.j();
+    }
+
+    @Override
+    public void setOnline(Boolean online) {
+        this.online = online;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(9);
+        super.j();
+    }
+
+    @Override
+    public void setTintColor(Integer tintColor) {
+        this.tintColor = tintColor;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        a(13);
+        super.j();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        Boolean online = this.online;
+        Boolean seen = this.seen;
+        Boolean liked = this.liked;
+        Boolean notification = this.notification;
+        Integer tintColor = this.tintColor;
+        ChatModel model = this.chatModel;
+        Boolean blocked = this.blocked;
+        // 0xa1 covers online, model and the initial bit. The turn-notification row depends on both
+        // online and model.isBlock.
+        long onlineFlags = dirtyFlags & 0xa1L;
+        int visibilityVisible = View.VISIBLE;
+        boolean androidxDatabindingViewDataBindingSafeUnboxOnline;
+        if (onlineFlags != 0L) {
+            androidxDatabindingViewDataBindingSafeUnboxOnline = ViewDataBinding.k(online);
+            if (onlineFlags != 0L) {
+                if (androidxDatabindingViewDataBindingSafeUnboxOnline) {
+                    dirtyFlags |= 0x80000L;
+                } else {
+                    dirtyFlags |= 0x40000L;
+                }
+            }
+        } else {
+            androidxDatabindingViewDataBindingSafeUnboxOnline = false;
+        }
+
+        boolean androidxDatabindingViewDataBindingSafeUnboxSeen;
+        int seekBarVoiceTimeAndroidVisibilityVISIBLEAndroidVisibilityGONE;
+        int imageAvatarAndroidVisibilityVISIBLEAndroidVisibilityINVISIBLE;
+        // 0xa2 covers seen, model and the initial bit. The status text needs seen together with
+        // model.activeStatus.
+        if ((dirtyFlags & 0xa2L) != 0L) {
+            androidxDatabindingViewDataBindingSafeUnboxSeen = ViewDataBinding.k(seen);
+            if ((dirtyFlags & 0x82L) != 0L) {
+                long visibilityFlags;
+                long textFlag;
+                if (androidxDatabindingViewDataBindingSafeUnboxSeen) {
+                    visibilityFlags = dirtyFlags | 0x200L;
+                    textFlag = 0x20000000L;
+                } else {
+                    visibilityFlags = dirtyFlags | 0x100L;
+                    textFlag = 0x10000000L;
+                }
+                dirtyFlags = visibilityFlags | textFlag;
+            }
+            if ((dirtyFlags & 0xa2L) != 0L) {
+                if (androidxDatabindingViewDataBindingSafeUnboxSeen) {
+                    dirtyFlags |= 0x200000000L;
+                } else {
+                    dirtyFlags |= 0x100000000L;
+                }
+            }
+            if ((dirtyFlags & 0x82L) != 0L) {
+                // Seen shows imageSeen and imageAvatar. When not seen, imageSeen is GONE but
+                // imageAvatar is only INVISIBLE, so the avatar keeps its layout space.
+                seekBarVoiceTimeAndroidVisibilityVISIBLEAndroidVisibilityGONE = androidxDatabindingViewDataBindingSafeUnboxSeen ? View.VISIBLE : View.GONE;
+                imageAvatarAndroidVisibilityVISIBLEAndroidVisibilityINVISIBLE = androidxDatabindingViewDataBindingSafeUnboxSeen ? View.VISIBLE : View.INVISIBLE;
+            } else {
+                seekBarVoiceTimeAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
+                imageAvatarAndroidVisibilityVISIBLEAndroidVisibilityINVISIBLE = 0;
+            }
+        } else {
+            androidxDatabindingViewDataBindingSafeUnboxSeen = false;
+            seekBarVoiceTimeAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
+            imageAvatarAndroidVisibilityVISIBLEAndroidVisibilityINVISIBLE = 0;
+        }
+
+        long likedFlags = dirtyFlags & 0x84L;
+        String activeNowText = null;
+        Drawable buttonLikeAndroidDrawableIcLikeButtonLikeContextGetDrawableRIdDrawableIcLikeButtonSendContextGetDrawableRIdDrawableIcSendMessage;
+        if (likedFlags != 0L) {
+            boolean androidxDatabindingViewDataBindingSafeUnboxLiked = ViewDataBinding.k(liked);
+            if (likedFlags != 0L) {
+                dirtyFlags |= androidxDatabindingViewDataBindingSafeUnboxLiked ? 0x20000L : 0x10000L;
+            }
+            Context context;
+            int drawableRes;
+            // Liked chooses the icon for buttonSend, ic_like or ic_send_message. buttonLike itself
+            // is not changed here.
+            if (androidxDatabindingViewDataBindingSafeUnboxLiked) {
+                context = buttonSend.getContext();
+                drawableRes = R.drawable.ic_like;
+            } else {
+                context = buttonSend.getContext();
+                drawableRes = R.drawable.ic_send_message;
+            }
+            buttonLikeAndroidDrawableIcLikeButtonLikeContextGetDrawableRIdDrawableIcLikeButtonSendContextGetDrawableRIdDrawableIcSendMessage = h.b.l.a.a.b(context, drawableRes);
+        } else {
+            buttonLikeAndroidDrawableIcLikeButtonLikeContextGetDrawableRIdDrawableIcLikeButtonSendContextGetDrawableRIdDrawableIcSendMessage = null;
+        }
+
+        long notificationFlags = dirtyFlags & 0x88L;
+        Drawable layoutTurnNotificationAndroidDrawableBgNotificationOffLightLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnLightLayoutTurnNotificationAndroidDrawableBgNotificationOffDarkLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnDark;
+        if (notificationFlags != 0L) {
+            boolean androidxDatabindingViewDataBindingSafeUnboxNotification = ViewDataBinding.k(notification);
+            if (notificationFlags != 0L) {
+                dirtyFlags |= androidxDatabindingViewDataBindingSafeUnboxNotification ? 0x800000L : 0x400000L;
+            }
+            Context context;
+            int drawableRes;
+            if (androidxDatabindingViewDataBindingSafeUnboxNotification) {
+                context = layoutTurnNotification.getContext();
+                drawableRes = R.drawable.bg_notification_off_dark;
+            } else {
+                context = layoutTurnNotification.getContext();
+                drawableRes = R.drawable.bg_notification_off_light;
+            }
+            layoutTurnNotificationAndroidDrawableBgNotificationOffLightLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnLightLayoutTurnNotificationAndroidDrawableBgNotificationOffDarkLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnDark = h.b.l.a.a.b(context, drawableRes);
+        } else {
+            layoutTurnNotificationAndroidDrawableBgNotificationOffLightLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnLightLayoutTurnNotificationAndroidDrawableBgNotificationOffDarkLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnDark = null;
+        }
+
+        long modelFlags = dirtyFlags & 0xa0L;
+        boolean chatModelIsBlock;
+        int textNameAndroidVisibilityVISIBLEAndroidVisibilityGONE;
+        int layoutNotifyAndroidVisibilityVISIBLEAndroidVisibilityGONE;
+        int layoutMuteLayoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE;
+        if (modelFlags != 0L) {
+            boolean chatModelIsGroup;
+            // A null model is treated as neither group nor blocked, so every model-driven view
+            // falls back to its visible state.
+            if (model != null) {
+                chatModelIsGroup = model.isGroup;
+                chatModelIsBlock = model.isBlock;
+            } else {
+                chatModelIsGroup = false;
+                chatModelIsBlock = false;
+            }
+            if (modelFlags != 0L) {
+                dirtyFlags |= chatModelIsGroup ? 0x8000000L : 0x4000000L;
+            }
+            if ((dirtyFlags & 0xa0L) != 0L) {
+                if (chatModelIsBlock) {
+                    dirtyFlags = dirtyFlags | 0x2000000L | 0x80000000L;
+                } else {
+                    dirtyFlags = dirtyFlags | 0x1000000L | 0x40000000L;
+                }
+            }
+            textNameAndroidVisibilityVISIBLEAndroidVisibilityGONE = chatModelIsGroup ? View.GONE : View.VISIBLE;
+            // A blocked model swaps rows: layoutNotify becomes VISIBLE while layoutMute,
+            // layoutBlock and buttonLike become GONE.
+            layoutNotifyAndroidVisibilityVISIBLEAndroidVisibilityGONE = chatModelIsBlock ? View.VISIBLE : View.GONE;
+            layoutMuteLayoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE = chatModelIsBlock ? View.GONE : View.VISIBLE;
+        } else {
+            textNameAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
+            chatModelIsBlock = false;
+            layoutNotifyAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
+            layoutMuteLayoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
+        }
+
+        long blockedFlags = dirtyFlags & 0xc0L;
+        Drawable buttonMoreAndroidDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcMoreFbApp;
+        String messageInputMessageInputResourcesGetStringRStringHintOnFocusMessageInputResourcesGetStringRStringHintNotFocus;
+        int layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE;
+        if (blockedFlags != 0L) {
+            boolean androidxDatabindingViewDataBindingSafeUnboxBlocked = ViewDataBinding.k(blocked);
+            if (blockedFlags != 0L) {
+                long drawableFlags;
+                long hintFlag;
+                if (androidxDatabindingViewDataBindingSafeUnboxBlocked) {
+                    drawableFlags = dirtyFlags | 0x800L | 0x8000L;
+                    hintFlag = 0x200000L;
+                } else {
+                    drawableFlags = dirtyFlags | 0x400L | 0x4000L;
+                    hintFlag = 0x100000L;
+                }
+                dirtyFlags = drawableFlags | hintFlag;
+            }
+            buttonMoreAndroidDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcMoreFbApp = h.b.l.a.a.b(this.buttonMore.getContext(),
+                    androidxDatabindingViewDataBindingSafeUnboxBlocked ? R.drawable.ic_right_collapse
+                    : R.drawable.ic_more_fb_app);
+            // Blocked chooses hint_on_focus, otherwise hint_not_focus. The blocked state also
+            // hides reply, delete and search.
+            messageInputMessageInputResourcesGetStringRStringHintOnFocusMessageInputResourcesGetStringRStringHintNotFocus = androidxDatabindingViewDataBindingSafeUnboxBlocked
+                    ? this.messageInput.getResources().getString(R.string.hint_on_focus)
+                    : this.messageInput.getResources().getString(R.string.hint_not_focus);
+            if (androidxDatabindingViewDataBindingSafeUnboxBlocked) {
+                layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE = View.GONE;
+            } else {
+                layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE = View.VISIBLE;
+            }
+        } else {
+            messageInputMessageInputResourcesGetStringRStringHintOnFocusMessageInputResourcesGetStringRStringHintNotFocus = null;
+            buttonMoreAndroidDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcMoreFbApp = null;
+            layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
+        }
+
+        boolean turnNotificationVisible;
+        String textViewTextNames;
+        // 0x80000L is set above only when online is true. 0x100000000L is set only when seen is
+        // false under 0xa2.
+        if ((dirtyFlags & 0x100080000L) != 0L) {
+            if ((dirtyFlags & 0x80000L) != 0L) {
+                // Reads isBlock from the model again, so the notification row check does not
+                // depend on whether the model branch ran in this pass.
+                if (model != null) {
+                    chatModelIsBlock = model.isBlock;
+                }
+                if ((dirtyFlags & 0xa0L) != 0L) {
+                    if (chatModelIsBlock) {
+                        dirtyFlags = dirtyFlags | 0x2000000L | 0x80000000L;
+                    } else {
+                        dirtyFlags = dirtyFlags | 0x1000000L | 0x40000000L;
+                    }
+                }
+                // The notification row shows only when online is true and the model is not
+                // blocked. For example, online=true with isBlock=true gives GONE.
+                turnNotificationVisible = !chatModelIsBlock;
+            } else {
+                turnNotificationVisible = false;
+            }
+            // activeStatus is used only while seen is false. Otherwise the text is null until it
+            // is replaced below.
+            textViewTextNames = (dirtyFlags & 0x100000000L) != 0L && model != null ? model.activeStatus : null;
+        } else {
+            textViewTextNames = null;
+            turnNotificationVisible = false;
+        }
+
+        long turnNotificationFlags = dirtyFlags & 0xa1L;
+        int textViewTextNamesAndroidVisibilityGONE;
+        if (turnNotificationFlags != 0L) {
+            if (!androidxDatabindingViewDataBindingSafeUnboxOnline) {
+                turnNotificationVisible = false;
+            }
+            if (turnNotificationFlags != 0L) {
+                dirtyFlags |= turnNotificationVisible ? 0x2000L : 0x1000L;
+            }
+            textViewTextNamesAndroidVisibilityGONE = !turnNotificationVisible ? View.GONE : visibilityVisible;
+        } else {
+            textViewTextNamesAndroidVisibilityGONE = 0;
+        }
+        long statusTextFlags = 0xa2L & dirtyFlags;
+        if (statusTextFlags != 0L) {
+            // A seen value of true overrides activeStatus with the active_now string.
+            if (androidxDatabindingViewDataBindingSafeUnboxSeen) {
+                activeNowText = textName.getResources().getString(R.string.active_now);
+                textViewTextNames = activeNowText;
+            }
+        } else {
+            textViewTextNames = activeNowText;
+        }
+
+        if ((dirtyFlags & 0xa0L) != 0L) {
+            this.layoutNotify.setVisibility(layoutNotifyAndroidVisibilityVISIBLEAndroidVisibilityGONE);
+            this.layoutMute.setVisibility(layoutMuteLayoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
+            this.layoutBlock.setVisibility(layoutMuteLayoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
+            this.buttonLike.setVisibility(layoutMuteLayoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
+            this.textName.setVisibility(textNameAndroidVisibilityVISIBLEAndroidVisibilityGONE);
+        }
+        if ((dirtyFlags & 0x82L) != 0L) {
+            this.imageAvatar.setVisibility(imageAvatarAndroidVisibilityVISIBLEAndroidVisibilityINVISIBLE);
+            this.imageSeen.setVisibility(seekBarVoiceTimeAndroidVisibilityVISIBLEAndroidVisibilityGONE);
+        }
+        // Every icon button gets the same tint. ColorStateList.valueOf takes an int, so tintColor
+        // is unboxed here.
+        if ((0x90L & dirtyFlags) != 0L && ViewDataBinding.j >= 21) {
+            this.buttonAttach.setImageTintList(ColorStateList.valueOf(tintColor));
+            this.buttonLike.setImageTintList(ColorStateList.valueOf(tintColor));
+            this.buttonCall.setImageTintList(ColorStateList.valueOf(tintColor));
+            this.buttonSend.setImageTintList(ColorStateList.valueOf(tintColor));
+            this.buttonMore.setImageTintList(ColorStateList.valueOf(tintColor));
+            this.buttonReply.setImageTintList(ColorStateList.valueOf(tintColor));
+            this.buttonMention.setImageTintList(ColorStateList.valueOf(tintColor));
+            this.buttonDelete.setImageTintList(ColorStateList.valueOf(tintColor));
+            this.buttonEdit.setImageTintList(ColorStateList.valueOf(tintColor));
+            this.buttonSearch.setImageTintList(ColorStateList.valueOf(tintColor));
+        }
+        if ((dirtyFlags & 0x84L) != 0L) {
+            this.buttonSend.setImageDrawable(buttonLikeAndroidDrawableIcLikeButtonLikeContextGetDrawableRIdDrawableIcLikeButtonSendContextGetDrawableRIdDrawableIcSendMessage);
+        }
+        if ((dirtyFlags & 0xc0L) != 0L) {
+            this.buttonMore.setImageDrawable(buttonMoreAndroidDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcMoreFbApp);
+            this.buttonReply.setVisibility(layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
+            this.buttonDelete.setVisibility(layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
+            this.buttonSearch.setVisibility(layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
+            this.messageInput.setHint(messageInputMessageInputResourcesGetStringRStringHintOnFocusMessageInputResourcesGetStringRStringHintNotFocus);
+        }
+        if ((0x88L & dirtyFlags) != 0L) {
+            this.layoutTurnNotification.setBackground(layoutTurnNotificationAndroidDrawableBgNotificationOffLightLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnLightLayoutTurnNotificationAndroidDrawableBgNotificationOffDarkLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnDark);
+        }
+        // Written under 0xa1 rather than 0x88, because visibility comes from online and the model
+        // while the background comes from notification.
+        if ((dirtyFlags & 0xa1L) != 0L) {
+            this.layoutTurnNotification.setVisibility(textViewTextNamesAndroidVisibilityGONE);
+        }
+        if (statusTextFlags != 0L) {
+            MediaSessionCompat.I1(this.textName, textViewTextNames);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import binding.support.BindingComponent;
+import binding.support.LibraryR;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.messager.fake.chat.free.R;
+
+/**
+ * Binds a chat list item with no variables. Only the full-rebind bit is ever set.
+ */
+public class ChatItemBinding extends ChatItemBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.myLayoutIcon, 1);
+        sViewsWithIds.put(R.id.myImageViewFriendIcon, 2);
+        sViewsWithIds.put(R.id.myTextViewName, 3);
+    }
+
+    public long mDirtyFlags;
+
+    public ChatItemBinding(final BindingComponent bindingComponent, final View root) {
+        // The 4 must stay one more than the highest slot (3).
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, sViewsWithIds));
+    }
+
+    private ChatItemBinding(final BindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // Slot 0 is the root itself and becomes layoutRoot, so it needs no id entry.
+        super(bindingComponent, root, 0, (RoundedImageView) bindings[2]
+                , (RelativeLayout) bindings[1]
+                , (ConstraintLayout) bindings[0]
+                , (TextView) bindings[3]
+        );
+        this.mDirtyFlags = -1L;
+        // Only layoutRoot is tagged among the views; the others are found through their ids.
+        this.layoutRoot.setTag(null);
+        root.setTag(LibraryR.id.dataBinding, this);
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.j();
+    }
+
+    @Override
+    public void c() {
+        // There are no expressions, so a rebind only clears the flags.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.support.BindingComponent;
+import binding.support.LibraryR;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.messager.fake.chat.free.R;
+
+public class HomeBinding extends HomeBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.myLayoutActionBar, 2);
+        sViewsWithIds.put(R.id.myImageViewAvatar, 3);
+        sViewsWithIds.put(R.id.myTextViewTitle, 4);
+        sViewsWithIds.put(R.id.myButtonHomeCamera, 5);
+        sViewsWithIds.put(R.id.myButtonHomeEdit, 6);
+        sViewsWithIds.put(R.id.recycleView, 7);
+        sViewsWithIds.put(R.id.myLayoutBottom, 8);
+        sViewsWithIds.put(R.id.myLayoutBottomChat, 9);
+        sViewsWithIds.put(R.id.myTextViewButtonChat, 10);
+        sViewsWithIds.put(R.id.myLayoutChats, 11);
+        sViewsWithIds.put(R.id.mytextViewNumerMessage, 12);
+        sViewsWithIds.put(R.id.myLayoutBottomPeople, 13);
+        sViewsWithIds.put(R.id.myTextViewButtonPeople, 14);
+        sViewsWithIds.put(R.id.myLayoutPeople, 15);
+        sViewsWithIds.put(R.id.mytextViewNumerPeople, 16);
+    }
+
+    public final ProgressBar progressBar;
+    public long mDirtyFlags;
+
+    public HomeBinding(final BindingComponent bindingComponent, final View root) {
+        // The 17 must stay one more than the highest slot (16). progressBar in slot 1 has no id
+        // entry.
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 17, sViewsWithIds));
+    }
+
+    private HomeBinding(final BindingComponent bindingComponent, final View root, final Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageButton) bindings[5]
+                , (ImageButton) bindings[6]
+                , (RoundedImageView) bindings[3]
+                , (RelativeLayout) bindings[2]
+                , (LinearLayout) bindings[8]
+                , (ConstraintLayout) bindings[9]
+                , (ConstraintLayout) bindings[13]
+                , (RelativeLayout) bindings[11]
+                , (RelativeLayout) bindings[15]
+                , (LinearLayout) bindings[0]
+                , (TextView) bindings[10]
+                , (TextView) bindings[14]
+                , (TextView) bindings[4]
+                , (TextView) bindings[12]
+                , (TextView) bindings[16]
+                , (RecyclerView) bindings[7]
+        );
+        this.mDirtyFlags = -1L;
+        this.progressBar = (ProgressBar) bindings[1];
+        this.progressBar.setTag(null);
+        this.layoutRoot.setTag(null);
+        root.setTag(LibraryR.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 1 means full rebind; bit 0 belongs to groupFlag.
+            this.mDirtyFlags = 2L;
+        }
+        this.j();
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags;
+        // Reading and clearing under the lock keeps a setGroupFlag call made during c() from being
+        // lost.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final Boolean groupFlag = this.groupFlag;
+        // This default is never applied, because the write below uses the same 3L mask that
+        // overwrites it.
+        int dynamicProgressBar = View.VISIBLE;
+        // bit 0: groupFlag changed, bit 1: full rebind
+        if ((dirtyFlags & 3L) != 0L) {
+            // Bits 4 and 8 are set but not read again in this method.
+            if (ViewDataBinding.k(groupFlag)) {
+                dirtyFlags |= 8L;
+            } else {
+                dirtyFlags |= 4L;
+            }
+            // true shows the progress bar; anything else hides it with GONE.
+            dynamicProgressBar = ViewDataBinding.k(groupFlag) ? View.VISIBLE : View.GONE;
+        }
+
+        if ((dirtyFlags & 3L) != 0L) {
+            this.progressBar.setVisibility(dynamicProgressBar);
+        }
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void setGroupFlag(final Boolean groupFlag) {
+        this.groupFlag = groupFlag;
+        synchronized (this) {
+            // Bit 0 marks that groupFlag changed. It is read through the 3L mask in c().
+            this.mDirtyFlags |= 1L;
+        }
+        this.a(7);
+        super.j();
+    }
+}

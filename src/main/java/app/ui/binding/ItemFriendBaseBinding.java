@@ -1,0 +1,75 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Holds the item-friend views; the concrete subclass casts each one from its bindings array, in
+ * this parameter order.
+ */
+public abstract class ItemFriendBaseBinding extends ViewDataBinding {
+
+    public final RoundedImageView friendIcon;
+
+    public final RoundedImageView member1Icon;
+
+    public final RoundedImageView member2Icon;
+
+    public final ImageView muteIcon;
+
+    public final RoundedImageView onlineIcon;
+
+    public final RoundedImageView seenStatusIcon;
+
+    public final ConstraintLayout groupLayout;
+
+    public final RelativeLayout latestMessageLayout;
+
+    public final LinearLayout likeLayout;
+
+    public final LinearLayout layoutRoot;
+
+    public final TextView friendNameText;
+
+    public final TextView fromText;
+
+    public final TextView lastUpdateText;
+
+    public final TextView shortMessageText;
+
+    /**
+     * The 14 view arguments are positional, so swapping two of the same type, such as the
+     * RoundedImageViews, compiles fine but binds the wrong views.
+     */
+    public ItemFriendBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        RoundedImageView friendIcon, RoundedImageView member1Icon, RoundedImageView member2Icon,
+        ImageView muteIcon, RoundedImageView onlineIcon, RoundedImageView seenStatusIcon,
+        ConstraintLayout groupLayout, RelativeLayout latestMessageLayout, LinearLayout likeLayout,
+        LinearLayout layoutRoot, TextView friendNameText, TextView fromText, TextView lastUpdateText,
+        TextView shortMessageText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.friendIcon = friendIcon;
+        this.member1Icon = member1Icon;
+        this.member2Icon = member2Icon;
+        this.muteIcon = muteIcon;
+        this.onlineIcon = onlineIcon;
+        this.seenStatusIcon = seenStatusIcon;
+        this.groupLayout = groupLayout;
+        this.latestMessageLayout = latestMessageLayout;
+        this.likeLayout = likeLayout;
+        this.layoutRoot = layoutRoot;
+        this.friendNameText = friendNameText;
+        this.fromText = fromText;
+        this.lastUpdateText = lastUpdateText;
+        this.shortMessageText = shortMessageText;
+    }
+
+}

@@ -1,0 +1,86 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.messager.fake.chat.free.R;
+
+/**
+ * Binding for a message item layout. It has no bound variables, so a pass only clears the dirty
+ * flags.
+ */
+public class MessageItemBinding extends MessageItemBaseBinding {
+
+    /**
+     * Maps each view id to its slot in the bindings array. Slot 0 is the root ConstraintLayout.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.myLayoutOwner, 1);
+        sViewsWithIds.put(R.id.myImageViewMessageStatus, 2);
+        sViewsWithIds.put(R.id.myLayoutContentOwner, 3);
+        sViewsWithIds.put(R.id.myImageViewOwnerLike, 4);
+        sViewsWithIds.put(R.id.myLayoutMemberSeen, 5);
+        sViewsWithIds.put(R.id.myLayoutFriend, 6);
+        sViewsWithIds.put(R.id.myTextViewFriendName, 7);
+        sViewsWithIds.put(R.id.myLayoutAvatar, 8);
+        sViewsWithIds.put(R.id.myImageViewFriendIcon, 9);
+        sViewsWithIds.put(R.id.myImageViewOnline, 10);
+        sViewsWithIds.put(R.id.myImageViewFriendLike, 11);
+    }
+
+    /**
+     * Starts as all bits set, and the constructor narrows it to 0x1.
+     */
+    public long mDirtyFlags = -1L;
+
+    public MessageItemBinding(h.l.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 12, sViewsWithIds));
+    }
+
+    private MessageItemBinding(h.l.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (RoundedImageView) bindings[9], (ImageView) bindings[11],
+                (RoundedImageView) bindings[2], (RoundedImageView) bindings[10], (ImageView) bindings[4],
+                (RelativeLayout) bindings[8], (LinearLayout) bindings[3], (LinearLayout) bindings[6],
+                (LinearLayout) bindings[5], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[0],
+                (TextView) bindings[7]);
+        this.rootLayout.setTag(null);
+        root.setTag(h.l.g.a.dataBinding, this);
+        synchronized (this) {
+            // A single bit marks the initial pass. Because no setters exist, nothing can set it
+            // again after c() clears it.
+            mDirtyFlags = 0x1L;
+        }
+        j();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void c() {
+        // There are no expressions to evaluate, so binding amounts to clearing the pending flag
+        // under the lock.
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

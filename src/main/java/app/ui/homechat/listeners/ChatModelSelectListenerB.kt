@@ -1,0 +1,14 @@
+package app.ui.homechat.listeners
+
+import app.listener.ChatListener
+import com.obtefen.fakechat.data.model.ChatModel
+import com.obtefen.fakechat.ui.homechat.HomeFragment
+
+class ChatModelSelectListenerB(val homeFragment: HomeFragment) : ChatListener {
+    /**
+     * Same behaviour as the other chat select listeners.
+     */
+    override fun onChatLoaded(chatModel: ChatModel) {
+        homeFragment.openChatWithAd(chatModel)
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.homechat.listeners
+
+import android.os.Handler
+import com.obtefen.fakechat.data.model.ChatModel
+import com.obtefen.fakechat.ui.homechat.HomeFragment
+
+class ChatRefreshCallback(
+    val homeFragment: HomeFragment,
+    val chatModel: ChatModel
+) : s.a.c.b.a {
+    /**
+     * Delayed opens are posted 50 ms later on the current thread's looper, which must exist.
+     */
+    override fun a(delayed: Boolean) {
+        if (delayed) {
+            Handler().postDelayed({
+                HomeFragment.openChat(homeFragment, chatModel)
+            }, 50)
+        } else {
+            // Both branches open the same chat; only the timing differs.
+            HomeFragment.openChat(homeFragment, chatModel)
+        }
+    }
+}

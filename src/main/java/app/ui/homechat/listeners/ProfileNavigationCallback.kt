@@ -1,0 +1,33 @@
+package app.ui.homechat.listeners
+
+import android.os.Handler
+import android.support.v4.media.session.MediaSessionCompat
+import com.messager.fake.chat.free.R
+import com.obtefen.fakechat.ui.homechat.HomeFragment
+
+class ProfileNavigationCallback(val homeFragment: HomeFragment) : s.a.c.b.a {
+    /**
+     * When delayed is true, navigation waits 50 ms on the main looper; otherwise it runs at once.
+     */
+    override fun a(delayed: Boolean) {
+        if (delayed) {
+            Handler().postDelayed({
+                // Throws if the navigation controller has no current destination.
+                val currentDestination = MediaSessionCompat.i0(homeFragment).c()!!
+                // Only navigate while the home chat screen is the current destination
+                if (currentDestination.g == R.id.nav_home_chat) {
+                    val action0 = h.w.a(R.id.action_nav_home_to_nav_profile)
+                    MediaSessionCompat.i0(homeFragment).f(action0)
+                }
+            }, 50)
+        } else {
+            val currentDestination = MediaSessionCompat.i0(homeFragment).c()!!
+            // Skipping when another screen is current keeps a repeated callback from firing the
+            // action from the wrong destination.
+            if (currentDestination.g == R.id.nav_home_chat) {
+                val action1 = h.w.a(R.id.action_nav_home_to_nav_profile)
+                MediaSessionCompat.i0(homeFragment).f(action1)
+            }
+        }
+    }
+}

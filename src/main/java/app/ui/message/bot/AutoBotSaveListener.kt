@@ -1,0 +1,16 @@
+package app.ui.message.bot
+
+import app.listener.AutoBotListener
+import app.data.model.AutoBotModel
+import com.obtefen.fakechat.ui.message.bot.AddAutoBotMessageFragment
+
+/**
+ * Attaches a loaded auto-bot model to the current chat before saving it.
+ */
+class AutoBotSaveListener(private val fragment: AddAutoBotMessageFragment) : AutoBotListener {
+    override fun onAutoBotLoaded(autoBotModel: AutoBotModel) {
+        // The chat's timestamp serves as its id.
+        autoBotModel.chatId = fragment.curChatModel.timestamp
+        fragment.saveAutoBotModel(autoBotModel)
+    }
+}

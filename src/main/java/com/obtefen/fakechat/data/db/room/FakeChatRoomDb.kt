@@ -1,0 +1,80 @@
+package com.obtefen.fakechat.data.db.room
+
+import android.content.Context
+import androidx.room.AutoMigration
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.data.dao.ChatDao
+import app.data.dao.MemberDao
+import com.obtefen.fakechat.data.model.AutoBotModel
+import com.obtefen.fakechat.data.model.ChatModel
+import com.obtefen.fakechat.data.model.MemberModel
+import com.obtefen.fakechat.data.model.MessageModel
+
+/**
+ * Version 9 is the schema Room validates against. Only steps 2→7 are generated here, and
+ * MIGRATION_6_8 and MIGRATION_8_9 take effect only if passed to addMigrations on the builder.
+ */
+@Database(
+    entities = [MessageModel::class, MemberModel::class, ChatModel::class, AutoBotModel::class],
+    version = 9, autoMigrations = [
+        AutoMigration(
+            2, 3
+        ), AutoMigration(3, 4), AutoMigration(4, 5), AutoMigration(5, 6),
+        AutoMigration(6, 7),
+    ]
+)
+abstract class FakeChatRoomDb : RoomDatabase() {
+    abstract fun messageDao(): MemberDao
+    abstract fun chatDao(): ChatDao
+
+    companion object {
+        @Volatile
+        private var INSTANCE: FakeChatRoomDb? = null
+
+        fun getInstance(context: Context): FakeChatRoomDb =
+            INSTANCE ?: synchronized(this) { //lock lai
+                INSTANCE ?: buildDb(context).also { INSTANCE = it }
+            }
+
+        private fun buildDb(context: Context): FakeChatRoomDb =
+            Room.databaseBuilder(context, FakeChatRoomDb::class.java, FAKE_CHAT_DB_NAME)
+                .allowMainThreadQueries()
+                .build()
+
+        /**
+         * Creates AutoBotModel by hand. The column set and NOT NULL flags must match the entity,
+         * or Room's schema check fails on open.
+         */
+        val MIGRATION_8_9: Migration = object : Migration(8, 9) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.execSQL(
+                    """CREATE TABLE AutoBotModel (
+    chatId INTEGER NOT NULL,
+    type INTEGER NOT NULL,
+    time INTEGER NOT NULL,
+    memberId INTEGER NOT NULL,
+    content TEXT,
+    extra TEXT,
+   _id INTEGER PRIMARY KEY NOT NULL
+)"""
+                )
+            }
+        }
+
+        /**
+         * Spans 6→8 in one step; only the removed column is added. DEFAULT 0 fills existing rows
+         * with false.
+         */
+        val MIGRATION_6_8: Migration = object : Migration(6,8) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.execSQL("ALTER TABLE MessageModel ADD COLUMN removed INTEGER NOT NULL DEFAULT 0")
+            }
+        }
+    }
+
+
+}

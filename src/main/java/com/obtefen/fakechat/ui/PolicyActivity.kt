@@ -1,0 +1,95 @@
+package com.obtefen.fakechat.ui
+
+import android.content.Intent
+import android.net.http.SslError
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.SslErrorHandler
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import app.chat.core.databinding.PolicyActivityBinding
+import app.shared.android.utils.ChatTitleStore
+import com.messager.fake.chat.free.R
+import sdk.ads.data.PolicyToast
+import sdk.ads.view.base.BaseActivity
+
+class PolicyActivity : BaseActivity(), View.OnClickListener {
+
+    private var policyPrefs: ChatTitleStore? = null
+    private lateinit var binding : PolicyActivityBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_policy)
+        policyPrefs = ChatTitleStore.getInstance(this)
+        binding.isLoading = true
+        try {
+            val mywebview =  WebView(this)
+            mywebview.webViewClient = object : WebViewClient() {
+                override fun onReceivedSslError(
+                    view: WebView,
+                    handler: SslErrorHandler,
+                    error: SslError
+                ) {
+                    // Fall back to the copy of the page bundled in the assets
+                    mywebview.loadUrl("file:///android_asset/privacy_policy.html")
+                    binding.isLoading = false
+                }
+
+                override fun onReceivedError(
+                    view: WebView,
+                    request: WebResourceRequest,
+                    error: WebResourceError
+                ) {
+                    binding.isLoading = false
+                }
+
+                override fun onReceivedHttpError(
+                    view: WebView,
+                    request: WebResourceRequest,
+                    errorResponse: WebResourceResponse
+                ) {
+                }
+
+                override fun onPageFinished(view: WebView, url: String) {
+                    binding.isLoading = false
+                }
+            }
+            mywebview.loadUrl("https://policy-host.example/public/policy/privacy-policy-disclaimer.html")
+            binding.webContainer.addView(mywebview, ViewGroup.LayoutParams(-1, -1))
+        }catch (e: Exception){}
+
+        binding.myButtonNext.run {
+            setOnClickListener(this@PolicyActivity)
+            isEnabled = true
+        }
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.myButtonNext -> {
+                if (binding.myCheckBox.isChecked) {
+                    policyPrefs!!.save("key_AcceptPrivacy", true)
+                    startActivity(Intent(context, MainActivity::class.java))
+                    finish()
+                }
+                else{
+                    PolicyToast.getInstance(this).makeText(getString(R.string.agree_policy), Toast.LENGTH_LONG)
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (binding != null) {
+            binding.unbind()
+        }
+    }
+}

@@ -1,0 +1,799 @@
+package com.obtefen.fakechat.ui.message.chat
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.Configuration
+import android.os.AsyncTask
+import android.os.Bundle
+import android.os.Handler
+import android.os.Message
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPopupHelper
+import androidx.appcompat.widget.PopupMenu
+import androidx.core.app.ActivityCompat
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.library.permission.util.PermissionHelper
+import com.messager.fake.chat.free.R
+import app.data.callback.AutoBotCallback
+import app.data.callback.LongCallback
+import app.data.callback.VoidCallback
+import app.data.model.AutoBotModel
+import com.obtefen.fakechat.data.model.MessageModel
+import com.obtefen.fakechat.data.model.User
+import app.data.model.type.MessageType
+import app.data.task.DeleteMessageByIdTask
+import app.data.task.LoadFirstAutoBotTask
+import app.ui.binding.ChatInfoBaseBinding
+import app.listener.MessageListener
+import app.listener.UserListener
+import app.listener.ViewClickListener
+import app.dialogs.AddDivideDialog
+import app.dialogs.SelectMemberDialog
+import app.dialogs.StickerFragment
+import app.chat.user.BaseChatFragment
+import app.chat.bot.MessageListAdapter
+import app.chat.ui.MessageViewUtils
+import com.obtefen.fakechat.utils.Constants
+import com.navigator.core.listener.NavigationListener
+import com.squareup.picasso.Picasso
+import java.io.File
+import java.util.Date
+import kotlin.random.Random
+
+class MessageFragment : BaseChatFragment(), View.OnClickListener {
+    lateinit var binding: ChatInfoBaseBinding
+    val viewModel: MessageFragmentArgs by navArgs()
+    lateinit var messageChatAdapter: MessageListAdapter
+    val messages: MutableList<MessageModel> = mutableListOf()
+    var lastReadIndex = -1
+    var autoScroll: Boolean = true
+    val MSG_SHOW_TYPING = 1
+    val maxVoiceSeconds = 10
+    val typingTimeout = 4000L
+    var pendingImageMessage: MessageModel? = null
+    var pendingQuery: AutoBotModel? = null
+    var typingDelay = 0L
+
+    // Clears the typing state once the input has gone idle
+    val typingHandler = @SuppressLint("HandlerLeak")
+    object : Handler() {
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            when (msg.what) {
+                // what 0 hides the typing state only when the input box is empty. Text that is
+                // still present keeps it visible.
+                0 -> if (binding.myEditTextType.editableText.toString().isEmpty()) {
+                    binding.setTyping(false)
+                }
+                MSG_SHOW_TYPING -> resetInput()
+            }
+            // Drops any further queued messages with the same what, so a burst of posts is handled
+            // once.
+            removeMessages(msg.what)
+        }
+    }
+
+    val handler = Handler()
+
+    // Delivers the pending auto-bot reply after the typing delay
+    val hideTypingRunnable = Runnable {
+        // pendingQuery is cleared only after loadChatAutoBot completes. If this runnable fires
+        // again before then, it builds the same reply a second time.
+        if (pendingQuery != null) {
+            // The reply is built from the bot entry with side 1, so it shows as incoming in the
+            // current chat.
+            val item = MessageModel(
+                curChatModel!!.timestamp,
+                pendingQuery!!.type,
+                pendingQuery!!.time,
+                pendingQuery!!.memberId,
+                1,
+                pendingQuery!!.content,
+                pendingQuery!!.extra,
+                0,
+                2,
+                false
+            )
+
+            this.messageViewModel.loadChatAutoBot(
+                pendingQuery!!,
+                object : VoidCallback {
+                    override fun onComplete() {
+                        pendingQuery = null
+                        sendMessage(item, false)
+                    }
+                }
+            )
+        }
+    }
+
+    override fun onChatUpdated() {
+        this.messageViewModel.loadMessages(curChatModel!!.timestamp.toInt())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.curChatModel = viewModel.friendChat
+
+        messageChatAdapter =
+            MessageListAdapter(
+                requireMainActivity(),
+                this.curChatModel,
+                this.messages,
+                object : ViewClickListener {
+                    override fun onItemClick(view: View?, position: Int) {
+                        // Position 0 never opens a menu.
+                        if (position != 0) {
+                            val anchor = view!!
+                            hideKeyboard()
+                            val message = messages[position]
+                            val popupMenu: PopupMenu
+                            // Side 2 entries get the time-divider menu anchored on the row itself.
+                            // Sides 0 and 1 get the edit menu, with remove and update hidden while
+                            // the message is locked.
+                            if (message.side == 2) {
+                                popupMenu = PopupMenu(
+                                    ContextThemeWrapper(context, R.style.PopupMenuTheme),
+                                    anchor
+                                )
+                                popupMenu.inflate(R.menu.menu_delete_time)
+                            } else {
+                                // Outgoing messages anchor the menu on the status icon, and
+                                // incoming ones anchor it on the avatar.
+                                if (message.side == 0) {
+                                    popupMenu = PopupMenu(
+                                        ContextThemeWrapper(context, R.style.PopupMenuTheme),
+                                        anchor.findViewById(R.id.myImageViewMessageStatus)
+                                    )
+                                    popupMenu.inflate(R.menu.menu_edit_message)
+                                } else {
+                                    popupMenu = PopupMenu(
+                                        ContextThemeWrapper(context, R.style.PopupMenuTheme),
+                                        anchor.findViewById(R.id.myLayoutAvatar)
+                                    )
+                                    popupMenu.inflate(R.menu.menu_edit_message)
+                                }
+                                popupMenu.menu.findItem(R.id.action_remove_message).isVisible = !message.isLocked
+                                popupMenu.menu.findItem(R.id.action_update_message).isVisible = !message.isLocked
+                            }
+                            popupMenu.setOnMenuItemClickListener(
+                                MessageMenuListener(this@MessageFragment, position)
+                            )
+                            popupMenu.show()
+                        }
+                    }
+                }
+            )
+        messageChatAdapter.auth = View.OnClickListener {
+            showFriendDialog(this, null, this)
+        }
+        messageChatAdapter.listener = object : ViewClickListener {
+            override fun onItemClick(view: View?, position: Int) {
+                showProfileDialog()
+            }
+        }
+        autoScroll = true
+        val callback =
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // Back first discards a pending photo or voice preview. Only when nothing is
+                    // pending does it navigate up.
+                    if (pendingImageMessage != null) {
+                        pendingImageMessage = null
+                        binding.myLayoutImagePreview.visibility = View.GONE
+                        return
+                    }
+                    this@MessageFragment.findNavController().navigateUp()
+                }
+            }
+        requireActivity().onBackPressedDispatcher.addCallback(this, callback)
+    }
+
+    override fun onUsersChanged() {
+        val title = String.format(getString(R.string.block_title), curChatModel!!.name)
+        val button = String.format(getString(R.string.action_unblock), curChatModel!!.name)
+
+        binding.myTextViewBlockTitle.text = title
+        binding.myButtonUnBlock.text = button
+
+        binding.setTheme(themes.isDark())
+        // The mute banner shows only in portrait and only for a muted chat. onConfigurationChanged
+        // recomputes it on rotation.
+        binding.setShowNotification(
+            resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE &&
+                    curChatModel != null &&
+                    curChatModel!!.isMute
+        )
+        binding.setThemeColor(colors[curChatModel!!.theme])
+        binding.chat = curChatModel
+
+        MessageViewUtils.bindGroupAvatars(
+            binding.myLayoutGroup,
+            binding.myImageViewFriendIcon,
+            binding.myImageViewMember1,
+            binding.myImageViewMember2,
+            curChatModel,
+            gson
+        )
+
+        if (curChatModel!!.isGroup) {
+            binding.myTextViewName.text = curChatModel!!.name!!
+        } else {
+            binding.myTextViewName.text = MessageViewUtils.shortenName(curChatModel!!.name!!)
+        }
+
+        binding.setTitle(MessageViewUtils.hasOnlineMembers(curChatModel, gson))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        // container is asserted non-null, so this fragment must always be inflated into a parent
+        // view.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_message, container!!, false)
+
+        // This runs after binding is assigned, because the base class may access the inflated
+        // views.
+        super.onViewInflated()
+
+        binding.myEditTextType.setOnTouchListener(ChatInputTouchListener(this))
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(this))
+        binding.myEditTextType.addTextChangedListener(InputTextWatcher(this))
+        binding.setSending(true)
+        binding.myButtonBack.setOnClickListener(this)
+        binding.myButtonCall.setOnClickListener(this)
+        binding.myButtonDismiss.setOnClickListener(this)
+        binding.myButtonInfo.setOnClickListener(this)
+        binding.myButtonLikeOrSend.setOnClickListener(this)
+        binding.myButtonMoreOption.setOnClickListener(this)
+        binding.myButtonPhoto.setOnClickListener(this)
+        binding.myButtonSticker.setOnClickListener(this)
+        binding.myButtonTakeScreenShot.setOnClickListener(this)
+        binding.myButtonUnBlock.setOnClickListener(this)
+        binding.myButtonVideoCall.setOnClickListener(this)
+        binding.myButtonVoice.setOnClickListener(this)
+        binding.myLayoutAvatar.setOnClickListener(this)
+        binding.myTextViewTurnNotification.setOnClickListener(this)
+        binding.mySeekBarVoiceTime.setOnSeekBarChangeListener(VoiceSeekBarListener(this))
+
+
+        linearLayoutManager = LinearLayoutManager(requireMainActivity())
+        // With stack-from-end, a short list sits at the bottom like a chat. Newer messages are at
+        // the end of the list.
+        linearLayoutManager.setStackFromEnd(true)
+        linearLayoutManager.setReverseLayout(false)
+        binding.recycleView.layoutManager = linearLayoutManager
+        binding.recycleView.adapter = messageChatAdapter
+
+        // The header is bound before messages are observed, so the first list update finds the
+        // chat theme already in place.
+        onUsersChanged()
+
+        this.messageViewModel
+            .messagesLiveData
+            .observe(viewLifecycleOwner, MessageListObserver(this))
+
+        return binding.root
+    }
+
+    override fun onResumeExtra() {
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The runnable uses binding through sendMessage, so it must not fire after the view has
+        // been torn down.
+        handler.removeCallbacks(hideTypingRunnable)
+        if (::binding.isInitialized) {
+            binding.unbind()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+
+    override fun onImageSelected(path: String, ratio: String, messageType: MessageType) {
+        // The messageType argument is ignored, and the preview is always stored as a Photo.
+        pendingImageMessage = createMessageModel(path, ratio, MessageType.Photo)
+        binding.myLayoutImagePreview.visibility = View.VISIBLE
+        binding.myLayoutAddVoice.visibility = View.GONE
+        binding.myImageViewPreview.visibility = View.VISIBLE
+        Picasso.get()
+            .load(File(pendingImageMessage!!.content))
+            .into(binding.myImageViewPreview, null)
+        binding.setSending(false)
+    }
+
+
+    fun sendMessage(messageModel: MessageModel, isEdit: Boolean) {
+        this.messageViewModel.sendMessage(
+            messageModel,
+            object : LongCallback {
+                override fun onResult(result: Long) {
+                    // Edits skip the list bookkeeping, but both edits and new messages still
+                    // refresh the adapter and scroll to the bottom.
+                    if (!isEdit) {
+                        messageModel.rowId = result
+                        // This reads the last element without checking, so the list must never be
+                        // empty when a send result arrives. A trailing type-7 entry is dropped so
+                        // that the new message takes its place at the end.
+                        if (messages[messages.size - 1].type == 7) {
+                            messages.removeAt(messages.size - 1)
+                        }
+
+                        messages.add(messageModel)
+                        updateTimeDividers()
+                        curChatModel!!.time = Date().time
+                        messageViewModel.updateChat(curChatModel!!, null)
+                        if (pendingImageMessage != null) {
+                            pendingImageMessage = null
+                            binding.setSending(true)
+                            binding.myLayoutImagePreview.visibility = View.GONE
+                        }
+                        binding.myEditTextType.setText("")
+                        if (pendingQuery != null) {
+                            if (!curChatModel!!.isGroup) {
+                                // A typing indicator shows as an incoming bubble, but only in
+                                // one-to-one chats. In group chats the reply is just delayed.
+                                val content = createMessageModel("", "", MessageType.Typing)
+                                content.side = 1
+                                messages.add(content)
+                            }
+
+                            // The bot reply comes after a random delay of 1000 to 2999 ms.
+                            // Removing any callback that is already queued first means only one
+                            // reply runnable is ever pending at a time.
+                            typingDelay = Random.nextLong(1000, 3000)
+                            handler.removeCallbacks(hideTypingRunnable)
+                            handler.postDelayed(hideTypingRunnable, typingDelay)
+                        }
+                    }
+                    messageChatAdapter.notifyDataSetChanged()
+                    binding.recycleView.scrollToPosition(messages.size - 1)
+                }
+            }
+        )
+    }
+
+    fun resetInput() {
+        typingHandler.removeMessages(0)
+        typingHandler.removeMessages(MSG_SHOW_TYPING)
+
+        binding.setTyping(false)
+
+        binding.myEditTextType.setSingleLine(true)
+    }
+
+    /**
+     * New messages get memberId -1, side 0 and state 2 with the current time. Callers override
+     * side where needed.
+     */
+    fun createMessageModel(content: String?, ratio: String?, type: MessageType): MessageModel {
+        val date = Date()
+        return MessageModel(
+            curChatModel!!.timestamp,
+            type.ordinal,
+            date.time,
+            -1,
+            0,
+            content,
+            ratio,
+            0,
+            2,
+            false
+        )
+    }
+
+    fun updateTimeDividers() {
+        lastReadIndex = -1
+        if (messages.size > 1) {
+            // Walks backwards from the newest message and stops at index 1, so index 0 is never
+            // chosen. The match is the newest outgoing message (side 0) that is either already
+            // read (state 2) or directly followed by an incoming message (side 1). For example,
+            // with sides [x, 0, 0, 1, 0], index 2 is chosen because the message after it is
+            // incoming.
+            for (i in messages.size - 1 downTo 1) {
+                if (messages[i].side == 0
+                    && (
+                            messages[i].state == 2
+                                    || i < messages.size - 1 && messages[i + 1].side == 1
+                            )
+                ) {
+                    lastReadIndex = i
+
+                    break
+                }
+            }
+        }
+
+        // A result of 0 is impossible and -1 means nothing matched. In both cases no state is
+        // changed and the adapter's selectedIndex is set to -1.
+        if (lastReadIndex > 0) {
+            val size = messages.indices
+
+            // Marks every message from index 0 up to and including lastReadIndex as read (state
+            // 2), so nothing older than the read marker is left unread.
+            for (i in size) {
+                if (i > lastReadIndex) {
+                    break
+                }
+
+                messages[i].state = 2
+            }
+        }
+        messageChatAdapter.selectedIndex = lastReadIndex
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (messages.size > 0) {
+            binding.recycleView.scrollToPosition(messages.size - 1)
+        }
+    }
+
+    fun showProfileDialog() {
+        val nav = navigator
+        val callback = object : NavigationListener {
+            override fun onComplete(shown: Boolean) {
+                if (shown) {
+                    // The 50 ms delay lets the shown navigation settle. The destination check then
+                    // skips navigating if the user has already left this screen.
+                    Handler().postDelayed({
+                        val destination = this@MessageFragment.findNavController().currentDestination!!
+                        if (destination.id == R.id.messageFragment) {
+                            val isGroup = curChatModel!!.isGroup
+                            val chatId = curChatModel!!.timestamp.toInt()
+                            val action =
+                                ActionMessageFragmentToFriendAndGroupInforFragment(isGroup, chatId)
+                            this@MessageFragment.findNavController().navigate(action)
+                        }
+                    }, 50L)
+                } else {
+                    val destination = this@MessageFragment.findNavController().currentDestination!!
+                    if (destination.id == R.id.messageFragment) {
+                        val isGroup = curChatModel!!.isGroup
+                        val chatId = curChatModel!!.timestamp.toInt()
+                        val action =
+                            ActionMessageFragmentToFriendAndGroupInforFragment(isGroup, chatId)
+                        this@MessageFragment.findNavController().navigate(action)
+                    }
+                }
+            }
+        }
+        nav.listener = callback
+        nav.handler.handle(callback)
+    }
+
+    fun hideKeyboard() {
+        val context: Context = requireMainActivity()
+        val view: View = binding.myEditTextType
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+
+    fun requestStoragePermission() {
+        // 124 is the request code the activity's permission result handler receives for this
+        // request.
+        ActivityCompat.requestPermissions(
+            requireMainActivity(),
+            Constants.PERMISSIONS,
+            124
+        )
+    }
+
+    fun showTimeDivideDialog(message: MessageModel?) {
+        hideKeyboard()
+        val fragment = AddDivideDialog()
+        val data = Bundle()
+        if (message != null) {
+            data.putSerializable("Data", message)
+        }
+
+        fragment.arguments = data
+        fragment.listener = object : MessageListener {
+            override fun onMessage(messageModel: MessageModel) {
+                messageModel.chatId = curChatModel!!.timestamp
+                // Passing a message into the dialog means this is an edit, so sendMessage skips
+                // appending it to the list.
+                sendMessage(messageModel, message != null)
+            }
+        }
+        fragment.show(parentFragmentManager, "Time_Divide")
+    }
+
+    override fun onClick(view: View?) {
+        when (view!!.id) {
+            R.id.myButtonBack -> {
+                hideKeyboard()
+                NavHostFragment.findNavController(this)
+                    .navigateUp()
+            }
+
+            R.id.myButtonInfo -> {
+                val wrapper = ContextThemeWrapper(context, R.style.PopupMenuTheme)
+                val popupMenu = PopupMenu(wrapper, view).apply {
+                    inflate(
+                        if (themes.isDark()) R.menu.menu_more_option_message_dark_mode
+                        else R.menu.menu_more_option_message
+                    )
+                    setOnMenuItemClickListener(MoreOptionListener(this@MessageFragment))
+                }
+                val menuHelper = MenuPopupHelper(
+                    requireMainActivity(),
+                    popupMenu.menu as MenuBuilder,
+                    view,
+                    false,
+                    androidx.appcompat.R.attr.popupMenuStyle,
+                    0
+                )
+                menuHelper.setForceShowIcon(true)
+                menuHelper.setGravity(Gravity.END)
+                menuHelper.show()
+            }
+
+            R.id.myButtonCall -> {
+                val nav = navigator
+                val listener = CallListener(this)
+                nav.listener = listener
+                nav.handler.handle(listener)
+            }
+
+            R.id.myButtonVideoCall -> {
+                val nav = navigator
+                val listener = VideoCallListener(this)
+                nav.listener = listener
+                nav.handler.handle(listener)
+            }
+
+            R.id.myButtonTakeScreenShot -> {
+                if (PermissionHelper.hasPermissions(
+                        requireMainActivity(),
+                        *Constants.PERMISSIONS
+                    )
+                ) {
+                    requireMainActivity().showRoot(binding.myLayoutRoot, false)
+                } else {
+                    requestStoragePermission()
+                }
+            }
+
+            R.id.myButtonDismiss -> {
+                hideKeyboard()
+                pendingImageMessage = null
+                binding.myLayoutImagePreview.visibility = View.GONE
+                binding.setSending(true)
+            }
+
+            // The first auto-bot entry for this chat decides the path. If one exists, the message
+            // is sent directly and a bot reply is queued. If none exists, a popup lets the user
+            // choose how to send.
+            R.id.myButtonLikeOrSend -> {
+                LoadFirstAutoBotTask(
+                    messageViewModel.autoBotRepository,
+                    curChatModel!!.timestamp.toInt(),
+                    object : AutoBotCallback {
+                        override fun onResult(result: AutoBotModel?) {
+                            pendingQuery = result
+                            if (result != null) {
+                                // sending is true while no attachment is pending and the button
+                                // acts as Like. When it is false, the typed text is sent first,
+                                // and the pending attachment is sent only if the text is empty.
+                                if (binding.sending!!) {
+                                    val model =
+                                        createMessageModel("", "", MessageType.Like)
+                                    model.side = 0
+                                    sendMessage(model, false)
+                                } else {
+                                    val s1 = binding.myEditTextType.editableText.toString()
+                                    if (s1.isEmpty()) {
+                                        if (pendingImageMessage != null) {
+                                            pendingImageMessage!!.side = 0
+                                            sendMessage(pendingImageMessage!!, false)
+                                        }
+                                    } else {
+                                        val message = createMessageModel(
+                                            s1.trim(),
+                                            "",
+                                            MessageType.Normal
+                                        )
+                                        message.side = 0
+                                        sendMessage(message, false)
+                                    }
+                                }
+                            } else {
+                                if (binding.sending!!) {
+                                    showMessagePopup(
+                                        this@MessageFragment,
+                                        view,
+                                        createMessageModel("", "", MessageType.Like)
+                                    )
+                                } else {
+                                    val s1 = binding.myEditTextType.editableText.toString()
+                                    if (s1.isEmpty()) {
+                                        if (pendingImageMessage != null) {
+                                            showMessagePopup(
+                                                this@MessageFragment,
+                                                view,
+                                                pendingImageMessage!!
+                                            )
+                                        }
+                                    } else {
+                                        showMessagePopup(
+                                            this@MessageFragment,
+                                            view,
+                                            createMessageModel(
+                                                s1.trim(),
+                                                "",
+                                                MessageType.Normal
+                                            )
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+            }
+
+            R.id.myButtonVoice -> {
+                // A voice message stores its length in seconds as its content, starting at 10.
+                pendingImageMessage =
+                    createMessageModel(
+                        maxVoiceSeconds.toString() + "",
+                        "",
+                        MessageType.Voice
+                    )
+                binding.mySeekBarVoiceTime.progress = maxVoiceSeconds
+                binding.myTextViewVoiceTime.text = MessageViewUtils.formatDuration(10)
+                binding.myLayoutImagePreview.visibility = View.VISIBLE
+                binding.myLayoutAddVoice.visibility = View.VISIBLE
+                binding.myImageViewPreview.visibility = View.GONE
+                binding.setSending(false)
+            }
+
+            R.id.myButtonMoreOption -> {
+                // While the user is typing, this button only resets the input and does not open
+                // the screenshot view.
+                if (binding.typing != null) {
+                    if (binding.typing!!) {
+                        resetInput()
+
+                        return
+                    }
+                }
+                if (PermissionHelper.hasPermissions(
+                        requireMainActivity(),
+                        *Constants.PERMISSIONS
+                    )
+                ) {
+                    requireMainActivity().showRoot(binding.myLayoutRoot, false)
+                } else {
+                    requestStoragePermission()
+                }
+            }
+
+            R.id.myButtonPhoto -> {
+                requireMainActivity().checkPermissionsAndPick()
+            }
+
+            R.id.myButtonUnBlock -> {
+                curChatModel!!.isBlock = false
+                this.messageViewModel.updateChat(
+                    curChatModel!!,
+                    object : VoidCallback {
+                        override fun onComplete() {
+                            onUsersChanged()
+                        }
+                    }
+                )
+            }
+
+            R.id.myButtonSticker -> {
+                val fragment = StickerFragment()
+                fragment.setOnPickStickerListener(
+                    StickerSelectListener(this)
+                )
+                fragment.show(parentFragmentManager, "Select_Sticker")
+            }
+
+            R.id.myLayoutAvatar -> {
+                hideKeyboard()
+                showProfileDialog()
+            }
+
+            R.id.myTextViewTurnNotification -> {
+                curChatModel!!.isMute = false
+                this.messageViewModel.updateChat(
+                    curChatModel!!,
+                    object : VoidCallback {
+                        override fun onComplete() {
+                            onUsersChanged()
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        binding.setShowNotification(
+            resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE &&
+                    curChatModel != null &&
+                    curChatModel!!.isMute
+        )
+
+        binding.recycleView.scrollToPosition(messages.size - 1)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun showFriendDialog(fragment: MessageFragment, friend: User?, listener: UserListener) {
+            fragment.openMemberPicker(null, listener)
+        }
+
+        @JvmStatic
+        fun createMessage(
+            fragment: MessageFragment,
+            content: String,
+            ratio: String,
+            type: MessageType
+        ): MessageModel {
+            return fragment.createMessageModel(content, ratio, type)
+        }
+
+        @JvmStatic
+        fun loadEmptyResponse(fragment: MessageFragment) {
+            val viewModel = fragment.messageViewModel
+            val chatId = fragment.curChatModel!!.timestamp.toInt()
+            val listener = QueryEmptyResponseListener(fragment)
+            DeleteMessageByIdTask(viewModel.messageRepository, chatId.toLong(), listener)
+                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+        }
+
+        @JvmStatic
+        fun showMemberDialog(fragment: MessageFragment, item: MessageModel) {
+            // With no members, the fallback runs instead of an empty picker.
+            if (fragment.users.isEmpty()) {
+                fragment.onNoMembers()
+            } else {
+                val dialog = SelectMemberDialog()
+                val bundle = Bundle()
+                bundle.putParcelable("Data", fragment.curChatModel)
+                dialog.arguments = bundle
+                dialog.listener = SelectMemberListener(fragment, item)
+                dialog.show(fragment.parentFragmentManager, "frommember")
+            }
+        }
+
+        @JvmStatic
+        fun showMessagePopup(self: MessageFragment, anchor: View, newMessage: MessageModel) {
+            val wrapper = ContextThemeWrapper(self.context, R.style.PopupMenuTheme)
+
+            PopupMenu(wrapper, anchor).apply {
+                inflate(R.menu.menu_send_receive_action)
+                setOnMenuItemClickListener(MessageActionMenuListener(self, newMessage))
+                show()
+            }
+        }
+    }
+}
