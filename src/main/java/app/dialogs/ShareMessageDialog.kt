@@ -11,8 +11,8 @@ import app.ui.binding.ShareDialogBinding
 import com.messager.fake.chat.free.R
 import com.squareup.picasso.Picasso
 import java.io.File
-import share.core.helper.MediaShareHelper
-import share.core.type.MediaType
+import smarttools.bananaone.ui.helper.share.ShareHelper
+import smarttools.bananaone.ui.helper.model.MediaType
 
 /**
  * Previews the image file at the "DATA" path and shares it as an image on request.
@@ -45,7 +45,7 @@ class ShareMessageDialog : DialogFragment(), View.OnClickListener {
             R.id.myButtonShare -> {
                 // Dismisses after starting the share so path is read while the fragment is still
                 // attached.
-                MediaShareHelper.getInstance(context).share(MediaType.IMAGE, path)
+                ShareHelper.getInstance(context).share(MediaType.IMAGE, path)
                 dismiss()
             }
         }

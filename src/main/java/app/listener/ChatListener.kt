@@ -3,8 +3,8 @@ package app.listener
 import com.obtefen.fakechat.data.model.ChatModel
 
 /**
- * The chat argument is nullable, so handle a missing chat.
+ * Receives the chat that was picked.
  */
 interface ChatListener {
-    fun onChatLoaded(data: ChatModel?)
+    fun onChatLoaded(data: ChatModel)
 }

@@ -6,5 +6,5 @@ import com.obtefen.fakechat.data.model.LocalPhotoModel
  * Receives the loaded LocalPhotoModel list, which may be empty.
  */
 interface PhotoListListener {
-    fun onPhotosLoaded(data: MutableList<LocalPhotoModel>)
+    fun onPhotosLoaded(data: List<LocalPhotoModel>)
 }

@@ -12,7 +12,7 @@ class SplashNavigator(
      * Opens MainActivity whether or not the check succeeded, then finishes the splash so back does
      * not return to it.
      */
-    override fun onSplashResult(isSuccess: Boolean) {
+    override fun onNavigate(isSuccess: Boolean) {
         val i = Intent(
             SplashActivity.contextOf(
                 activity

@@ -2,17 +2,18 @@ package app.splash
 
 import android.app.Application
 import android.content.Context
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.AndroidViewModel
-import app.config.AppConfig
+import androidx.lifecycle.MutableLiveData
+import com.obtefen.fakechat.config.AppConfig
 import app.data.holder.ResourceState
-import app.data.status.LoadState
+import app.data.holder.LoadState
 import app.data.task.BlackListViewModel
 import app.data.task.FetchBlackListCallback
 import app.listener.BlackListListener
-import f.a.y0
-import h.q.q_2
 import org.json.JSONObject
 import remote.api.BlackListService
+import security.crypto.Crypto
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Date
@@ -20,19 +21,19 @@ import java.util.Date
 class SplashViewModel(application: Application):
     AndroidViewModel(application)  {
     val repository: BlackListViewModel = BlackListViewModel(application)
-    val state = q_2<ResourceState>()
+    val state = MutableLiveData<ResourceState>()
     fun fetchBlackList() {
         // Skips a new request while one is loading; state is seeded to IDLE in init, so value is
         // non-null.
         if (state.value!!.loadState != LoadState.LOADING) {
-            state.h(ResourceState(LoadState.LOADING))
+            state.setValue(ResourceState(LoadState.LOADING))
             val listener: BlackListListener = object : BlackListListener {
                 override fun onSuccess() {
-                    state.h(ResourceState(LoadState.SUCCESS))
+                    state.setValue(ResourceState(LoadState.SUCCESS))
                 }
 
                 override fun onFailed() {
-                    state.h(ResourceState(LoadState.ERROR))
+                    state.setValue(ResourceState(LoadState.ERROR))
                 }
             }
             val service = BlackListService.getInstance().service!!
@@ -45,7 +46,7 @@ class SplashViewModel(application: Application):
                 val time = Date().time / 1000
                 var versionCode = 0
                 try {
-                    versionCode = h.u.b.a.t0.a.r(context)
+                    versionCode = PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0)).toInt()
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
@@ -54,7 +55,7 @@ class SplashViewModel(application: Application):
                 json.put("pk", context.packageName)
                 json.put("code", versionCode)
                 json.put("type", "information_app")
-                result = y0.a(json.toString())
+                result = Crypto.encrypt(json.toString())
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -80,11 +81,11 @@ class SplashViewModel(application: Application):
             }
             // Request is sent even if result is null or hash is empty.
             val call = service.getBlackList(appId, result, hash)
-            call!!.V(FetchBlackListCallback(repository, listener))
+            call!!.enqueue(FetchBlackListCallback(repository, listener))
         }
     }
 
     init {
-        state.h(ResourceState(LoadState.IDLE))
+        state.setValue(ResourceState(LoadState.IDLE))
     }
 }

@@ -10,7 +10,7 @@ class SplashViewModelFactory(private val application: Application):
      * Only SplashViewModel and its supertypes are supported; any other class throws
      * IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(
                 SplashViewModel::class.java
             )

@@ -6,5 +6,5 @@ import app.data.model.AutoBotModel
  * Receives a non-null list; LoadAutoBotsTask unwraps it before calling.
  */
 interface AutoBotListCallback {
-    fun onResult(value: MutableList<AutoBotModel>)
+    fun onResult(value: List<AutoBotModel>)
 }

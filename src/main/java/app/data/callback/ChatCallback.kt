@@ -3,8 +3,8 @@ package app.data.callback
 import com.obtefen.fakechat.data.model.ChatModel
 
 /**
- * The value is non-null; GetChatTask unwraps it before calling.
+ * Null when no chat has the id (LoadChatTask); GetChatTask unwraps it before calling.
  */
 interface ChatCallback {
-    fun onResult(value: ChatModel)
+    fun onResult(value: ChatModel?)
 }

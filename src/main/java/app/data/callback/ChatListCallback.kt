@@ -3,8 +3,8 @@ package app.data.callback
 import com.obtefen.fakechat.data.model.ChatModel
 
 /**
- * Receives a mutable list of chats.
+ * Receives a list of chats.
  */
 interface ChatListCallback {
-    fun onResult(value: MutableList<ChatModel>)
+    fun onResult(value: List<ChatModel>)
 }

@@ -3,8 +3,8 @@ package app.data.callback
 import com.obtefen.fakechat.data.model.MessageModel
 
 /**
- * Receives a mutable list of messages.
+ * Receives a list of messages.
  */
 interface MessageListCallback {
-    fun onResult(value:MutableList<MessageModel>)
+    fun onResult(value:List<MessageModel>)
 }

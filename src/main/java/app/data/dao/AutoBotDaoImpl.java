@@ -1,14 +1,20 @@
 package app.data.dao;
 
+import android.database.Cursor;
+
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.AutoBotModel;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class AutoBotDaoImpl implements AutoBotDao {
     public final RoomDatabase __db;
@@ -28,59 +34,61 @@ public final class AutoBotDaoImpl implements AutoBotDao {
             public String createQuery() {
                 // Binding an id of 0 becomes NULL through nullif, so SQLite assigns a fresh rowid;
                 // any other id replaces the row that already holds it.
-                return "INSERT OR REPLACE INTO `AutoBotModel` (`_id`,`chatId`,`type`,`time`,`memberId`,`content`,`extra`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `AutoBotModel` (`_id`,`chatId`,`type`,`time`,`memberId`,`content`,`extra`,`position`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(FrameworkSQLiteStatement statement, AutoBotModel value) {
+            public void bind(SupportSQLiteStatement statement, AutoBotModel value) {
                 // Parameter order must match the column list in createQuery: id, chatId, type,
-                // time, memberId, content, extra.
-                statement.mDelegate.bindLong(1, value.id);
-                statement.mDelegate.bindLong(2, value.chatId);
-                statement.mDelegate.bindLong(3, value.type);
-                statement.mDelegate.bindLong(4, value.time);
-                statement.mDelegate.bindLong(5, value.memberId);
+                // time, memberId, content, extra, position.
+                statement.bindLong(1, value.getId());
+                statement.bindLong(2, value.getChatId());
+                statement.bindLong(3, value.getType());
+                statement.bindLong(4, value.getTime());
+                statement.bindLong(5, value.getMemberId());
                 // Nullable strings are bound as SQL NULL, because bindString does not accept null.
-                if (value.content == null) {
-                    statement.mDelegate.bindNull(6);
+                if (value.getContent() == null) {
+                    statement.bindNull(6);
                 } else {
-                    statement.mDelegate.bindString(6, value.content);
+                    statement.bindString(6, value.getContent());
                 }
-                if (value.extra == null) {
-                    statement.mDelegate.bindNull(7);
+                if (value.getExtra() == null) {
+                    statement.bindNull(7);
                 } else {
-                    statement.mDelegate.bindString(7, value.extra);
+                    statement.bindString(7, value.getExtra());
                 }
+                statement.bindLong(8, value.getPosition());
             }
         };
         this.__updateAdapterOfAutoBotModel = new EntityDeletionOrUpdateAdapter<AutoBotModel>(__db) {
             @Override
             public String createQuery() {
-                // The eighth placeholder is the WHERE key, so a row is matched by its current id
+                // The ninth placeholder is the WHERE key, so a row is matched by its current id
                 // and the same id is written back into it.
-                return "UPDATE OR REPLACE `AutoBotModel` SET `_id` = ?,`chatId` = ?,`type` = ?,`time` = ?,`memberId` = ?,`content` = ?,`extra` = ? WHERE `_id` = ?";
+                return "UPDATE OR REPLACE `AutoBotModel` SET `_id` = ?,`chatId` = ?,`type` = ?,`time` = ?,`memberId` = ?,`content` = ?,`extra` = ?,`position` = ? WHERE `_id` = ?";
             }
 
             @Override
-            public void bind(FrameworkSQLiteStatement statement, AutoBotModel value) {
-                statement.mDelegate.bindLong(1, value.id);
-                statement.mDelegate.bindLong(2, value.chatId);
-                statement.mDelegate.bindLong(3, value.type);
-                statement.mDelegate.bindLong(4, value.time);
-                statement.mDelegate.bindLong(5, value.memberId);
-                if (value.content == null) {
-                    statement.mDelegate.bindNull(6);
+            public void bind(SupportSQLiteStatement statement, AutoBotModel value) {
+                statement.bindLong(1, value.getId());
+                statement.bindLong(2, value.getChatId());
+                statement.bindLong(3, value.getType());
+                statement.bindLong(4, value.getTime());
+                statement.bindLong(5, value.getMemberId());
+                if (value.getContent() == null) {
+                    statement.bindNull(6);
                 } else {
-                    statement.mDelegate.bindString(6, value.content);
+                    statement.bindString(6, value.getContent());
                 }
-                if (value.extra == null) {
-                    statement.mDelegate.bindNull(7);
+                if (value.getExtra() == null) {
+                    statement.bindNull(7);
                 } else {
-                    statement.mDelegate.bindString(7, value.extra);
+                    statement.bindString(7, value.getExtra());
                 }
+                statement.bindLong(8, value.getPosition());
                 // The same id is bound twice, once as the new _id value and once in the WHERE
                 // clause.
-                statement.mDelegate.bindLong(8, value.id);
+                statement.bindLong(9, value.getId());
             }
         };
         this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
@@ -92,7 +100,6 @@ public final class AutoBotDaoImpl implements AutoBotDao {
                 return _query;
             }
         };
-        new AtomicBoolean(false);
         this.__preparedStmtOfDeleteByChatId = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
@@ -102,5 +109,145 @@ public final class AutoBotDaoImpl implements AutoBotDao {
                 return _query;
             }
         };
+    }
+
+    @Override
+    public long insert(final AutoBotModel model) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            long _result = __insertionAdapterOfAutoBotModel.insertAndReturnId(model);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void insertAll(final List<AutoBotModel> models) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfAutoBotModel.insert(models);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(final AutoBotModel model) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __updateAdapterOfAutoBotModel.handle(model);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public List<AutoBotModel> getAllByChatId(final long chatId) {
+        final String _sql = "Select * from AutoBotModel where chatId = ? order by position, _id";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, chatId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final List<AutoBotModel> _result = new ArrayList<AutoBotModel>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final long _tmpChatId = _cursor.getLong(_cursorIndexOfChatId);
+                final int _tmpType = _cursor.getInt(_cursorIndexOfType);
+                final long _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+                final int _tmpMemberId = _cursor.getInt(_cursorIndexOfMemberId);
+                final String _tmpContent = _cursor.getString(_cursorIndexOfContent);
+                final String _tmpExtra = _cursor.getString(_cursorIndexOfExtra);
+                final AutoBotModel _item = new AutoBotModel(_tmpChatId, _tmpType, _tmpTime, _tmpMemberId, _tmpContent, _tmpExtra);
+                _item.setId(_cursor.getLong(_cursorIndexOfId));
+                _item.setPosition(_cursor.getInt(_cursorIndexOfPosition));
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public AutoBotModel getFirstAutoBot(final long chatId) {
+        final String _sql = "Select * from AutoBotModel where chatId = ? order by position, _id limit 1";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, chatId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final AutoBotModel _result;
+            if (_cursor.moveToFirst()) {
+                final long _tmpChatId = _cursor.getLong(_cursorIndexOfChatId);
+                final int _tmpType = _cursor.getInt(_cursorIndexOfType);
+                final long _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+                final int _tmpMemberId = _cursor.getInt(_cursorIndexOfMemberId);
+                final String _tmpContent = _cursor.getString(_cursorIndexOfContent);
+                final String _tmpExtra = _cursor.getString(_cursorIndexOfExtra);
+                _result = new AutoBotModel(_tmpChatId, _tmpType, _tmpTime, _tmpMemberId, _tmpContent, _tmpExtra);
+                _result.setId(_cursor.getLong(_cursorIndexOfId));
+                _result.setPosition(_cursor.getInt(_cursorIndexOfPosition));
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public void deleteById(final long id) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        _stmt.bindLong(1, id);
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteById.release(_stmt);
+        }
+    }
+
+    @Override
+    public void deleteByChatId(final long chatId) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByChatId.acquire();
+        _stmt.bindLong(1, chatId);
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteByChatId.release(_stmt);
+        }
     }
 }

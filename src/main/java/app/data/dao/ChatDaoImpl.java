@@ -1,20 +1,19 @@
 package app.data.dao;
 
 import android.database.Cursor;
-import android.support.v4.media.session.MediaSessionCompat;
+import androidx.room.util.CursorUtil;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.obtefen.fakechat.data.model.ChatModel;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ChatDaoImpl implements ChatDao {
     public final RoomDatabase __db;
@@ -35,61 +34,60 @@ public final class ChatDaoImpl implements ChatDao {
             }
 
             @Override
-            public void bind(FrameworkSQLiteStatement statement, ChatModel value) {
-                statement.mDelegate.bindLong(1, value.id);
+            public void bind(SupportSQLiteStatement statement, ChatModel value) {
+                statement.bindLong(1, value.getTimestamp());
                 final int _tmp;
                 // Booleans are stored as 1 or 0; the readers map any nonzero value back to true.
-                _tmp = value.isGroup ? 1 : 0;
-                statement.mDelegate.bindLong(2, _tmp);
+                _tmp = value.isGroup() ? 1 : 0;
+                statement.bindLong(2, _tmp);
                 final int _tmp_1;
-                _tmp_1 = value.isOnline ? 1 : 0;
-                statement.mDelegate.bindLong(3, _tmp_1);
+                _tmp_1 = value.isOnline() ? 1 : 0;
+                statement.bindLong(3, _tmp_1);
                 final int _tmp_2;
-                _tmp_2 = value.isMute ? 1 : 0;
-                statement.mDelegate.bindLong(4, _tmp_2);
+                _tmp_2 = value.isMute() ? 1 : 0;
+                statement.bindLong(4, _tmp_2);
                 final int _tmp_3;
-                _tmp_3 = value.isBlock ? 1 : 0;
-                statement.mDelegate.bindLong(5, _tmp_3);
+                _tmp_3 = value.isBlock() ? 1 : 0;
+                statement.bindLong(5, _tmp_3);
                 // Each nullable text column is bound as SQL NULL when its field is null, since
                 // bindString does not take null.
-                if (value.activeStatus == null) {
-                    statement.mDelegate.bindNull(6);
+                if (value.getActiveStatus() == null) {
+                    statement.bindNull(6);
                 } else {
-                    statement.mDelegate.bindString(6, value.activeStatus);
+                    statement.bindString(6, value.getActiveStatus());
                 }
-                if (value.name == null) {
-                    statement.mDelegate.bindNull(7);
+                if (value.getName() == null) {
+                    statement.bindNull(7);
                 } else {
-                    statement.mDelegate.bindString(7, value.name);
+                    statement.bindString(7, value.getName());
                 }
-                if (value.listUser == null) {
-                    statement.mDelegate.bindNull(8);
+                if (value.getListUser() == null) {
+                    statement.bindNull(8);
                 } else {
-                    statement.mDelegate.bindString(8, value.listUser);
+                    statement.bindString(8, value.getListUser());
                 }
                 // theme, time and createdTime are primitives, so they are always bound and never
                 // NULL.
-                statement.mDelegate.bindLong(9, value.theme);
-                if (value.avatar == null) {
-                    statement.mDelegate.bindNull(10);
+                statement.bindLong(9, value.getTheme());
+                if (value.getAvatar() == null) {
+                    statement.bindNull(10);
                 } else {
-                    statement.mDelegate.bindString(10, value.avatar);
+                    statement.bindString(10, value.getAvatar());
                 }
-                statement.mDelegate.bindLong(11, value.time);
-                statement.mDelegate.bindLong(12, value.createdTime);
-                if (value.friendlyStatus == null) {
-                    statement.mDelegate.bindNull(13);
+                statement.bindLong(11, value.getTime());
+                statement.bindLong(12, value.getCreatedTime());
+                if (value.getFriendlyStatus() == null) {
+                    statement.bindNull(13);
                 } else {
-                    statement.mDelegate.bindString(13, value.friendlyStatus);
+                    statement.bindString(13, value.getFriendlyStatus());
                 }
-                if (value.live == null) {
-                    statement.mDelegate.bindNull(14);
+                if (value.getLive() == null) {
+                    statement.bindNull(14);
                 } else {
-                    statement.mDelegate.bindString(14, value.live);
+                    statement.bindString(14, value.getLive());
                 }
             }
         };
-        new AtomicBoolean(false);
         this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
@@ -99,7 +97,6 @@ public final class ChatDaoImpl implements ChatDao {
                 return _query;
             }
         };
-        new AtomicBoolean(false);
     }
 
     @Override
@@ -113,20 +110,20 @@ public final class ChatDaoImpl implements ChatDao {
         try {
             // Column positions are looked up once by name, before the loop, so the row reads do
             // not depend on the SELECT * column order.
-            final int _cursorIndexOfId = MediaSessionCompat.o0(_cursor, "_id");
-            final int _cursorIndexOfIsGroup = MediaSessionCompat.o0(_cursor, "isGroup");
-            final int _cursorIndexOfIsOnline = MediaSessionCompat.o0(_cursor, "isOnline");
-            final int _cursorIndexOfIsMute = MediaSessionCompat.o0(_cursor, "isMute");
-            final int _cursorIndexOfIsBlock = MediaSessionCompat.o0(_cursor, "isBlock");
-            final int _cursorIndexOfActiveStatus = MediaSessionCompat.o0(_cursor, "activeStatus");
-            final int _cursorIndexOfName = MediaSessionCompat.o0(_cursor, "name");
-            final int _cursorIndexOfListUser = MediaSessionCompat.o0(_cursor, "listUser");
-            final int _cursorIndexOfTheme = MediaSessionCompat.o0(_cursor, "theme");
-            final int _cursorIndexOfAvatar = MediaSessionCompat.o0(_cursor, "avatar");
-            final int _cursorIndexOfTime = MediaSessionCompat.o0(_cursor, "time");
-            final int _cursorIndexOfCreatedTime = MediaSessionCompat.o0(_cursor, "createdTime");
-            final int _cursorIndexOfFriendlyStatus = MediaSessionCompat.o0(_cursor, "friendlyStatus");
-            final int _cursorIndexOfLive = MediaSessionCompat.o0(_cursor, "live");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfIsGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "isGroup");
+            final int _cursorIndexOfIsOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnline");
+            final int _cursorIndexOfIsMute = CursorUtil.getColumnIndexOrThrow(_cursor, "isMute");
+            final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
+            final int _cursorIndexOfActiveStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "activeStatus");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfListUser = CursorUtil.getColumnIndexOrThrow(_cursor, "listUser");
+            final int _cursorIndexOfTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "theme");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            final int _cursorIndexOfFriendlyStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "friendlyStatus");
+            final int _cursorIndexOfLive = CursorUtil.getColumnIndexOrThrow(_cursor, "live");
             // The cursor's row count is used as the initial capacity, so the list does not have to
             // grow while it fills.
             final List<ChatModel> _result = new ArrayList<ChatModel>(_cursor.getCount());
@@ -151,7 +148,7 @@ public final class ChatDaoImpl implements ChatDao {
                         _tmpFriendlyStatus, _tmpLive);
                 // The constructor does not take the id, so it is assigned after construction from
                 // the _id column.
-                _item.id = _cursor.getLong(_cursorIndexOfId);
+                _item.setTimestamp(_cursor.getLong(_cursorIndexOfId));
                 _result.add(_item);
             }
             return _result;
@@ -172,20 +169,20 @@ public final class ChatDaoImpl implements ChatDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = MediaSessionCompat.o0(_cursor, "_id");
-            final int _cursorIndexOfIsGroup = MediaSessionCompat.o0(_cursor, "isGroup");
-            final int _cursorIndexOfIsOnline = MediaSessionCompat.o0(_cursor, "isOnline");
-            final int _cursorIndexOfIsMute = MediaSessionCompat.o0(_cursor, "isMute");
-            final int _cursorIndexOfIsBlock = MediaSessionCompat.o0(_cursor, "isBlock");
-            final int _cursorIndexOfActiveStatus = MediaSessionCompat.o0(_cursor, "activeStatus");
-            final int _cursorIndexOfName = MediaSessionCompat.o0(_cursor, "name");
-            final int _cursorIndexOfListUser = MediaSessionCompat.o0(_cursor, "listUser");
-            final int _cursorIndexOfTheme = MediaSessionCompat.o0(_cursor, "theme");
-            final int _cursorIndexOfAvatar = MediaSessionCompat.o0(_cursor, "avatar");
-            final int _cursorIndexOfTime = MediaSessionCompat.o0(_cursor, "time");
-            final int _cursorIndexOfCreatedTime = MediaSessionCompat.o0(_cursor, "createdTime");
-            final int _cursorIndexOfFriendlyStatus = MediaSessionCompat.o0(_cursor, "friendlyStatus");
-            final int _cursorIndexOfLive = MediaSessionCompat.o0(_cursor, "live");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfIsGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "isGroup");
+            final int _cursorIndexOfIsOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnline");
+            final int _cursorIndexOfIsMute = CursorUtil.getColumnIndexOrThrow(_cursor, "isMute");
+            final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
+            final int _cursorIndexOfActiveStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "activeStatus");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfListUser = CursorUtil.getColumnIndexOrThrow(_cursor, "listUser");
+            final int _cursorIndexOfTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "theme");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            final int _cursorIndexOfFriendlyStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "friendlyStatus");
+            final int _cursorIndexOfLive = CursorUtil.getColumnIndexOrThrow(_cursor, "live");
             final ChatModel _result;
             // When no row exists for the id, the method returns null rather than throwing.
             if (_cursor.moveToFirst()) {
@@ -205,7 +202,7 @@ public final class ChatDaoImpl implements ChatDao {
                 _result = new ChatModel(_tmpIsGroup, _tmpIsOnline, _tmpIsMute, _tmpIsBlock, _tmpActiveStatus,
                         _tmpName, _tmpListUser, _tmpTheme, _tmpAvatar, _tmpTime, _tmpCreatedTime,
                         _tmpFriendlyStatus, _tmpLive);
-                _result.id = _cursor.getLong(_cursorIndexOfId);
+                _result.setTimestamp(_cursor.getLong(_cursorIndexOfId));
             } else {
                 _result = null;
             }
@@ -231,6 +228,70 @@ public final class ChatDaoImpl implements ChatDao {
         } finally {
             // Without the success mark, ending the transaction rolls back any failed insert.
             __db.endTransaction();
+        }
+    }
+
+    @Override
+    public List<ChatModel> getChats() {
+        final String _sql = "Select * from ChatModel order by time DESC";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfIsGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "isGroup");
+            final int _cursorIndexOfIsOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnline");
+            final int _cursorIndexOfIsMute = CursorUtil.getColumnIndexOrThrow(_cursor, "isMute");
+            final int _cursorIndexOfIsBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlock");
+            final int _cursorIndexOfActiveStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "activeStatus");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfListUser = CursorUtil.getColumnIndexOrThrow(_cursor, "listUser");
+            final int _cursorIndexOfTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "theme");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            final int _cursorIndexOfFriendlyStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "friendlyStatus");
+            final int _cursorIndexOfLive = CursorUtil.getColumnIndexOrThrow(_cursor, "live");
+            final List<ChatModel> _result = new ArrayList<ChatModel>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final boolean _tmpIsGroup = _cursor.getInt(_cursorIndexOfIsGroup) != 0;
+                final boolean _tmpIsOnline = _cursor.getInt(_cursorIndexOfIsOnline) != 0;
+                final boolean _tmpIsMute = _cursor.getInt(_cursorIndexOfIsMute) != 0;
+                final boolean _tmpIsBlock = _cursor.getInt(_cursorIndexOfIsBlock) != 0;
+                final String _tmpActiveStatus = _cursor.getString(_cursorIndexOfActiveStatus);
+                final String _tmpName = _cursor.getString(_cursorIndexOfName);
+                final String _tmpListUser = _cursor.getString(_cursorIndexOfListUser);
+                final int _tmpTheme = _cursor.getInt(_cursorIndexOfTheme);
+                final String _tmpAvatar = _cursor.getString(_cursorIndexOfAvatar);
+                final long _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+                final long _tmpCreatedTime = _cursor.getLong(_cursorIndexOfCreatedTime);
+                final String _tmpFriendlyStatus = _cursor.getString(_cursorIndexOfFriendlyStatus);
+                final String _tmpLive = _cursor.getString(_cursorIndexOfLive);
+                final ChatModel _item = new ChatModel(_tmpIsGroup, _tmpIsOnline, _tmpIsMute, _tmpIsBlock,
+                        _tmpActiveStatus, _tmpName, _tmpListUser, _tmpTheme, _tmpAvatar, _tmpTime, _tmpCreatedTime,
+                        _tmpFriendlyStatus, _tmpLive);
+                _item.setTimestamp(_cursor.getLong(_cursorIndexOfId));
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public void delete(final long id) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+        _stmt.bindLong(1, id);
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDelete.release(_stmt);
         }
     }
 }

@@ -1,13 +1,19 @@
 package app.data.dao;
 
+import android.database.Cursor;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.obtefen.fakechat.data.model.MessageModel;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class MessageDaoImpl implements MessageDao {
     public final RoomDatabase __db;
@@ -29,32 +35,31 @@ public final class MessageDaoImpl implements MessageDao {
             }
 
             @Override
-            public void bind(FrameworkSQLiteStatement statement, MessageModel value) {
-                statement.mDelegate.bindLong(1, value.rowId);
-                statement.mDelegate.bindLong(2, value.chatId);
-                statement.mDelegate.bindLong(3, value.type);
-                statement.mDelegate.bindLong(4, value.time);
-                statement.mDelegate.bindLong(5, value.memberId);
-                statement.mDelegate.bindLong(6, value.side);
-                if (value.content == null) {
-                    statement.mDelegate.bindNull(7);
+            public void bind(SupportSQLiteStatement statement, MessageModel value) {
+                statement.bindLong(1, value.getRowId());
+                statement.bindLong(2, value.getChatId());
+                statement.bindLong(3, value.getType());
+                statement.bindLong(4, value.getTime());
+                statement.bindLong(5, value.getMemberId());
+                statement.bindLong(6, value.getSide());
+                if (value.getContent() == null) {
+                    statement.bindNull(7);
                 } else {
-                    statement.mDelegate.bindString(7, value.content);
+                    statement.bindString(7, value.getContent());
                 }
-                if (value.extra == null) {
-                    statement.mDelegate.bindNull(8);
+                if (value.getExtra() == null) {
+                    statement.bindNull(8);
                 } else {
-                    statement.mDelegate.bindString(8, value.extra);
+                    statement.bindString(8, value.getExtra());
                 }
-                statement.mDelegate.bindLong(9, value.sex);
-                statement.mDelegate.bindLong(10, value.state);
+                statement.bindLong(9, value.getSex());
+                statement.bindLong(10, value.getState());
                 final int _tmp;
                 // removed is stored as 1 or 0.
-                _tmp = value.removed ? 1 : 0;
-                statement.mDelegate.bindLong(11, _tmp);
+                _tmp = value.getRemoved() ? 1 : 0;
+                statement.bindLong(11, _tmp);
             }
         };
-        new AtomicBoolean(false);
         this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
@@ -62,7 +67,6 @@ public final class MessageDaoImpl implements MessageDao {
                 return _query;
             }
         };
-        new AtomicBoolean(false);
         this.__preparedStmtOfDeleteByChatId = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
@@ -76,10 +80,10 @@ public final class MessageDaoImpl implements MessageDao {
     public void deleteByChatId(final long chatId) {
         // This is a blocking call and must not run inside a suspending transaction.
         __db.assertNotSuspendingTransaction();
-        final FrameworkSQLiteStatement _stmt = __preparedStmtOfDeleteByChatId.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByChatId.acquire();
         // The chatId is bound before the transaction opens; the statement stays bound until it is
         // released.
-        _stmt.mDelegate.bindLong(1, chatId);
+        _stmt.bindLong(1, chatId);
         __db.beginTransaction();
         try {
             // Deletes every message in the chat; a chat with no messages deletes zero rows without
@@ -91,6 +95,121 @@ public final class MessageDaoImpl implements MessageDao {
             // The shared statement is released after the transaction ends, whether or not the
             // delete succeeded, so it can be reused.
             __preparedStmtOfDeleteByChatId.release(_stmt);
+        }
+    }
+
+    @Override
+    public long addMessage(final MessageModel message) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            long _result = __insertionAdapterOfMessageModel.insertAndReturnId(message);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public List<MessageModel> getMessages(final long chatId) {
+        final String _sql = "Select * from MessageModel where chatId = ? order by _id";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, chatId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+            final int _cursorIndexOfSide = CursorUtil.getColumnIndexOrThrow(_cursor, "side");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+            final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+            final List<MessageModel> _result = new ArrayList<MessageModel>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final long _tmpChatId = _cursor.getLong(_cursorIndexOfChatId);
+                final int _tmpType = _cursor.getInt(_cursorIndexOfType);
+                final long _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+                final int _tmpMemberId = _cursor.getInt(_cursorIndexOfMemberId);
+                final int _tmpSide = _cursor.getInt(_cursorIndexOfSide);
+                final String _tmpContent = _cursor.getString(_cursorIndexOfContent);
+                final String _tmpExtra = _cursor.getString(_cursorIndexOfExtra);
+                final int _tmpSex = _cursor.getInt(_cursorIndexOfSex);
+                final int _tmpState = _cursor.getInt(_cursorIndexOfState);
+                final boolean _tmpRemoved = _cursor.getInt(_cursorIndexOfRemoved) != 0;
+                final MessageModel _item = new MessageModel(_tmpChatId, _tmpType, _tmpTime, _tmpMemberId, _tmpSide, _tmpContent,
+                        _tmpExtra, _tmpSex, _tmpState, _tmpRemoved);
+                _item.setRowId(_cursor.getLong(_cursorIndexOfRowId));
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public MessageModel getLastMessage(final long chatId) {
+        final String _sql = "Select * from MessageModel where chatId = ? order by _id DESC limit 1";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, chatId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+            final int _cursorIndexOfSide = CursorUtil.getColumnIndexOrThrow(_cursor, "side");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+            final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+            final MessageModel _result;
+            if (_cursor.moveToFirst()) {
+                final long _tmpChatId = _cursor.getLong(_cursorIndexOfChatId);
+                final int _tmpType = _cursor.getInt(_cursorIndexOfType);
+                final long _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+                final int _tmpMemberId = _cursor.getInt(_cursorIndexOfMemberId);
+                final int _tmpSide = _cursor.getInt(_cursorIndexOfSide);
+                final String _tmpContent = _cursor.getString(_cursorIndexOfContent);
+                final String _tmpExtra = _cursor.getString(_cursorIndexOfExtra);
+                final int _tmpSex = _cursor.getInt(_cursorIndexOfSex);
+                final int _tmpState = _cursor.getInt(_cursorIndexOfState);
+                final boolean _tmpRemoved = _cursor.getInt(_cursorIndexOfRemoved) != 0;
+                _result = new MessageModel(_tmpChatId, _tmpType, _tmpTime, _tmpMemberId, _tmpSide, _tmpContent,
+                        _tmpExtra, _tmpSex, _tmpState, _tmpRemoved);
+                _result.setRowId(_cursor.getLong(_cursorIndexOfRowId));
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public void deleteById(final long id) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        _stmt.bindLong(1, id);
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteById.release(_stmt);
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.data.holder
 
-import o.c0
+import androidx.lifecycle.ViewModel
 
 /**
  * Base for holders whose viewModel is assigned later and may be null.
  */
 open class ViewModelHolder {
-    var viewModel: c0? = null
+    var viewModel: ViewModel? = null
 }

@@ -1,10 +1,14 @@
 package app.data.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * Declared fields form equals and hashCode; type defaults to 1.
  */
+@Entity
 data class AutoBotModel(
     var chatId: Long = 0L,
     var type: Int = 1,
@@ -15,5 +19,10 @@ data class AutoBotModel(
 ) : Serializable {
 
     // Row id, not part of equals/hashCode/toString
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "_id")
     var id: Long = 0
+
+    // Place in the chat's reply script (the editor's drag order)
+    var position: Int = 0
 }

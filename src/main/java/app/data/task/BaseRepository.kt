@@ -1,7 +1,7 @@
 package app.data.task
 
 import android.app.Application
-import app.store.ChatTitleStore
+import com.obtefen.fakechat.data.store.ChatTitleStore
 import com.obtefen.fakechat.data.db.room.FakeChatRoomDb
 
 /**
@@ -10,5 +10,5 @@ import com.obtefen.fakechat.data.db.room.FakeChatRoomDb
  */
 open class BaseRepository internal constructor(val application: Application) {
     var prefs = ChatTitleStore.getInstance(application)
-    val db = FakeChatRoomDb.getDatabase(application)
+    val db = FakeChatRoomDb.getInstance(application)
 }

@@ -2,7 +2,7 @@ package app.data.task
 
 import android.app.Application
 import app.data.dao.ChatDao
-import app.data.dao.MemberDao
+import app.data.dao.MessageDao
 
 class ChatViewModel(application: Application) : BaseRepository(application) {
 
@@ -10,6 +10,6 @@ class ChatViewModel(application: Application) : BaseRepository(application) {
      * Both DAOs come from the shared database held by BaseRepository.
      */
     val chatDao: ChatDao = db.chatDao()
-    val memberDao: MemberDao = db.memberDao()
+    val messageDao: MessageDao = db.messageDao()
 
 }

@@ -16,8 +16,8 @@ class DeleteChatTask2(
      * all its messages are removed together.
      */
     override fun doInBackground(vararg p0: Void?): Boolean {
-        repository.chatDao.deleteChat(chat.timestamp)
-        repository.messageDao.deleteMessageById(chat.timestamp)
+        repository.chatDao.delete(chat.timestamp)
+        repository.messageDao.deleteByChatId(chat.timestamp)
         return true
     }
 

@@ -14,7 +14,7 @@ class DeleteMessageByIdTask(
      * Removes every message stored under chatId; the chat row itself stays.
      */
     override fun doInBackground(vararg p0: Void?): Boolean {
-        repository.messageDao.deleteMessageById(chatId)
+        repository.messageDao.deleteByChatId(chatId)
         return true
     }
 

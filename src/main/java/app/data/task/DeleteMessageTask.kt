@@ -15,7 +15,7 @@ class DeleteMessageTask(
      * Deletes one message by its row id.
      */
     override fun doInBackground(vararg p0: Void?): Boolean {
-        repository.messageDao.deleteMessage(message.rowId)
+        repository.messageDao.deleteById(message.rowId)
         return true
     }
 

@@ -19,7 +19,7 @@ class InsertChatTask(
      * called.
      */
     override fun doInBackground(vararg p0: Void?): Boolean {
-        repository.chatDao.insertChat(chat)
+        repository.chatDao.insert(chat)
         return true
     }
 

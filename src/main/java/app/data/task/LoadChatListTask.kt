@@ -14,7 +14,7 @@ class LoadChatListTask(
      * Same query as LoadChatsTask, but run through ChatViewModel's DAO.
      */
     override fun doInBackground(vararg p0: Void?): List<ChatModel> {
-        return repository.chatDao.privateChats
+        return repository.chatDao.getSingleChats()
     }
 
     override fun onPostExecute(result: List<ChatModel>) {

@@ -9,19 +9,18 @@ class LoadChatTask(
     private val repository: ChatRepository,
     private val chatId: Long,
     private val callback: ChatCallback
-) : AsyncTask<Void, Void, ChatModel>() {
+) : AsyncTask<Void, Void, ChatModel?>() {
     /**
-     * The return type is non-null, so a DAO result of null for an unknown chatId would fail here
-     * rather than reach the callback.
+     * Null for an unknown chatId; the callback gets it as it is.
      */
-    override fun doInBackground(vararg p0: Void?): ChatModel {
+    override fun doInBackground(vararg p0: Void?): ChatModel? {
         return repository.chatDao.getChatById(chatId)
     }
 
     /**
      * Runs on the main thread once the single chat has loaded.
      */
-    override fun onPostExecute(result: ChatModel) {
+    override fun onPostExecute(result: ChatModel?) {
         super.onPostExecute(result)
         callback.onResult(result)
     }

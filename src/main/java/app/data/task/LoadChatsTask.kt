@@ -14,7 +14,7 @@ class LoadChatsTask(
      * Runs off the main thread, so the DAO query here is allowed to block.
      */
     override fun doInBackground(vararg p0: Void?): List<ChatModel> {
-        return repository.chatDao.privateChats
+        return repository.chatDao.getSingleChats()
     }
 
     /**

@@ -16,6 +16,8 @@ class ParseBlackListTask(
         try {
             // Expects a JSON array of strings, each appended to App.selectedImages.
             val data = JSONArray(json)
+            // Each run replaces the list, so refetching does not duplicate entries.
+            (viewModel.application as App).selectedImages.clear()
             // An empty array adds nothing, yet onSuccess is still reported.
             if (data.length() > 0) {
                 for (i in 0 until data.length()) {
@@ -24,18 +26,17 @@ class ParseBlackListTask(
                 }
             }
         } catch (e: JSONException) {
-            // On a parse failure it falls back to fetchBlackList, which re-reads the stored list.
-            viewModel.fetchBlackList(onFetchBlackListListener)
+            // A bad stored list is reported as a failure: re-reading it would fail again.
+            return false
         } catch (e: Exception) {
-            viewModel.fetchBlackList(onFetchBlackListListener)
             e.printStackTrace()
+            return false
         }
-        // Always returns true, so onPostExecute always reports success.
         return true
     }
 
     override fun onPostExecute(result: Any?) {
         super.onPostExecute(result as Boolean)
-        onFetchBlackListListener.onSuccess()
+        if (result) onFetchBlackListListener.onSuccess() else onFetchBlackListListener.onFailed()
     }
 }

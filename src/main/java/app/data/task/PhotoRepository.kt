@@ -1,7 +1,7 @@
 package app.data.task
 
 import android.app.Application
-import app.util.AppConfig
+import com.obtefen.fakechat.config.AppConfig
 import java.io.File
 
 /**

@@ -18,7 +18,7 @@ import app.listener.ChatListener
 import app.listener.ItemActionListener
 import app.listener.ViewClickListener
 import app.data.model.ChatPosition
-import app.ui.binding.ItemHomeChatBinding
+import app.ui.binding.ItemFriendBaseBinding
 import com.google.gson.Gson
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.ChatModel
@@ -71,7 +71,7 @@ class ChatListAdapter(
 
     override fun c(v: View): RecyclerView.ViewHolder {
 
-        val binding = ItemHomeChatBinding.inflate(LayoutInflater.from(v.context), v as ViewGroup, false)
+        val binding = ItemFriendBaseBinding.inflate(LayoutInflater.from(v.context), v as ViewGroup, false)
         return ChatViewHolder(binding)
     }
 
@@ -110,7 +110,7 @@ class ChatListAdapter(
                 // still reaches it; a failure hides the ad layout again.
                 adsHolder.adsLayout.setOnLoadedResponse(AdLoadCallback(adsHolder))
                 adsHolder.adsLayout.visibility=View.VISIBLE
-                adsHolder.adsLayout.d()
+                adsHolder.adsLayout.loadAd()
             }
         }
     }
@@ -335,7 +335,7 @@ class ChatListAdapter(
 
 
     // Inner class, so the listeners can reach the adapter's callbacks through the holder.
-    inner class ChatViewHolder(var binding: ItemHomeChatBinding) : RecyclerView.ViewHolder(binding.root){
+    inner class ChatViewHolder(var binding: ItemFriendBaseBinding) : RecyclerView.ViewHolder(binding.root){
         val adapter:ChatListAdapter = this@ChatListAdapter
     }
 
@@ -359,8 +359,8 @@ class ChatListAdapter(
 
     }
 
-    class AdLoadCallback(private val adsHolder: AdsViewHolder):s.a.a.a{
-        override fun a() {
+    class AdLoadCallback(private val adsHolder: AdsViewHolder):NativeAdsLayout.OnLoadedResponse{
+        override fun onLoaded() {
             adsHolder.adsLayout.setVisibility(View.VISIBLE)
         }
         override fun onFailed() {

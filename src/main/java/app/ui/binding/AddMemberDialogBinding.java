@@ -13,12 +13,11 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.messager.fake.chat.free.R;
 
-import support.binding.BindingComponent;
-import support.binding.BindingResources;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the add-member dialog; like the card binding, it has no variables and only clears
- * its initial flag in c().
+ * its initial flag in executeBindings().
  */
 public class AddMemberDialogBinding extends AddMemberDialogBaseBinding {
 
@@ -26,12 +25,12 @@ public class AddMemberDialogBinding extends AddMemberDialogBaseBinding {
 
     public final LinearLayout mboundView0;
 
-    public AddMemberDialogBinding(BindingComponent bindingComponent, View root) {
+    public AddMemberDialogBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots: 0 is the root LinearLayout and 1 to 7 are the ids listed below.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private AddMemberDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddMemberDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super arguments are in field order, not slot order; for example the FrameLayout at
         // slot 3 comes first.
         super(bindingComponent, root, 0
@@ -47,22 +46,22 @@ public class AddMemberDialogBinding extends AddMemberDialogBaseBinding {
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         // Lets the binding be looked up from the root view by the dataBinding tag id.
-        root.setTag(BindingResources.Ids.dataBinding, this);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -84,4 +83,21 @@ public class AddMemberDialogBinding extends AddMemberDialogBaseBinding {
         sViewsWithIds.put(R.id.myButtonAddOrUpdateMember, 7);
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.messager.fake.chat.free.R;
 
 /**
- * Binding for the call screen. It has no bound variables, so c() only clears the flags.
+ * Binding for the call screen. It has no bound variables, so executeBindings() only clears the flags.
  */
 public class CallBinding extends CallBaseBinding {
 
@@ -36,27 +36,27 @@ public class CallBinding extends CallBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CallBinding(h.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 9, sViewsWithIds));
+    public CallBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private CallBinding(h.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private CallBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageButton) bindings[5], (ImageButton) bindings[3],
                 (ImageView) bindings[1], (ImageView) bindings[7], (LinearLayout) bindings[6],
                 (LinearLayout) bindings[8], (LinearLayout) bindings[4], (ConstraintLayout) bindings[0],
                 (RelativeLayout) bindings[2]);
-        this.rootLayout.setTag(null);
-        root.setTag(h.l.g.a.dataBinding, this);
+        this.myLayoutRoot.setTag(null);
+        setRootTag(root);
         synchronized (this) {
-            // Only bit 0x1 exists here, marking the single initial pass. After c() clears it, e()
+            // Only bit 0x1 exists here, marking the single initial pass. After executeBindings() clears it, hasPendingBindings()
             // returns false.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,9 +66,27 @@ public class CallBinding extends CallBaseBinding {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -55,7 +55,7 @@ public class CallScreenBinding extends ChatBaseBinding {
             , (android.widget.TextView) bindings[8]
             );
         // This clears the tag on the root view before setRootTag re-tags it.
-        this.layoutRoot.setTag(null);
+        this.myLayoutRoot.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -95,4 +95,9 @@ public class CallScreenBinding extends ChatBaseBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

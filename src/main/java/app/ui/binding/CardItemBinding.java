@@ -11,11 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.messager.fake.chat.free.R;
 
-import support.binding.BindingComponent;
-import support.binding.BindingResources;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for a card layout whose only bound state is the single flag set at construction, so c()
+ * Binding for a card layout whose only bound state is the single flag set at construction, so executeBindings()
  * has nothing to push into views and just clears the flag.
  */
 public class CardItemBinding extends CardItemBaseBinding {
@@ -24,13 +23,13 @@ public class CardItemBinding extends CardItemBaseBinding {
 
     public final CardView mboundView0;
 
-    public CardItemBinding(BindingComponent bindingComponent, View root) {
+    public CardItemBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: index 0 is the root CardView, and indexes 1 to 5 come from the ids in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private CardItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each bindings index must match the number the id is given in sViewsWithIds, or the cast
         // fails or the wrong view lands in a field.
         super(bindingComponent, root, 0
@@ -47,23 +46,23 @@ public class CardItemBinding extends CardItemBaseBinding {
         mboundView0.setTag(null);
         // Storing this under the dataBinding id lets the binding be found later from the root
         // view.
-        root.setTag(BindingResources.Ids.dataBinding, this);
+        setRootTag(root);
         synchronized(this) {
-            // Marks the one initial bind as pending before j() requests it.
+            // Marks the one initial bind as pending before requestRebind() requests it.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -71,7 +70,7 @@ public class CardItemBinding extends CardItemBaseBinding {
 
     /**
      * Maps layout ids to slots in the bindings array; the numbers must stay unique and below the
-     * count of 6 given to h().
+     * count of 6 given to mapBindings().
      */
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -83,4 +82,21 @@ public class CardItemBinding extends CardItemBaseBinding {
         sViewsWithIds.put(R.id.myViewTop, 5);
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

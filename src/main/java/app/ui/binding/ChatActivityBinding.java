@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.MediaSessionCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -20,12 +20,11 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.messager.fake.chat.free.R;
 import com.obtefen.fakechat.data.model.ChatModel;
 
-import support.binding.BindingComponent;
-import support.binding.BindingResources;
-import support.compat.content.res.DrawableResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
- * Chat screen binding. Bits in mDirtyFlags select which variable-driven view updates c() runs; the
+ * Chat screen binding. Bits in mDirtyFlags select which variable-driven view updates executeBindings() runs; the
  * mapping is at the end of the class.
  */
 public class ChatActivityBinding extends ChatBaseBinding2  {
@@ -50,11 +49,11 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
     // views
     public final TextView groupText;
 
-    public ChatActivityBinding(BindingComponent bindingComponent, View root) {
+    public ChatActivityBinding(DataBindingComponent bindingComponent, View root) {
         // Twenty slots in total, 0 to 19.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 20, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
-    private ChatActivityBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageButton) bindings[1]
             , (ImageButton) bindings[3]
@@ -76,7 +75,7 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
             , (TextView) bindings[5]
             , (RecyclerView) bindings[18]
             );
-        // groupText is only held here, not in the base class, so c() sets it directly.
+        // groupText is only held here, not in the base class, so executeBindings() sets it directly.
         this.groupText = (TextView) bindings[6];
         this.groupText.setTag(null);
         this.buttonAddAction.setTag(null);
@@ -90,17 +89,17 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
         this.nameText.setTag(null);
         this.statusText.setTag(null);
         // Registers this binding on the root view under the dataBinding id.
-        root.setTag(BindingResources.Ids.dataBinding, this);
+        setRootTag(root);
         synchronized(this) {
-            // 0x40 is the initial "everything" bit; every mask tested in c() includes it, so the
+            // 0x40 is the initial "everything" bit; every mask tested in executeBindings() includes it, so the
             // first pass sets all views.
             mDirtyFlags = 0x40L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // Take a snapshot of the flags and clear them under the lock, so a setter that runs during
         // this pass marks a new pending bind instead of being lost.
         long dirtyFlags = 0;
@@ -110,7 +109,7 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
         }
         // The fields are copied into locals so one pass works with a single consistent set of
         // values.
-        java.lang.Integer tint = tintColor;
+        int tint = ViewDataBinding.safeUnbox(tintColor);
         java.lang.Boolean isEditable = this.isEditable;
         java.lang.Boolean isSelected = this.isSelected;
         ChatModel chatModel = this.chatModel;
@@ -130,7 +129,7 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
         // 0x44 means isEditable changed or this is the initial bind. 0 and 8 are View.VISIBLE and
         // View.GONE, so editing shows groupText and hides buttonSend.
         if ((dirtyFlags & 0x44L) != 0) {
-                isEditableBoolean = ViewDataBinding.k(isEditable);
+                isEditableBoolean = ViewDataBinding.safeUnbox(isEditable);
             if((dirtyFlags & 0x44L) != 0) {
                 if(isEditableBoolean) {
                     // The extra bits set here are only used inside this method and never go back
@@ -151,7 +150,7 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
         // 0x58 covers isSelected, chatModel and the initial bit, since the status text depends on
         // both variables.
         if ((dirtyFlags & 0x58L) != 0) {
-                isSelectedBoolean = ViewDataBinding.k(isSelected);
+                isSelectedBoolean = ViewDataBinding.safeUnbox(isSelected);
             if((dirtyFlags & 0x48L) != 0) {
                 if(isSelectedBoolean) {
                     dirtyFlags |= 0x1000L;
@@ -180,9 +179,9 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
                 // visible.
                 if (chatModel != null) {
                     // read chatModel.name
-                    chatModelName = chatModel.name;
+                    chatModelName = chatModel.getName();
                     // read chatModel.isGroup
-                    chatModelIsGroup = chatModel.isGroup;
+                    chatModelIsGroup = chatModel.isGroup();
                 }
             if((dirtyFlags & 0x50L) != 0) {
                 if(chatModelIsGroup) {
@@ -197,7 +196,7 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
         }
         // isLiked chooses the icon: ic_like when true, ic_receive_message when false or null.
         if ((dirtyFlags & 0x60L) != 0) {
-                isLikedBoolean = ViewDataBinding.k(isLiked);
+                isLikedBoolean = ViewDataBinding.safeUnbox(isLiked);
             if((dirtyFlags & 0x60L) != 0) {
                 if(isLikedBoolean) {
                     dirtyFlags |= 0x40000L;
@@ -214,14 +213,14 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
                     likeIconRes = R.drawable.ic_receive_message;
                 }
                 Context buttonLikeContext = buttonLike.getContext();
-                isLikedButtonLikeGetContextGetDrawableIcLikeButtonLikeGetContextGetDrawableIcReceiveMessage = DrawableResources.getDrawable(buttonLikeContext, likeIconRes);
+                isLikedButtonLikeGetContextGetDrawableIcLikeButtonLikeGetContextGetDrawableIcReceiveMessage = AppCompatResources.getDrawable(buttonLikeContext, likeIconRes);
         }
         // 0x8000 is only set when isSelected is false, so activeStatus is read only for unselected
         // chats.
         if ((dirtyFlags & 0x8000L) != 0) {
             if (chatModel != null) {
                 // read chatModel.activeStatus
-                chatModelActiveStatusChatModelName = chatModel.activeStatus;
+                chatModelActiveStatusChatModelName = chatModel.getActiveStatus();
             }
         }
         // When selected, the status becomes the active_now string, replacing activeStatus.
@@ -238,9 +237,8 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
             this.groupText.setVisibility(groupTextVISIBLEGONE);
             this.buttonSend.setVisibility(buttonSendVISIBLEGONE);
         }
-        // Image tint lists need API 21 or later. tint is unboxed by valueOf, so it must be set
-        // before this runs or a null throws.
-        if ((dirtyFlags & 0x42L) != 0 && ViewDataBinding.j >= 21) {
+        // Image tint lists need API 21 or later. tint was unboxed above, so a null reads as 0.
+        if ((dirtyFlags & 0x42L) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
             // api target 21
 
             this.buttonAddAction.setImageTintList(ColorStateList.valueOf(tint));
@@ -263,7 +261,7 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
         if ((dirtyFlags & 0x50L) != 0) {
             // api target 1
 
-            MediaSessionCompat.I1(this.nameText, chatModelName);
+            TextViewBindingAdapter.setText(this.nameText, chatModelName);
             // nameText and statusText visibility both depend on chatModel, so they share the 0x50
             // mask.
             this.statusText.setVisibility(chatModelIsGroupGroupTextVISIBLEGONEGroupTextVISIBLE);
@@ -271,12 +269,12 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
         if ((dirtyFlags & 0x58L) != 0) {
             // api target 1
 
-            MediaSessionCompat.I1(this.statusText, chatModelActiveStatusChatModelName);
+            TextViewBindingAdapter.setText(this.statusText, chatModelActiveStatusChatModelName);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -285,13 +283,13 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
     @Override
     public void setChatModel(ChatModel chatModel) {
         // Every setter follows this pattern: store the value, mark its bit under the lock, notify
-        // the id in a(), then request a rebind.
+        // the id in notifyPropertyChanged(), then request a rebind.
         this.chatModel = chatModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        a(1);
-        super.j();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -300,8 +298,8 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(3);
-        super.j();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -310,8 +308,8 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        a(6);
-        super.j();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
@@ -320,8 +318,8 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(8);
-        super.j();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
@@ -330,8 +328,8 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(13);
-        super.j();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     // dirty flag
@@ -356,4 +354,35 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
         flag 17 (0x20000L): @drawable/ic_receive_message
         flag 18 (0x40000L): @drawable/ic_like
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setChatModel((ChatModel) variable);
+        } else if (3 == variableId) {
+            setEditable((Boolean) variable);
+        } else if (6 == variableId) {
+            setLiked((Boolean) variable);
+        } else if (8 == variableId) {
+            setSelected((Boolean) variable);
+        } else if (13 == variableId) {
+            setTintColor((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ public abstract class ChatBaseBinding extends androidx.databinding.ViewDataBindi
     public final com.makeramen.roundedimageview.RoundedImageView imageAvatar;
     public final android.widget.ImageView imageStatus;
     public final android.widget.LinearLayout layoutContent;
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutHeader;
+    public final androidx.constraintlayout.widget.ConstraintLayout myLayoutRoot;
     public final android.widget.RelativeLayout layoutFooter;
     public final android.widget.TextView textTitle;
     public final android.widget.TextView textSubtitle;
@@ -31,7 +31,7 @@ public abstract class ChatBaseBinding extends androidx.databinding.ViewDataBindi
         this.imageAvatar = imageAvatar;
         this.imageStatus = imageStatus;
         this.layoutContent = layoutContent;
-        this.layoutHeader = layoutHeader;
+        this.myLayoutRoot = layoutHeader;
         this.layoutFooter = layoutFooter;
         this.textTitle = textTitle;
         this.textSubtitle = textSubtitle;

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtefen.fakechat.data.model.ChatModel;
 
 /**
- * Chat screen base: final view fields plus five nullable variables that subclasses apply in c().
+ * Chat screen base: final view fields plus five nullable variables that subclasses apply in executeBindings().
  */
 public abstract class ChatBaseBinding2 extends ViewDataBinding {
 
@@ -31,13 +31,13 @@ public abstract class ChatBaseBinding2 extends ViewDataBinding {
 
     public final ImageButton buttonMore;
 
-    public final EditText messageInput;
+    public final EditText myEditTextType;
 
-    public final RoundedImageView friendIcon;
+    public final RoundedImageView myImageViewFriendIcon;
 
-    public final RoundedImageView member1Icon;
+    public final RoundedImageView myImageViewMember1;
 
-    public final RoundedImageView member2Icon;
+    public final RoundedImageView myImageViewMember2;
 
     public final RoundedImageView avatarIcon;
 
@@ -45,7 +45,7 @@ public abstract class ChatBaseBinding2 extends ViewDataBinding {
 
     public final RelativeLayout avatarLayout;
 
-    public final ConstraintLayout groupLayout;
+    public final ConstraintLayout myLayoutGroup;
 
     public final LinearLayout rightActionBarLayout;
 
@@ -68,7 +68,7 @@ public abstract class ChatBaseBinding2 extends ViewDataBinding {
 
     public Boolean isLiked;
 
-    public final RecyclerView messageList;
+    public final RecyclerView recycleView;
 
     /**
      * Nineteen positional view arguments; several share a type, so order must match the subclass
@@ -88,23 +88,23 @@ public abstract class ChatBaseBinding2 extends ViewDataBinding {
         this.buttonAttach = buttonAttach;
         this.buttonCall = buttonCall;
         this.buttonMore = buttonMore;
-        this.messageInput = messageInput;
-        this.friendIcon = friendIcon;
-        this.member1Icon = member1Icon;
-        this.member2Icon = member2Icon;
+        this.myEditTextType = messageInput;
+        this.myImageViewFriendIcon = friendIcon;
+        this.myImageViewMember1 = member1Icon;
+        this.myImageViewMember2 = member2Icon;
         this.avatarIcon = avatarIcon;
         this.actionBarLayout = actionBarLayout;
         this.avatarLayout = avatarLayout;
-        this.groupLayout = groupLayout;
+        this.myLayoutGroup = groupLayout;
         this.rightActionBarLayout = rightActionBarLayout;
         this.rootLayout = rootLayout;
         this.nameText = nameText;
         this.statusText = statusText;
-        this.messageList = messageList;
+        this.recycleView = messageList;
     }
 
     /**
-     * Each setter stores its value and marks its own dirty bit so the next c() refreshes only the
+     * Each setter stores its value and marks its own dirty bit so the next executeBindings() refreshes only the
      * views that depend on it.
      */
     public abstract void setEditable(Boolean isEditable);
@@ -116,5 +116,13 @@ public abstract class ChatBaseBinding2 extends ViewDataBinding {
     public abstract void setChatModel(ChatModel chatModel);
 
     public abstract void setLiked(Boolean isLiked);
+
+    public Boolean getEditable() {
+        return isEditable;
+    }
+
+    public Boolean getLiked() {
+        return isLiked;
+    }
 
 }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.MediaSessionCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -64,15 +64,15 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
     // Each bit marks a bound variable or derived value that must be re-evaluated.
     public long mDirtyFlags = -1L;
 
-    public ChatInfoBinding(h.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 38, sViewsWithIds));
+    public ChatInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, null, sViewsWithIds));
     }
 
     /**
      * Slot numbers follow sViewsWithIds for ids 19 to 37. Slots 0 to 18 are the views that carry
      * bound expressions.
      */
-    private ChatInfoBinding(h.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private ChatInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageButton) bindings[1], (ImageButton) bindings[3],
                 (ImageButton) bindings[37], (ImageButton) bindings[7], (ImageButton) bindings[18],
                 (ImageButton) bindings[12], (ImageButton) bindings[14], (ImageButton) bindings[17],
@@ -95,32 +95,32 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
         this.layoutBlock.setTag(null);
         this.imageAvatar = (ImageView) bindings[6];
         this.imageAvatar.setTag(null);
-        this.buttonAttach.setTag(null);
-        this.buttonLike.setTag(null);
-        this.buttonCall.setTag(null);
-        this.buttonSend.setTag(null);
-        this.buttonMore.setTag(null);
-        this.buttonReply.setTag(null);
-        this.buttonMention.setTag(null);
-        this.buttonDelete.setTag(null);
-        this.buttonEdit.setTag(null);
-        this.buttonSearch.setTag(null);
-        this.messageInput.setTag(null);
+        this.myButtonBack.setTag(null);
+        this.myButtonCall.setTag(null);
+        this.myButtonInfo.setTag(null);
+        this.myButtonLikeOrSend.setTag(null);
+        this.myButtonMoreOption.setTag(null);
+        this.myButtonPhoto.setTag(null);
+        this.myButtonSticker.setTag(null);
+        this.myButtonTakeScreenShot.setTag(null);
+        this.myButtonVideoCall.setTag(null);
+        this.myButtonVoice.setTag(null);
+        this.myEditTextType.setTag(null);
         this.imageSeen.setTag(null);
         this.layoutTurnNotification.setTag(null);
-        this.rootLayout.setTag(null);
+        this.myLayoutRoot.setTag(null);
         this.textName.setTag(null);
-        root.setTag(h.l.g.a.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
-            // Replaces the initial -1 with only the 0x80 bit, so the first pass through c() writes
+            // Replaces the initial -1 with only the 0x80 bit, so the first pass through executeBindings() writes
             // every view group whatever the setters have done.
             mDirtyFlags = 0x80L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void setModel(ChatModel model) {
+    public void setChat(ChatModel model) {
         this.chatModel = model;
         synchronized (this) {
             // Model bit 0x20 is part of the masks 0xa0, 0xa1, 0xa2 and 0x80000L. Changing the
@@ -128,74 +128,74 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
             // text.
             mDirtyFlags |= 0x20L;
         }
-        a(1);
-        super.j();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void setNotification(Boolean notification) {
+    public void setTheme(Boolean notification) {
         this.notification = notification;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public void setBlocked(Boolean blocked) {
+    public void setTyping(Boolean blocked) {
         this.blocked = blocked;
         synchronized (this) {
             // 0x40 only feeds the 0xc0 mask: the more icon, the input hint, and the visibility of
             // the reply, delete and search buttons.
             mDirtyFlags |= 0x40L;
         }
-        a(4);
-        super.j();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void setLiked(Boolean liked) {
+    public void setSending(Boolean liked) {
         this.liked = liked;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(6);
-        super.j();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    public void setSeen(Boolean seen) {
+    public void setTitle(Boolean seen) {
         this.seen = seen;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(8);
-        super.j();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    public void setOnline(Boolean online) {
+    public void setShowNotification(Boolean online) {
         this.online = online;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(9);
-        super.j();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    public void setTintColor(Integer tintColor) {
+    public void setThemeColor(Integer tintColor) {
         this.tintColor = tintColor;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(13);
-        super.j();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -205,7 +205,7 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -215,7 +215,7 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
         Boolean seen = this.seen;
         Boolean liked = this.liked;
         Boolean notification = this.notification;
-        Integer tintColor = this.tintColor;
+        int tintColor = ViewDataBinding.safeUnbox(this.tintColor);
         ChatModel model = this.chatModel;
         Boolean blocked = this.blocked;
         // 0xa1 covers online, model and the initial bit. The turn-notification row depends on both
@@ -224,7 +224,7 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
         int visibilityVisible = View.VISIBLE;
         boolean androidxDatabindingViewDataBindingSafeUnboxOnline;
         if (onlineFlags != 0L) {
-            androidxDatabindingViewDataBindingSafeUnboxOnline = ViewDataBinding.k(online);
+            androidxDatabindingViewDataBindingSafeUnboxOnline = ViewDataBinding.safeUnbox(online);
             if (onlineFlags != 0L) {
                 if (androidxDatabindingViewDataBindingSafeUnboxOnline) {
                     dirtyFlags |= 0x80000L;
@@ -242,7 +242,7 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
         // 0xa2 covers seen, model and the initial bit. The status text needs seen together with
         // model.activeStatus.
         if ((dirtyFlags & 0xa2L) != 0L) {
-            androidxDatabindingViewDataBindingSafeUnboxSeen = ViewDataBinding.k(seen);
+            androidxDatabindingViewDataBindingSafeUnboxSeen = ViewDataBinding.safeUnbox(seen);
             if ((dirtyFlags & 0x82L) != 0L) {
                 long visibilityFlags;
                 long textFlag;
@@ -281,7 +281,7 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
         String activeNowText = null;
         Drawable buttonLikeAndroidDrawableIcLikeButtonLikeContextGetDrawableRIdDrawableIcLikeButtonSendContextGetDrawableRIdDrawableIcSendMessage;
         if (likedFlags != 0L) {
-            boolean androidxDatabindingViewDataBindingSafeUnboxLiked = ViewDataBinding.k(liked);
+            boolean androidxDatabindingViewDataBindingSafeUnboxLiked = ViewDataBinding.safeUnbox(liked);
             if (likedFlags != 0L) {
                 dirtyFlags |= androidxDatabindingViewDataBindingSafeUnboxLiked ? 0x20000L : 0x10000L;
             }
@@ -290,13 +290,13 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
             // Liked chooses the icon for buttonSend, ic_like or ic_send_message. buttonLike itself
             // is not changed here.
             if (androidxDatabindingViewDataBindingSafeUnboxLiked) {
-                context = buttonSend.getContext();
+                context = myButtonLikeOrSend.getContext();
                 drawableRes = R.drawable.ic_like;
             } else {
-                context = buttonSend.getContext();
+                context = myButtonLikeOrSend.getContext();
                 drawableRes = R.drawable.ic_send_message;
             }
-            buttonLikeAndroidDrawableIcLikeButtonLikeContextGetDrawableRIdDrawableIcLikeButtonSendContextGetDrawableRIdDrawableIcSendMessage = h.b.l.a.a.b(context, drawableRes);
+            buttonLikeAndroidDrawableIcLikeButtonLikeContextGetDrawableRIdDrawableIcLikeButtonSendContextGetDrawableRIdDrawableIcSendMessage = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes);
         } else {
             buttonLikeAndroidDrawableIcLikeButtonLikeContextGetDrawableRIdDrawableIcLikeButtonSendContextGetDrawableRIdDrawableIcSendMessage = null;
         }
@@ -304,7 +304,7 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
         long notificationFlags = dirtyFlags & 0x88L;
         Drawable layoutTurnNotificationAndroidDrawableBgNotificationOffLightLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnLightLayoutTurnNotificationAndroidDrawableBgNotificationOffDarkLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnDark;
         if (notificationFlags != 0L) {
-            boolean androidxDatabindingViewDataBindingSafeUnboxNotification = ViewDataBinding.k(notification);
+            boolean androidxDatabindingViewDataBindingSafeUnboxNotification = ViewDataBinding.safeUnbox(notification);
             if (notificationFlags != 0L) {
                 dirtyFlags |= androidxDatabindingViewDataBindingSafeUnboxNotification ? 0x800000L : 0x400000L;
             }
@@ -317,7 +317,7 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
                 context = layoutTurnNotification.getContext();
                 drawableRes = R.drawable.bg_notification_off_light;
             }
-            layoutTurnNotificationAndroidDrawableBgNotificationOffLightLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnLightLayoutTurnNotificationAndroidDrawableBgNotificationOffDarkLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnDark = h.b.l.a.a.b(context, drawableRes);
+            layoutTurnNotificationAndroidDrawableBgNotificationOffLightLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnLightLayoutTurnNotificationAndroidDrawableBgNotificationOffDarkLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnDark = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes);
         } else {
             layoutTurnNotificationAndroidDrawableBgNotificationOffLightLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnLightLayoutTurnNotificationAndroidDrawableBgNotificationOffDarkLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnDark = null;
         }
@@ -332,8 +332,8 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
             // A null model is treated as neither group nor blocked, so every model-driven view
             // falls back to its visible state.
             if (model != null) {
-                chatModelIsGroup = model.isGroup;
-                chatModelIsBlock = model.isBlock;
+                chatModelIsGroup = model.isGroup();
+                chatModelIsBlock = model.isBlock();
             } else {
                 chatModelIsGroup = false;
                 chatModelIsBlock = false;
@@ -365,7 +365,7 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
         String messageInputMessageInputResourcesGetStringRStringHintOnFocusMessageInputResourcesGetStringRStringHintNotFocus;
         int layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE;
         if (blockedFlags != 0L) {
-            boolean androidxDatabindingViewDataBindingSafeUnboxBlocked = ViewDataBinding.k(blocked);
+            boolean androidxDatabindingViewDataBindingSafeUnboxBlocked = ViewDataBinding.safeUnbox(blocked);
             if (blockedFlags != 0L) {
                 long drawableFlags;
                 long hintFlag;
@@ -378,14 +378,14 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
                 }
                 dirtyFlags = drawableFlags | hintFlag;
             }
-            buttonMoreAndroidDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcMoreFbApp = h.b.l.a.a.b(this.buttonMore.getContext(),
+            buttonMoreAndroidDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcMoreFbApp = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.myButtonMoreOption.getContext(),
                     androidxDatabindingViewDataBindingSafeUnboxBlocked ? R.drawable.ic_right_collapse
                     : R.drawable.ic_more_fb_app);
             // Blocked chooses hint_on_focus, otherwise hint_not_focus. The blocked state also
             // hides reply, delete and search.
             messageInputMessageInputResourcesGetStringRStringHintOnFocusMessageInputResourcesGetStringRStringHintNotFocus = androidxDatabindingViewDataBindingSafeUnboxBlocked
-                    ? this.messageInput.getResources().getString(R.string.hint_on_focus)
-                    : this.messageInput.getResources().getString(R.string.hint_not_focus);
+                    ? this.myEditTextType.getResources().getString(R.string.hint_on_focus)
+                    : this.myEditTextType.getResources().getString(R.string.hint_not_focus);
             if (androidxDatabindingViewDataBindingSafeUnboxBlocked) {
                 layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE = View.GONE;
             } else {
@@ -406,7 +406,7 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
                 // Reads isBlock from the model again, so the notification row check does not
                 // depend on whether the model branch ran in this pass.
                 if (model != null) {
-                    chatModelIsBlock = model.isBlock;
+                    chatModelIsBlock = model.isBlock();
                 }
                 if ((dirtyFlags & 0xa0L) != 0L) {
                     if (chatModelIsBlock) {
@@ -423,7 +423,7 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
             }
             // activeStatus is used only while seen is false. Otherwise the text is null until it
             // is replaced below.
-            textViewTextNames = (dirtyFlags & 0x100000000L) != 0L && model != null ? model.activeStatus : null;
+            textViewTextNames = (dirtyFlags & 0x100000000L) != 0L && model != null ? model.getActiveStatus() : null;
         } else {
             textViewTextNames = null;
             turnNotificationVisible = false;
@@ -457,36 +457,36 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
             this.layoutNotify.setVisibility(layoutNotifyAndroidVisibilityVISIBLEAndroidVisibilityGONE);
             this.layoutMute.setVisibility(layoutMuteLayoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
             this.layoutBlock.setVisibility(layoutMuteLayoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
-            this.buttonLike.setVisibility(layoutMuteLayoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
+            this.myButtonCall.setVisibility(layoutMuteLayoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
             this.textName.setVisibility(textNameAndroidVisibilityVISIBLEAndroidVisibilityGONE);
         }
         if ((dirtyFlags & 0x82L) != 0L) {
             this.imageAvatar.setVisibility(imageAvatarAndroidVisibilityVISIBLEAndroidVisibilityINVISIBLE);
             this.imageSeen.setVisibility(seekBarVoiceTimeAndroidVisibilityVISIBLEAndroidVisibilityGONE);
         }
-        // Every icon button gets the same tint. ColorStateList.valueOf takes an int, so tintColor
-        // is unboxed here.
-        if ((0x90L & dirtyFlags) != 0L && ViewDataBinding.j >= 21) {
-            this.buttonAttach.setImageTintList(ColorStateList.valueOf(tintColor));
-            this.buttonLike.setImageTintList(ColorStateList.valueOf(tintColor));
-            this.buttonCall.setImageTintList(ColorStateList.valueOf(tintColor));
-            this.buttonSend.setImageTintList(ColorStateList.valueOf(tintColor));
-            this.buttonMore.setImageTintList(ColorStateList.valueOf(tintColor));
-            this.buttonReply.setImageTintList(ColorStateList.valueOf(tintColor));
-            this.buttonMention.setImageTintList(ColorStateList.valueOf(tintColor));
-            this.buttonDelete.setImageTintList(ColorStateList.valueOf(tintColor));
-            this.buttonEdit.setImageTintList(ColorStateList.valueOf(tintColor));
-            this.buttonSearch.setImageTintList(ColorStateList.valueOf(tintColor));
+        // Every icon button gets the same tint. ColorStateList.valueOf takes an int; tintColor
+        // was unboxed above, so a null reads as 0.
+        if ((0x90L & dirtyFlags) != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
+            this.myButtonBack.setImageTintList(ColorStateList.valueOf(tintColor));
+            this.myButtonCall.setImageTintList(ColorStateList.valueOf(tintColor));
+            this.myButtonInfo.setImageTintList(ColorStateList.valueOf(tintColor));
+            this.myButtonLikeOrSend.setImageTintList(ColorStateList.valueOf(tintColor));
+            this.myButtonMoreOption.setImageTintList(ColorStateList.valueOf(tintColor));
+            this.myButtonPhoto.setImageTintList(ColorStateList.valueOf(tintColor));
+            this.myButtonSticker.setImageTintList(ColorStateList.valueOf(tintColor));
+            this.myButtonTakeScreenShot.setImageTintList(ColorStateList.valueOf(tintColor));
+            this.myButtonVideoCall.setImageTintList(ColorStateList.valueOf(tintColor));
+            this.myButtonVoice.setImageTintList(ColorStateList.valueOf(tintColor));
         }
         if ((dirtyFlags & 0x84L) != 0L) {
-            this.buttonSend.setImageDrawable(buttonLikeAndroidDrawableIcLikeButtonLikeContextGetDrawableRIdDrawableIcLikeButtonSendContextGetDrawableRIdDrawableIcSendMessage);
+            this.myButtonLikeOrSend.setImageDrawable(buttonLikeAndroidDrawableIcLikeButtonLikeContextGetDrawableRIdDrawableIcLikeButtonSendContextGetDrawableRIdDrawableIcSendMessage);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
-            this.buttonMore.setImageDrawable(buttonMoreAndroidDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcMoreFbApp);
-            this.buttonReply.setVisibility(layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
-            this.buttonDelete.setVisibility(layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
-            this.buttonSearch.setVisibility(layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
-            this.messageInput.setHint(messageInputMessageInputResourcesGetStringRStringHintOnFocusMessageInputResourcesGetStringRStringHintNotFocus);
+            this.myButtonMoreOption.setImageDrawable(buttonMoreAndroidDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcMoreFbApp);
+            this.myButtonPhoto.setVisibility(layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
+            this.myButtonTakeScreenShot.setVisibility(layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
+            this.myButtonVoice.setVisibility(layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
+            this.myEditTextType.setHint(messageInputMessageInputResourcesGetStringRStringHintOnFocusMessageInputResourcesGetStringRStringHintNotFocus);
         }
         if ((0x88L & dirtyFlags) != 0L) {
             this.layoutTurnNotification.setBackground(layoutTurnNotificationAndroidDrawableBgNotificationOffLightLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnLightLayoutTurnNotificationAndroidDrawableBgNotificationOffDarkLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnDark);
@@ -497,7 +497,42 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
             this.layoutTurnNotification.setVisibility(textViewTextNamesAndroidVisibilityGONE);
         }
         if (statusTextFlags != 0L) {
-            MediaSessionCompat.I1(this.textName, textViewTextNames);
+            TextViewBindingAdapter.setText(this.textName, textViewTextNames);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setChat((ChatModel) variable);
+        } else if (2 == variableId) {
+            setTheme((Boolean) variable);
+        } else if (4 == variableId) {
+            setTyping((Boolean) variable);
+        } else if (6 == variableId) {
+            setSending((Boolean) variable);
+        } else if (8 == variableId) {
+            setTitle((Boolean) variable);
+        } else if (9 == variableId) {
+            setShowNotification((Boolean) variable);
+        } else if (13 == variableId) {
+            setThemeColor((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
-import binding.support.LibraryR;
+import androidx.databinding.DataBindingComponent;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.messager.fake.chat.free.R;
@@ -30,12 +29,12 @@ public class ChatItemBinding extends ChatItemBaseBinding {
 
     public long mDirtyFlags;
 
-    public ChatItemBinding(final BindingComponent bindingComponent, final View root) {
+    public ChatItemBinding(final DataBindingComponent bindingComponent, final View root) {
         // The 4 must stay one more than the highest slot (3).
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ChatItemBinding(final BindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private ChatItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Slot 0 is the root itself and becomes layoutRoot, so it needs no id entry.
         super(bindingComponent, root, 0, (RoundedImageView) bindings[2]
                 , (RelativeLayout) bindings[1]
@@ -45,15 +44,15 @@ public class ChatItemBinding extends ChatItemBaseBinding {
         this.mDirtyFlags = -1L;
         // Only layoutRoot is tagged among the views; the others are found through their ids.
         this.layoutRoot.setTag(null);
-        root.setTag(LibraryR.id.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // There are no expressions, so a rebind only clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -61,9 +60,27 @@ public class ChatItemBinding extends ChatItemBaseBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

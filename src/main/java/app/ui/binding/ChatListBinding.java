@@ -154,4 +154,9 @@ public class ChatListBinding extends ChatListBindingBase {
     }
     // dirty flag: bit 0 is showEmptyState, bit 1 a full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,13 +9,12 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.support.BindingComponent;
-import binding.support.LibraryR;
+import androidx.databinding.DataBindingComponent;
 
 import com.messager.fake.chat.free.R;
 
 /**
- * A binding with no variables. Its only flag is the full-rebind bit, and c() has nothing to apply.
+ * A binding with no variables. Its only flag is the full-rebind bit, and executeBindings() has nothing to apply.
  */
 public class ChatListBinding2 extends ItemListBaseBinding {
 
@@ -33,12 +32,12 @@ public class ChatListBinding2 extends ItemListBaseBinding {
     public final LinearLayout layoutRoot;
     public long mDirtyFlags;
 
-    public ChatListBinding2(final BindingComponent bindingComponent, final View root) {
+    public ChatListBinding2(final DataBindingComponent bindingComponent, final View root) {
         // The 6 must stay one more than the highest slot (5).
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ChatListBinding2(final BindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private ChatListBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The casts must follow the slot numbers in the map and the parameter order of
         // ItemListBaseBinding.
         super(bindingComponent, root, 0,
@@ -51,16 +50,16 @@ public class ChatListBinding2 extends ItemListBaseBinding {
         this.mDirtyFlags = -1L;
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        root.setTag(LibraryR.id.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             // Bit 0 is the only flag this class uses.
             this.mDirtyFlags = 1L;
         }
-        this.j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // There are no expressions to run, so clearing the flags is the whole rebind.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -68,9 +67,27 @@ public class ChatListBinding2 extends ItemListBaseBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

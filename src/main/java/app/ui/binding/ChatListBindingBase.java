@@ -28,7 +28,7 @@ public abstract class ChatListBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView textViewName;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recycleView;
     /**
      * This field is null until it is set. Null is treated as false when bindings run.
      */
@@ -44,7 +44,7 @@ public abstract class ChatListBindingBase extends ViewDataBinding {
         this.layoutActionBar = layoutActionBar;
         this.layoutRightActionBar = layoutRightActionBar;
         this.textViewName = textViewName;
-        this.recyclerView = recyclerView;
+        this.recycleView = recyclerView;
     }
 
     /**

@@ -24,7 +24,7 @@ public abstract class ChatRoomBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView textViewName;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recycleView;
 
     /**
      * A subclass must pass the views in this order. The constructor does no checks.
@@ -37,6 +37,6 @@ public abstract class ChatRoomBindingBase extends ViewDataBinding {
         this.layoutActionBar = layoutActionBar;
         this.loadingWidget = loadingWidget;
         this.textViewName = textViewName;
-        this.recyclerView = recyclerView;
+        this.recycleView = recyclerView;
     }
 }

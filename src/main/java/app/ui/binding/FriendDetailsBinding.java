@@ -17,8 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.support.BindingComponent;
-import binding.support.LibraryR;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -71,13 +70,13 @@ public class FriendDetailsBinding extends GroupFormBaseBinding {
     public final LinearLayout layoutRoot;
     public long mDirtyFlags;
 
-    public FriendDetailsBinding(final BindingComponent bindingComponent, final View root) {
+    public FriendDetailsBinding(final DataBindingComponent bindingComponent, final View root) {
         // The 29 must stay one more than the highest slot (28). A new view needs both a map entry
         // and a larger count, or its slot falls outside the array.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 29, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, null, sViewsWithIds));
     }
 
-    private FriendDetailsBinding(final BindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private FriendDetailsBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Each cast must match both the slot number in the map and the parameter position in
         // GroupFormBaseBinding. A mismatch gives a ClassCastException or puts a view in the wrong
         // field.
@@ -89,8 +88,9 @@ public class FriendDetailsBinding extends GroupFormBaseBinding {
                 , (TextInputEditText) bindings[16]
                 , (EditText) bindings[20]
                 , (RoundedImageView) bindings[11]
-                , (ImageView) bindings[14]
+                // iconTwo is the delete icon (slot 14), the one the form listens on
                 , (ImageView) bindings[12]
+                , (ImageView) bindings[14]
                 , (ImageView) bindings[26]
                 , (RelativeLayout) bindings[6]
                 , (LinearLayout) bindings[18]
@@ -119,24 +119,24 @@ public class FriendDetailsBinding extends GroupFormBaseBinding {
         this.cardMain.setTag(null);
         this.cardExtra = (CardView) bindings[4];
         this.cardExtra.setTag(null);
-        this.sectionLayoutOne.setTag(null);
-        this.nameLayout.setTag(null);
+        this.myLayoutMember.setTag(null);
+        this.myTextInputLayout.setTag(null);
         this.descriptionLayout.setTag(null);
         // The root carries this binding under the dataBinding tag, so the binding can be found
         // from the view.
-        root.setTag(LibraryR.id.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
-            // Bit 1 means full rebind. The first c() therefore applies every expression even
+            // Bit 1 means full rebind. The first executeBindings() therefore applies every expression even
             // though isPublic has never been set.
             this.mDirtyFlags = 2L;
         }
-        this.j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // The flags are read and cleared in one locked step. A setter that runs during the rest of
-        // c() sets its bit again, so its change is not lost.
+        // executeBindings() sets its bit again, so its change is not lost.
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -152,7 +152,7 @@ public class FriendDetailsBinding extends GroupFormBaseBinding {
         // bit 0: isPublic changed, bit 1: full rebind
         if ((dirtyFlags & 3L) != 0L) {
             // Bits 4 to 512 are set here but are not read again in this method.
-            if (ViewDataBinding.k(isPublicVariable)) {
+            if (ViewDataBinding.safeUnbox(isPublicVariable)) {
                 dirtyFlags |= 8L;
                 dirtyFlags |= 32L;
                 dirtyFlags |= 128L;
@@ -163,12 +163,12 @@ public class FriendDetailsBinding extends GroupFormBaseBinding {
                 dirtyFlags |= 64L;
                 dirtyFlags |= 256L;
             }
-            final String description = this.descriptionLayout.getResources().getString(ViewDataBinding.k(isPublicVariable) ? R.string.created_by : R.string.location);
+            final String description = this.descriptionLayout.getResources().getString(ViewDataBinding.safeUnbox(isPublicVariable) ? R.string.created_by : R.string.location);
             // The cards and sectionLayoutOne always get opposite visibility. For example, true
             // gives GONE for the cards and VISIBLE for the section.
-            visibleFromBoolean = ViewDataBinding.k(isPublicVariable) ? View.GONE : View.VISIBLE;
-            name = this.nameLayout.getResources().getString(ViewDataBinding.k(isPublicVariable) ? R.string.group_name : R.string.friend_name);
-            visibility = ViewDataBinding.k(isPublicVariable) ? View.VISIBLE : View.GONE;
+            visibleFromBoolean = ViewDataBinding.safeUnbox(isPublicVariable) ? View.GONE : View.VISIBLE;
+            name = this.myTextInputLayout.getResources().getString(ViewDataBinding.safeUnbox(isPublicVariable) ? R.string.group_name : R.string.friend_name);
+            visibility = ViewDataBinding.safeUnbox(isPublicVariable) ? View.VISIBLE : View.GONE;
             dynamicDescription = description;
         }
         // This uses the same mask as above, so the defaults (0 and null) are never written to the
@@ -176,14 +176,14 @@ public class FriendDetailsBinding extends GroupFormBaseBinding {
         if ((dirtyFlags & 3L) != 0L) {
             this.cardMain.setVisibility(visibleFromBoolean);
             this.cardExtra.setVisibility(visibleFromBoolean);
-            this.sectionLayoutOne.setVisibility(visibility);
-            this.nameLayout.setHint(name);
+            this.myLayoutMember.setVisibility(visibility);
+            this.myTextInputLayout.setHint(name);
             this.descriptionLayout.setHint(dynamicDescription);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -193,13 +193,35 @@ public class FriendDetailsBinding extends GroupFormBaseBinding {
     public void setIsPublic(final Boolean isPublic) {
         this.isPublic = isPublic;
         synchronized (this) {
-            // Bit 0 marks that isPublic changed. The 3L mask in c() picks it up together with the
+            // Bit 0 marks that isPublic changed. The 3L mask in executeBindings() picks it up together with the
             // full-rebind bit.
             this.mDirtyFlags |= 1L;
         }
         // The field and the flag are set before these calls, so anything they trigger sees the new
         // value.
-        this.a(5);
-        super.j();
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setIsPublic((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -32,11 +32,11 @@ public abstract class GroupFormBaseBinding extends ViewDataBinding {
 
     public final Button buttonSave;
 
-    public final TextInputEditText nameInput;
+    public final TextInputEditText myEditTextFriendAdditional;
 
-    public final TextInputEditText descriptionInput;
+    public final TextInputEditText myEditTextFriendName;
 
-    public final EditText friendNameInput;
+    public final EditText myEditTextLastActive;
 
     public final RoundedImageView avatarIcon;
 
@@ -52,9 +52,9 @@ public abstract class GroupFormBaseBinding extends ViewDataBinding {
 
     public final LinearLayout listLayout;
 
-    public final RelativeLayout layoutSecond;
+    public final RelativeLayout myLayoutDelete;
 
-    public final LinearLayout sectionLayoutOne;
+    public final LinearLayout myLayoutMember;
 
     public final LinearLayout sectionLayoutTwo;
 
@@ -62,13 +62,13 @@ public abstract class GroupFormBaseBinding extends ViewDataBinding {
 
     public final NativeAdsLayout adsLayout;
 
-    public final SwitchCompat switchFirst;
+    public final SwitchCompat mySwitchActive;
 
-    public final SwitchCompat switchSecond;
+    public final SwitchCompat mySwitchBlock;
 
-    public final SwitchCompat switchThird;
+    public final SwitchCompat mySwitchNotification;
 
-    public final TextInputLayout nameLayout;
+    public final TextInputLayout myTextInputLayout;
 
     public final TextInputLayout descriptionLayout;
 
@@ -76,13 +76,13 @@ public abstract class GroupFormBaseBinding extends ViewDataBinding {
 
     public final NestedScrollView scrollView;
 
-    public final RecyclerView memberList;
+    public final RecyclerView recycleView;
 
     /**
      * Boxed and may be null; how null is handled is up to the subclass that implements
      * setIsPublic.
      */
-    public Boolean isPublic;
+    protected Boolean isPublic;
 
     /**
      * The positional arguments include many same-typed runs (three switches, three section
@@ -102,9 +102,9 @@ public abstract class GroupFormBaseBinding extends ViewDataBinding {
         this.containerLayout = containerLayout;
         this.buttonBack = buttonBack;
         this.buttonSave = buttonSave;
-        this.nameInput = nameInput;
-        this.descriptionInput = descriptionInput;
-        this.friendNameInput = friendNameInput;
+        this.myEditTextFriendAdditional = nameInput;
+        this.myEditTextFriendName = descriptionInput;
+        this.myEditTextLastActive = friendNameInput;
         this.avatarIcon = avatarIcon;
         this.iconOne = iconOne;
         this.iconTwo = iconTwo;
@@ -112,19 +112,19 @@ public abstract class GroupFormBaseBinding extends ViewDataBinding {
         this.layoutFirst = layoutFirst;
         this.optionsLayout = optionsLayout;
         this.listLayout = listLayout;
-        this.layoutSecond = layoutSecond;
-        this.sectionLayoutOne = sectionLayoutOne;
+        this.myLayoutDelete = layoutSecond;
+        this.myLayoutMember = sectionLayoutOne;
         this.sectionLayoutTwo = sectionLayoutTwo;
         this.sectionLayoutThree = sectionLayoutThree;
         this.adsLayout = adsLayout;
-        this.switchFirst = switchFirst;
-        this.switchSecond = switchSecond;
-        this.switchThird = switchThird;
-        this.nameLayout = nameLayout;
+        this.mySwitchActive = switchFirst;
+        this.mySwitchBlock = switchSecond;
+        this.mySwitchNotification = switchThird;
+        this.myTextInputLayout = nameLayout;
         this.descriptionLayout = descriptionLayout;
         this.titleText = titleText;
         this.scrollView = scrollView;
-        this.memberList = memberList;
+        this.recycleView = memberList;
     }
 
     /**
@@ -132,5 +132,9 @@ public abstract class GroupFormBaseBinding extends ViewDataBinding {
      * setters do.
      */
     public abstract void setIsPublic(Boolean isPublic);
+
+    public Boolean getIsPublic() {
+        return isPublic;
+    }
 
 }

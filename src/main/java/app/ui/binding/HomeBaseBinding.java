@@ -21,23 +21,23 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
     /**
      * A null value is left to the subclass's rebind; this class only stores it.
      */
-    public Boolean groupFlag;
-    public final ImageButton buttonCamera;
-    public final ImageButton buttonEdit;
-    public final RoundedImageView imageAvatar;
-    public final RelativeLayout layoutActionBar;
+    protected Boolean groupFlag;
+    public final ImageButton myButtonHomeCamera;
+    public final ImageButton myButtonHomeEdit;
+    public final RoundedImageView myImageViewAvatar;
+    public final RelativeLayout myLayoutActionBar;
     public final LinearLayout layoutBottom;
-    public final ConstraintLayout layoutBottomChat;
-    public final ConstraintLayout layoutBottomPeople;
-    public final RelativeLayout layoutChats;
-    public final RelativeLayout layoutPeople;
-    public final LinearLayout layoutRoot;
+    public final ConstraintLayout myLayoutBottomChat;
+    public final ConstraintLayout myLayoutBottomPeople;
+    public final RelativeLayout myLayoutChats;
+    public final RelativeLayout myLayoutPeople;
+    public final LinearLayout myLayoutRoot;
     public final TextView textViewButtonChat;
     public final TextView textViewButtonPeople;
-    public final TextView textViewTitle;
-    public final TextView textViewChatCount;
-    public final TextView textViewPeopleCount;
-    public final RecyclerView recyclerView;
+    public final TextView myTextViewTitle;
+    public final TextView myTextViewTotalChats;
+    public final TextView myTextViewTotalPeople;
+    public final RecyclerView recycleView;
 
 
     /**
@@ -63,23 +63,27 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
             , final RecyclerView recyclerView
     ) {
         super(_internalDataBindingComponent, root, localFieldCount);
-        this.buttonCamera = buttonCamera;
-        this.buttonEdit = buttonEdit;
-        this.imageAvatar = imageAvatar;
-        this.layoutActionBar = layoutActionBar;
+        this.myButtonHomeCamera = buttonCamera;
+        this.myButtonHomeEdit = buttonEdit;
+        this.myImageViewAvatar = imageAvatar;
+        this.myLayoutActionBar = layoutActionBar;
         this.layoutBottom = layoutBottom;
-        this.layoutBottomChat = layoutBottomChat;
-        this.layoutBottomPeople = layoutBottomPeople;
-        this.layoutChats = layoutChats;
-        this.layoutPeople = layoutPeople;
-        this.layoutRoot = layoutRoot;
+        this.myLayoutBottomChat = layoutBottomChat;
+        this.myLayoutBottomPeople = layoutBottomPeople;
+        this.myLayoutChats = layoutChats;
+        this.myLayoutPeople = layoutPeople;
+        this.myLayoutRoot = layoutRoot;
         this.textViewButtonChat = textViewButtonChat;
         this.textViewButtonPeople = textViewButtonPeople;
-        this.textViewTitle = textViewTitle;
-        this.textViewChatCount = textViewChatCount;
-        this.textViewPeopleCount = textViewPeopleCount;
-        this.recyclerView = recyclerView;
+        this.myTextViewTitle = textViewTitle;
+        this.myTextViewTotalChats = textViewChatCount;
+        this.myTextViewTotalPeople = textViewPeopleCount;
+        this.recycleView = recyclerView;
     }
 
-    public abstract void setGroupFlag(final Boolean groupFlag);
+    public abstract void setIsLoading(final Boolean groupFlag);
+
+    public Boolean getIsLoading() {
+        return groupFlag;
+    }
 }

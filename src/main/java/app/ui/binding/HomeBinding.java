@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.support.BindingComponent;
-import binding.support.LibraryR;
+import androidx.databinding.DataBindingComponent;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.messager.fake.chat.free.R;
@@ -44,13 +43,13 @@ public class HomeBinding extends HomeBaseBinding {
     public final ProgressBar progressBar;
     public long mDirtyFlags;
 
-    public HomeBinding(final BindingComponent bindingComponent, final View root) {
+    public HomeBinding(final DataBindingComponent bindingComponent, final View root) {
         // The 17 must stay one more than the highest slot (16). progressBar in slot 1 has no id
         // entry.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 17, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
-    private HomeBinding(final BindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private HomeBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (ImageButton) bindings[5]
                 , (ImageButton) bindings[6]
                 , (RoundedImageView) bindings[3]
@@ -71,19 +70,19 @@ public class HomeBinding extends HomeBaseBinding {
         this.mDirtyFlags = -1L;
         this.progressBar = (ProgressBar) bindings[1];
         this.progressBar.setTag(null);
-        this.layoutRoot.setTag(null);
-        root.setTag(LibraryR.id.dataBinding, this);
+        this.myLayoutRoot.setTag(null);
+        setRootTag(root);
         synchronized (this) {
             // Bit 1 means full rebind; bit 0 belongs to groupFlag.
             this.mDirtyFlags = 2L;
         }
-        this.j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags;
-        // Reading and clearing under the lock keeps a setGroupFlag call made during c() from being
+        // Reading and clearing under the lock keeps a setIsLoading call made during executeBindings() from being
         // lost.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -96,13 +95,13 @@ public class HomeBinding extends HomeBaseBinding {
         // bit 0: groupFlag changed, bit 1: full rebind
         if ((dirtyFlags & 3L) != 0L) {
             // Bits 4 and 8 are set but not read again in this method.
-            if (ViewDataBinding.k(groupFlag)) {
+            if (ViewDataBinding.safeUnbox(groupFlag)) {
                 dirtyFlags |= 8L;
             } else {
                 dirtyFlags |= 4L;
             }
             // true shows the progress bar; anything else hides it with GONE.
-            dynamicProgressBar = ViewDataBinding.k(groupFlag) ? View.VISIBLE : View.GONE;
+            dynamicProgressBar = ViewDataBinding.safeUnbox(groupFlag) ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 3L) != 0L) {
@@ -111,20 +110,42 @@ public class HomeBinding extends HomeBaseBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void setGroupFlag(final Boolean groupFlag) {
+    public void setIsLoading(final Boolean groupFlag) {
         this.groupFlag = groupFlag;
         synchronized (this) {
-            // Bit 0 marks that groupFlag changed. It is read through the 3L mask in c().
+            // Bit 0 marks that groupFlag changed. It is read through the 3L mask in executeBindings().
             this.mDirtyFlags |= 1L;
         }
-        this.a(7);
-        super.j();
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (7 == variableId) {
+            setIsLoading((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,15 +1,19 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.messager.fake.chat.free.R;
 
 /**
  * Holds the item-friend views; the concrete subclass casts each one from its bindings array, in
@@ -72,4 +76,9 @@ public abstract class ItemFriendBaseBinding extends ViewDataBinding {
         this.shortMessageText = shortMessageText;
     }
 
+    /** Inflates item_home_chat (the home chat row) into its binding. */
+    public static ItemFriendBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_home_chat, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -13,11 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.messager.fake.chat.free.R;
 
-import support.binding.BindingComponent;
-import support.binding.BindingResources;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for a friend list row; it has no variables, so c() only clears the initial flag.
+ * Binding for a friend list row; it has no variables, so executeBindings() only clears the initial flag.
  */
 public class ItemFriendBinding extends ItemFriendBaseBinding {
 
@@ -25,12 +24,12 @@ public class ItemFriendBinding extends ItemFriendBaseBinding {
 
     public final LinearLayout mboundView0;
 
-    public ItemFriendBinding(BindingComponent bindingComponent, View root) {
+    public ItemFriendBinding(DataBindingComponent bindingComponent, View root) {
         // Fifteen slots: 0 is the root LinearLayout and 1 to 14 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 15, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private ItemFriendBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemFriendBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base-class field order. For example muteIcon comes from slot 13 and
         // seenStatusIcon from slot 14, matching the ids below.
         super(bindingComponent, root, 0
@@ -53,22 +52,22 @@ public class ItemFriendBinding extends ItemFriendBaseBinding {
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         // Registers this binding on the root view under the dataBinding id so it can be reused.
-        root.setTag(BindingResources.Ids.dataBinding, this);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -76,7 +75,7 @@ public class ItemFriendBinding extends ItemFriendBaseBinding {
 
     /**
      * Slot numbers must stay unique and match the casts above; adding a view means raising the
-     * count passed to h() as well.
+     * count passed to mapBindings() as well.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -97,4 +96,21 @@ public class ItemFriendBinding extends ItemFriendBaseBinding {
         sViewsWithIds.put(R.id.myImageViewSeenStatus, 14);
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -51,7 +51,7 @@ public class ItemMessageDualBinding extends ItemMessageDualBindingBase {
     }
     private ItemMessageDualBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base order, not slot order. The slot holding the message-status id
-        // becomes imageViewOwnerPhoto, and the online id becomes imageViewFriendPhoto.
+        // becomes myImageViewMessageStatus, and the online id becomes imageViewFriendPhoto.
         super(bindingComponent, root, 0
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[9]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[2]
@@ -66,9 +66,9 @@ public class ItemMessageDualBinding extends ItemMessageDualBindingBase {
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[4]
             );
-        // The root from slot 0, held as layoutMessageFriend, has its tag cleared before
+        // The root from slot 0, held as myLayoutRoot, has its tag cleared before
         // setRootTag.
-        this.layoutMessageFriend.setTag(null);
+        this.myLayoutRoot.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -108,4 +108,9 @@ public class ItemMessageDualBinding extends ItemMessageDualBindingBase {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,27 +19,27 @@ public abstract class ItemMessageDualBindingBase extends ViewDataBinding {
     @NonNull
     public final RoundedImageView imageViewFriendIcon;
     @NonNull
-    public final RoundedImageView imageViewOwnerPhoto;
+    public final RoundedImageView myImageViewMessageStatus;
     @NonNull
     public final RoundedImageView imageViewFriendPhoto;
     @NonNull
-    public final RelativeLayout layoutAvatar;
+    public final RelativeLayout myLayoutAvatar;
     @NonNull
     public final LinearLayout layoutContentOwner;
     @NonNull
-    public final LinearLayout layoutFriend;
+    public final LinearLayout myLayoutFriend;
     @NonNull
-    public final LinearLayout layoutMemberSeen;
+    public final LinearLayout myLayoutMemberSeen;
     @NonNull
-    public final ConstraintLayout layoutOwner;
+    public final ConstraintLayout myLayoutOwner;
     @NonNull
-    public final ConstraintLayout layoutMessageFriend;
+    public final ConstraintLayout myLayoutRoot;
     @NonNull
-    public final TextView textViewFriendName;
+    public final TextView myTextViewFriendName;
     @NonNull
-    public final TextView textViewMessageFriend;
+    public final TextView myTextViewMessageFriend;
     @NonNull
-    public final TextView textViewMessageOwner;
+    public final TextView myTextViewMessageOwner;
 
     /**
      * Twelve views are passed in this order. Several parameters share a type, so a wrong order
@@ -54,16 +54,16 @@ public abstract class ItemMessageDualBindingBase extends ViewDataBinding {
         TextView textViewMessageFriend, TextView textViewMessageOwner) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageViewFriendIcon = imageViewFriendIcon;
-        this.imageViewOwnerPhoto = imageViewOwnerPhoto;
+        this.myImageViewMessageStatus = imageViewOwnerPhoto;
         this.imageViewFriendPhoto = imageViewFriendPhoto;
-        this.layoutAvatar = layoutAvatar;
+        this.myLayoutAvatar = layoutAvatar;
         this.layoutContentOwner = layoutContentOwner;
-        this.layoutFriend = layoutFriend;
-        this.layoutMemberSeen = layoutMemberSeen;
-        this.layoutOwner = layoutOwner;
-        this.layoutMessageFriend = layoutMessageFriend;
-        this.textViewFriendName = textViewFriendName;
-        this.textViewMessageFriend = textViewMessageFriend;
-        this.textViewMessageOwner = textViewMessageOwner;
+        this.myLayoutFriend = layoutFriend;
+        this.myLayoutMemberSeen = layoutMemberSeen;
+        this.myLayoutOwner = layoutOwner;
+        this.myLayoutRoot = layoutMessageFriend;
+        this.myTextViewFriendName = textViewFriendName;
+        this.myTextViewMessageFriend = textViewMessageFriend;
+        this.myTextViewMessageOwner = textViewMessageOwner;
     }
 }

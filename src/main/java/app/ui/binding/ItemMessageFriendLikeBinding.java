@@ -50,8 +50,7 @@ public class ItemMessageFriendLikeBinding extends ItemMessageLikeBindingBase {
     }
     private ItemMessageFriendLikeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the parameter order of the base constructor. Slot 10 goes to
-        // imageViewMessageStatus and slot 2 to imageViewOwnerPhoto, so the field names do not line
-        // up with the id names.
+        // myImageViewFriendSticker and slot 2 to myImageViewMessageStatus.
         super(bindingComponent, root, 0
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[8]
             , (android.widget.ImageView) bindings[10]
@@ -65,8 +64,8 @@ public class ItemMessageFriendLikeBinding extends ItemMessageLikeBindingBase {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[6]
             );
-        // The root, which is layoutOwnerAction from slot 0, has its tag cleared before setRootTag.
-        this.layoutOwnerAction.setTag(null);
+        // The root, which is myLayoutRoot from slot 0, has its tag cleared before setRootTag.
+        this.myLayoutRoot.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -106,4 +105,9 @@ public class ItemMessageFriendLikeBinding extends ItemMessageLikeBindingBase {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

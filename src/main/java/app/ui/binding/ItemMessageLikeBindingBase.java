@@ -20,25 +20,25 @@ public abstract class ItemMessageLikeBindingBase extends ViewDataBinding {
     @NonNull
     public final RoundedImageView imageViewFriendIcon;
     @NonNull
-    public final ImageView imageViewMessageStatus;
+    public final ImageView myImageViewFriendSticker;
     @NonNull
-    public final RoundedImageView imageViewOwnerPhoto;
+    public final RoundedImageView myImageViewMessageStatus;
     @NonNull
     public final RoundedImageView imageViewFriendPhoto;
     @NonNull
-    public final ImageView imageViewOwnerLike;
+    public final ImageView myImageViewOwnerSticker;
     @NonNull
-    public final RelativeLayout layoutAvatar;
+    public final RelativeLayout myLayoutAvatar;
     @NonNull
-    public final LinearLayout layoutFriend;
+    public final LinearLayout myLayoutFriend;
     @NonNull
-    public final LinearLayout layoutMemberSeen;
+    public final LinearLayout myLayoutMemberSeen;
     @NonNull
-    public final ConstraintLayout layoutOwner;
+    public final ConstraintLayout myLayoutOwner;
     @NonNull
-    public final ConstraintLayout layoutOwnerAction;
+    public final ConstraintLayout myLayoutRoot;
     @NonNull
-    public final TextView textViewFriendName;
+    public final TextView myTextViewFriendName;
 
     /**
      * A subclass passes the views in this exact parameter order. Adjacent RoundedImageView
@@ -52,15 +52,15 @@ public abstract class ItemMessageLikeBindingBase extends ViewDataBinding {
         ConstraintLayout layoutOwnerAction, TextView textViewFriendName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageViewFriendIcon = imageViewFriendIcon;
-        this.imageViewMessageStatus = imageViewMessageStatus;
-        this.imageViewOwnerPhoto = imageViewOwnerPhoto;
+        this.myImageViewFriendSticker = imageViewMessageStatus;
+        this.myImageViewMessageStatus = imageViewOwnerPhoto;
         this.imageViewFriendPhoto = imageViewFriendPhoto;
-        this.imageViewOwnerLike = imageViewOwnerLike;
-        this.layoutAvatar = layoutAvatar;
-        this.layoutFriend = layoutFriend;
-        this.layoutMemberSeen = layoutMemberSeen;
-        this.layoutOwner = layoutOwner;
-        this.layoutOwnerAction = layoutOwnerAction;
-        this.textViewFriendName = textViewFriendName;
+        this.myImageViewOwnerSticker = imageViewOwnerLike;
+        this.myLayoutAvatar = layoutAvatar;
+        this.myLayoutFriend = layoutFriend;
+        this.myLayoutMemberSeen = layoutMemberSeen;
+        this.myLayoutOwner = layoutOwner;
+        this.myLayoutRoot = layoutOwnerAction;
+        this.myTextViewFriendName = textViewFriendName;
     }
 }

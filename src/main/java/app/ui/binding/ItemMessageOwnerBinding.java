@@ -75,7 +75,7 @@ public class ItemMessageOwnerBinding extends MessageBaseBinding {
             );
         // The binding framework tags the views it looks up, so the tag on this view is cleared
         // once it is bound. Do this before setRootTag, which then tags the root.
-        this.layoutOnline.setTag(null);
+        this.myLayoutRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,4 +115,9 @@ public class ItemMessageOwnerBinding extends MessageBaseBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

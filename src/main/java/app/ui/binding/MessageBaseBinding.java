@@ -7,19 +7,19 @@ import android.view.View;
  */
 public abstract class MessageBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    public final android.widget.ImageView imageFriendLike;
+    public final android.widget.ImageView myImageViewEdit;
     public final com.makeramen.roundedimageview.RoundedImageView imageFriendIcon;
-    public final com.joooonho.SelectableRoundedImageView imageMemberSeen;
-    public final com.makeramen.roundedimageview.RoundedImageView imageMessageStatus;
+    public final com.joooonho.SelectableRoundedImageView myImageViewFriendPhoto;
+    public final com.makeramen.roundedimageview.RoundedImageView myImageViewMessageStatus;
     public final com.makeramen.roundedimageview.RoundedImageView imageOnlineStatus;
-    public final com.joooonho.SelectableRoundedImageView imageOwnerLike;
-    public final android.widget.RelativeLayout layoutAvatar;
-    public final android.widget.LinearLayout layoutContentOwner;
-    public final android.widget.LinearLayout layoutFriend;
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutMemberSeen;
+    public final com.joooonho.SelectableRoundedImageView myImageViewOwnerPhoto;
+    public final android.widget.RelativeLayout myLayoutAvatar;
+    public final android.widget.LinearLayout myLayoutFriend;
+    public final android.widget.LinearLayout myLayoutMemberSeen;
+    public final androidx.constraintlayout.widget.ConstraintLayout myLayoutOwner;
     public final android.widget.LinearLayout layoutOnline;
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutOwner;
-    public final android.widget.TextView textFriendName;
+    public final androidx.constraintlayout.widget.ConstraintLayout myLayoutRoot;
+    public final android.widget.TextView myTextViewFriendName;
 
     /**
      * Several parameters share the RoundedImageView and SelectableRoundedImageView types, so the
@@ -29,18 +29,18 @@ public abstract class MessageBaseBinding extends androidx.databinding.ViewDataBi
                               android.widget.ImageView imageFriendLike, com.makeramen.roundedimageview.RoundedImageView imageFriendIcon, com.joooonho.SelectableRoundedImageView imageMemberSeen, com.makeramen.roundedimageview.RoundedImageView imageMessageStatus, com.makeramen.roundedimageview.RoundedImageView imageOnlineStatus, com.joooonho.SelectableRoundedImageView imageOwnerLike, android.widget.RelativeLayout layoutAvatar, android.widget.LinearLayout layoutContentOwner, android.widget.LinearLayout layoutFriend, androidx.constraintlayout.widget.ConstraintLayout layoutMemberSeen, android.widget.LinearLayout layoutOnline, androidx.constraintlayout.widget.ConstraintLayout layoutOwner, android.widget.TextView textFriendName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageFriendLike = imageFriendLike;
+        this.myImageViewEdit = imageFriendLike;
         this.imageFriendIcon = imageFriendIcon;
-        this.imageMemberSeen = imageMemberSeen;
-        this.imageMessageStatus = imageMessageStatus;
+        this.myImageViewFriendPhoto = imageMemberSeen;
+        this.myImageViewMessageStatus = imageMessageStatus;
         this.imageOnlineStatus = imageOnlineStatus;
-        this.imageOwnerLike = imageOwnerLike;
-        this.layoutAvatar = layoutAvatar;
-        this.layoutContentOwner = layoutContentOwner;
-        this.layoutFriend = layoutFriend;
-        this.layoutMemberSeen = layoutMemberSeen;
+        this.myImageViewOwnerPhoto = imageOwnerLike;
+        this.myLayoutAvatar = layoutAvatar;
+        this.myLayoutFriend = layoutContentOwner;
+        this.myLayoutMemberSeen = layoutFriend;
+        this.myLayoutOwner = layoutMemberSeen;
         this.layoutOnline = layoutOnline;
-        this.layoutOwner = layoutOwner;
-        this.textFriendName = textFriendName;
+        this.myLayoutRoot = layoutOwner;
+        this.myTextViewFriendName = textFriendName;
     }
 }

@@ -28,34 +28,34 @@ import smarttools.bananaone.ui.widget.medium.NativeAdsLayout;
  */
 public abstract class MessageInfoBaseBinding extends ViewDataBinding {
 
-    public MessageModel message;
+    protected MessageModel message;
     /**
      * In MessageInfoBinding, 0 shows cardSent, 1 shows layoutDelivered and 2 shows layoutSeen.
      * Null counts as 0.
      */
-    public Integer status;
+    protected Integer status;
     public final FrameLayout layoutContainer;
-    public final ImageButton buttonBack;
-    public final ImageButton buttonDelete;
-    public final Button buttonSave;
+    public final ImageButton myButtonBack;
+    public final ImageButton myButtonDelete;
+    public final Button myButtonSave;
     public final CardView cardSent;
-    public final TextInputEditText editTextMessage;
-    public final ImageView imagePhoto;
+    public final TextInputEditText myEditTextMessage;
+    public final ImageView myImageViewPhoto;
     public final RelativeLayout layoutActionBar;
-    public final LinearLayout layoutMembers;
+    public final LinearLayout myLayoutMembers;
     public final NativeAdsLayout nativeAdsLayout;
     public final RadioButton radioDelivered;
     public final RadioButton radioSeen;
     public final RadioButton radioSend;
     public final RadioButton radioYou;
     public final RadioButton radioYourFriend;
-    public final RadioGroup radioGroupFrom;
-    public final RadioGroup radioGroupStatus;
-    public final SeekBar seekBarVoice;
+    public final RadioGroup myRadioGroupFrom;
+    public final RadioGroup myRadioGroupMessageStatus;
+    public final SeekBar mySeekBarVoiceTime;
     public final TextInputLayout inputLayout;
     public final TextView textViewAddChat;
     public final TextView textViewVoiceTime;
-    public final RecyclerView recyclerView;
+    public final RecyclerView recycleView;
 
     /**
      * The argument order must match the casts in MessageInfoBinding, because many neighbouring
@@ -87,30 +87,38 @@ public abstract class MessageInfoBaseBinding extends ViewDataBinding {
     ) {
         super(_internalDataBindingComponent, root, localFieldCount);
         this.layoutContainer = layoutContainer;
-        this.buttonBack = buttonBack;
-        this.buttonDelete = buttonDelete;
-        this.buttonSave = buttonSave;
+        this.myButtonBack = buttonBack;
+        this.myButtonDelete = buttonDelete;
+        this.myButtonSave = buttonSave;
         this.cardSent = cardSent;
-        this.editTextMessage = editTextMessage;
-        this.imagePhoto = imagePhoto;
+        this.myEditTextMessage = editTextMessage;
+        this.myImageViewPhoto = imagePhoto;
         this.layoutActionBar = layoutActionBar;
-        this.layoutMembers = layoutMembers;
+        this.myLayoutMembers = layoutMembers;
         this.nativeAdsLayout = nativeAdsLayout;
         this.radioDelivered = radioDelivered;
         this.radioSeen = radioSeen;
         this.radioSend = radioSend;
         this.radioYou = radioYou;
         this.radioYourFriend = radioYourFriend;
-        this.radioGroupFrom = radioGroupFrom;
-        this.radioGroupStatus = radioGroupStatus;
-        this.seekBarVoice = seekBarVoice;
+        this.myRadioGroupFrom = radioGroupFrom;
+        this.myRadioGroupMessageStatus = radioGroupStatus;
+        this.mySeekBarVoiceTime = seekBarVoice;
         this.inputLayout = inputLayout;
         this.textViewAddChat = textViewAddChat;
         this.textViewVoiceTime = textViewVoiceTime;
-        this.recyclerView = recyclerView;
+        this.recycleView = recyclerView;
     }
 
     public abstract void setMessage(final MessageModel message);
 
     public abstract void setStatus(final Integer status);
+
+    public MessageModel getMessage() {
+        return message;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
 }

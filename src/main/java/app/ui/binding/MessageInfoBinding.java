@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,8 +18,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.support.BindingComponent;
-import binding.support.LibraryR;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -65,12 +64,12 @@ public class MessageInfoBinding extends MessageInfoBaseBinding {
     public final LinearLayout layoutRoot;
     public long mDirtyFlags;
 
-    public MessageInfoBinding(final BindingComponent bindingComponent, final View root) {
+    public MessageInfoBinding(final DataBindingComponent bindingComponent, final View root) {
         // The 25 must stay one more than the highest slot (24). Slots 0 to 4 have no id entry.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 25, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
 
-    private MessageInfoBinding(final BindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private MessageInfoBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // RadioButtons and LinearLayouts repeat here, so a slot mix-up compiles and only shows as
         // a wrong view.
         super(bindingComponent, root, 0, (FrameLayout) bindings[10]
@@ -104,17 +103,17 @@ public class MessageInfoBinding extends MessageInfoBaseBinding {
         this.layoutSeen = (LinearLayout) bindings[4];
         this.layoutSeen.setTag(null);
         this.cardSent.setTag(null);
-        this.editTextMessage.setTag(null);
-        root.setTag(LibraryR.id.dataBinding, this);
+        this.myEditTextMessage.setTag(null);
+        setRootTag(root);
         synchronized (this) {
             // Bit 2 means full rebind. Bits 0 and 1 belong to message and status.
             this.mDirtyFlags = 4L;
         }
-        this.j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // The flags are snapshotted and cleared under the lock, so a concurrent setter re-marks
         // its bit instead of losing it.
         long dirtyFlags;
@@ -177,7 +176,7 @@ public class MessageInfoBinding extends MessageInfoBaseBinding {
         // null.
         if ((dirtyFlags & 5L) != 0L) {
             if (null != messageValue) {
-                edtMessageContent = messageValue.content;
+                edtMessageContent = messageValue.getContent();
             }
         }
 
@@ -187,12 +186,12 @@ public class MessageInfoBinding extends MessageInfoBaseBinding {
             this.cardSent.setVisibility(cardSentVisibility);
         }
         if ((dirtyFlags & 5L) != 0L) {
-            MediaSessionCompat.I1(this.editTextMessage, edtMessageContent);
+            TextViewBindingAdapter.setText(this.myEditTextMessage, edtMessageContent);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -202,21 +201,46 @@ public class MessageInfoBinding extends MessageInfoBaseBinding {
     public void setMessage(final MessageModel message) {
         this.message = message;
         synchronized (this) {
-            // Bit 0 marks that message changed. It is read through the 5L mask in c().
+            // Bit 0 marks that message changed. It is read through the 5L mask in executeBindings().
             this.mDirtyFlags |= 1L;
         }
-        this.a(11);
-        super.j();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
     public void setStatus(final Integer status) {
         this.status = status;
         synchronized (this) {
-            // Bit 1 marks that status changed. It is read through the 6L mask in c().
+            // Bit 1 marks that status changed. It is read through the 6L mask in executeBindings().
             this.mDirtyFlags |= 2L;
         }
-        this.a(14);
-        super.j();
+        notifyPropertyChanged(14);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setMessage((MessageModel) variable);
+        } else if (14 == variableId) {
+            setStatus((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -45,28 +45,28 @@ public class MessageItemBinding extends MessageItemBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public MessageItemBinding(h.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 12, sViewsWithIds));
+    public MessageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private MessageItemBinding(h.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private MessageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RoundedImageView) bindings[9], (ImageView) bindings[11],
                 (RoundedImageView) bindings[2], (RoundedImageView) bindings[10], (ImageView) bindings[4],
                 (RelativeLayout) bindings[8], (LinearLayout) bindings[3], (LinearLayout) bindings[6],
                 (LinearLayout) bindings[5], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[0],
                 (TextView) bindings[7]);
-        this.rootLayout.setTag(null);
-        root.setTag(h.l.g.a.dataBinding, this);
+        this.myLayoutRoot.setTag(null);
+        setRootTag(root);
         synchronized (this) {
             // A single bit marks the initial pass. Because no setters exist, nothing can set it
-            // again after c() clears it.
+            // again after executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,11 +76,29 @@ public class MessageItemBinding extends MessageItemBaseBinding {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // There are no expressions to evaluate, so binding amounts to clearing the pending flag
         // under the lock.
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -43,11 +43,11 @@ public class SettingsBinding extends SettingsBaseBinding {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public SettingsBinding(h.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 12, sViewsWithIds));
+    public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private SettingsBinding(h.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageButton) bindings[2], (RoundedImageView) bindings[4],
                 (ImageView) bindings[7], (ImageView) bindings[5], (LinearLayout) bindings[1],
                 (LinearLayout) bindings[8], (RelativeLayout) bindings[6], (LinearLayout) bindings[10],
@@ -56,17 +56,17 @@ public class SettingsBinding extends SettingsBaseBinding {
         // base class.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(h.l.g.a.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             // This one bit marks the initial pass. The class has no setters that could set a bit
             // again.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,10 +76,28 @@ public class SettingsBinding extends SettingsBaseBinding {
     }
 
     @Override
-    public void c() {
-        // Nothing is bound, so c() only clears the pending flag, and e() then returns false.
+    protected void executeBindings() {
+        // Nothing is bound, so executeBindings() only clears the pending flag, and hasPendingBindings() then returns false.
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

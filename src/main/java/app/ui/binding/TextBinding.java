@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
-import binding.support.LibraryR;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a single TextView with no variables.
@@ -15,23 +14,23 @@ public class TextBinding extends TextBaseBinding {
 
     public long mDirtyFlags;
 
-    public TextBinding(final BindingComponent bindingComponent, final View root) {
+    public TextBinding(final DataBindingComponent bindingComponent, final View root) {
         // With one slot and no id map, slot 0 is the root, which must be a TextView or the cast
         // fails.
-        super(bindingComponent, root, 0, (TextView) ViewDataBinding.h(bindingComponent, root, 1, null)[0]
+        super(bindingComponent, root, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
         );
         this.mDirtyFlags = -1L;
         this.textView.setTag(null);
-        root.setTag(LibraryR.id.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             // Bit 0 is the full-rebind flag, the only one this class uses.
             this.mDirtyFlags = 1L;
         }
-        this.j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // There are no expressions to apply, so a rebind only clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -39,9 +38,27 @@ public class TextBinding extends TextBaseBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

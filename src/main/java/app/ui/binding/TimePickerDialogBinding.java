@@ -63,18 +63,17 @@ public class TimePickerDialogBinding extends TimePickerDialogBindingBase {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, viewIdToIndex));
     }
     private TimePickerDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts follow the base parameter order. The slot holding the time-format layout id
-        // goes to the base layoutRoot, and the slot holding the root layout id goes to
-        // layoutTimeFormat.
+        // The casts follow the base parameter order: the time-format row (slot 6) goes to
+        // layoutTimeFormat and the root layout (slot 1) to layoutRoot.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[15]
             , (android.widget.Button) bindings[14]
             , (android.widget.ImageButton) bindings[12]
             , (android.widget.ImageButton) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
-            , (android.widget.LinearLayout) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             , (android.widget.LinearLayout) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[1]
             , (android.widget.RadioButton) bindings[4]
             , (android.widget.RadioButton) bindings[5]
             , (android.widget.RadioButton) bindings[3]
@@ -125,4 +124,9 @@ public class TimePickerDialogBinding extends TimePickerDialogBindingBase {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

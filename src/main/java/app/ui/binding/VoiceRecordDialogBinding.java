@@ -90,4 +90,9 @@ public class VoiceRecordDialogBinding extends VoiceRecordDialogBindingBase {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,6 +15,7 @@ import d.m.a.y
 import java.util.Date
 import l.a.a.a.d_2
 import smarttools.bananaone.ui.widget.medium.NativeAdsLayout
+import smarttools.bananaone.ui.widget.medium.layout.theme.AdTheme
 
 /**
  * Sectioned adapter whose items use item_home and whose header uses item_category_header.
@@ -65,9 +66,9 @@ class HomeAdapter(private val context: Context, private val titles: Array<String
         if (timeDiff >= intervalMs) {
             lastClickTime = time
             // The ad style follows the stored dark or light setting.
-            viewHolder.nativeAdsLayout.e(
+            viewHolder.nativeAdsLayout.loadAd(
                 R.drawable.bg_feature,
-                if (ChatTitleStore.getInstance(context).isDark()) s.a.d.c.c.p.b.d_2.Dark else s.a.d.c.c.p.b.d_2.Light
+                if (ChatTitleStore.getInstance(context).isDark()) AdTheme.Dark else AdTheme.Light
             )
         }
     }

@@ -7,10 +7,10 @@ import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.ChatModel
 import com.obtefen.fakechat.ui.message.chat.MessageFragment
 import com.obtefen.fakechat.ui.message.chat.MessageFragmentDirections
-import s.a.c.b.a
+import sdk.callback.NavigationListener
 
-class AutoReplyListener(private val fragment: MessageFragment) : a {
-    override fun a(ready: Boolean) {
+class AutoReplyListener(private val fragment: MessageFragment) : NavigationListener {
+    override fun onNavigate(ready: Boolean) {
         val destination: NavDestination? = fragment.findNavController().currentDestination
         // Navigates only while the message screen is current, which stops a repeated callback from
         // navigating twice; it throws if there is no current destination.

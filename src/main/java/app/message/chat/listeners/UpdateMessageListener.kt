@@ -8,14 +8,14 @@ import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.MessageModel
 import com.obtefen.fakechat.ui.message.chat.MessageFragment
 import com.obtefen.fakechat.ui.message.chat.MessageFragmentDirections
-import s.a.c.b.a
+import sdk.callback.NavigationListener
 
 class UpdateMessageListener(
     private val fragment: MessageFragment,
     private val model: MessageModel
 )
-    : a {
-    override fun a(ready: Boolean) {
+    : NavigationListener {
+    override fun onNavigate(ready: Boolean) {
         if (ready) {
             val handler = Handler()
             // When ready is true, navigation is delayed 50 ms; otherwise it happens at once. Both

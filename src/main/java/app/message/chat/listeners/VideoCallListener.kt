@@ -6,10 +6,10 @@ import androidx.navigation.fragment.findNavController
 
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.ui.message.chat.MessageFragment
-import s.a.c.b.a
+import sdk.callback.NavigationListener
 
-class VideoCallListener(private val fragment: MessageFragment) : a {
-    override fun a(ready: Boolean) {
+class VideoCallListener(private val fragment: MessageFragment) : NavigationListener {
+    override fun onNavigate(ready: Boolean) {
         // Same 50 ms delay rule as message editing, but with no destination check, so a repeat
         // call can navigate again.
         if (ready) {

@@ -7,11 +7,11 @@ import com.obtefen.fakechat.ui.homechat.HomeFragment
 class ChatRefreshCallback(
     val homeFragment: HomeFragment,
     val chatModel: ChatModel
-) : s.a.c.b.a {
+) : sdk.callback.NavigationListener {
     /**
      * Delayed opens are posted 50 ms later on the current thread's looper, which must exist.
      */
-    override fun a(delayed: Boolean) {
+    override fun onNavigate(delayed: Boolean) {
         if (delayed) {
             Handler().postDelayed({
                 HomeFragment.openChat(homeFragment, chatModel)

@@ -5,11 +5,11 @@ import android.support.v4.media.session.MediaSessionCompat
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.ui.homechat.HomeFragment
 
-class ProfileNavigationCallback(val homeFragment: HomeFragment) : s.a.c.b.a {
+class ProfileNavigationCallback(val homeFragment: HomeFragment) : sdk.callback.NavigationListener {
     /**
      * When delayed is true, navigation waits 50 ms on the main looper; otherwise it runs at once.
      */
-    override fun a(delayed: Boolean) {
+    override fun onNavigate(delayed: Boolean) {
         if (delayed) {
             Handler().postDelayed({
                 // Throws if the navigation controller has no current destination.

@@ -8,13 +8,13 @@ import com.obtefen.fakechat.ui.main.MainFragment
  */
 
 class MainFragmentUpdateHandler internal constructor(private val mainFragment: MainFragment) :
-    s.a.c.b.a {
+    sdk.callback.NavigationListener {
 
     /**
      * A true flag delays the update by 50 ms on the current thread's looper; false runs it at
      * once.
      */
-    override fun a(viaIntent: Boolean) {
+    override fun onNavigate(viaIntent: Boolean) {
         if (viaIntent) {
             val handler = Handler()
             handler.postDelayed({ MainFragment.updateData(mainFragment) }, 50)

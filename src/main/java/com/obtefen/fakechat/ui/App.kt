@@ -1,6 +1,6 @@
 package com.obtefen.fakechat.ui
 
-import app.chat.core.config.AppConfig
+import com.obtefen.fakechat.config.AppConfig
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import sdk.ads.core.BaseApplication
 import sdk.ads.data.security.KeyUtils

@@ -13,7 +13,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import app.chat.core.databinding.PolicyActivityBinding
+import app.ui.binding.PolicyActivityBinding
 import app.shared.android.utils.ChatTitleStore
 import com.messager.fake.chat.free.R
 import sdk.ads.data.PolicyToast

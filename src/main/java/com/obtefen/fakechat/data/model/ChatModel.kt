@@ -2,13 +2,17 @@ package com.obtefen.fakechat.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * Field order here fixes the Parcel layout. The Parcel constructor and writeToParcel must read and
  * write in this same order.
  */
+@Entity
 data class ChatModel(
     var isGroup: Boolean,
     var isOnline: Boolean,
@@ -28,6 +32,8 @@ data class ChatModel(
      * Declared outside the primary constructor, so equals, hashCode and copy ignore it. It is
      * parcelled last, after live.
      */
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "_id")
     var timestamp: Long = 0
 
     /**
@@ -40,6 +46,7 @@ data class ChatModel(
     /**
      * The no-arg constructor gives listUser and avatar "" rather than null.
      */
+    @Ignore
     constructor() : this(false,
         false,
         false,

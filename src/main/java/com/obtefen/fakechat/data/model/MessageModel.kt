@@ -1,5 +1,6 @@
 package com.obtefen.fakechat.data.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.Serializable
@@ -24,5 +25,6 @@ data class MessageModel(
      * When rowId is 0, Room treats it as unset on insert and assigns a new id.
      */
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "_id")
     var rowId:Long = 0
 }

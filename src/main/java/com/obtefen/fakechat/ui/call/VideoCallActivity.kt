@@ -14,7 +14,7 @@ import app.chat.core.ui.call.BaseActivity
 import app.chat.core.ui.call.CancelClickListener
 import app.chat.core.util.AppConfig
 import app.shared.common.util.AppPreferences
-import app.shared.common.util.PermissionHelper
+import com.library.permission.util.PermissionHelper
 import com.messager.fake.chat.free.R
 import com.squareup.picasso.Picasso
 import java.io.File

@@ -17,7 +17,7 @@ import app.ui.binding.ChatRoomBindingBase
 import app.listener.ViewClickListener
 import com.obtefen.fakechat.ui.BaseFragment
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
-import smarttools.bananaone.navigation.listener.NavigationListener
+import sdk.callback.NavigationListener
 
 class HelpFragment : BaseFragment(), View.OnClickListener, ViewClickListener {
     private lateinit var binding: ChatRoomBindingBase

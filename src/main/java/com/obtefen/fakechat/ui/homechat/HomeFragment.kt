@@ -22,8 +22,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import ads.sdk.core.listener.AdCloseListener
-import com.common.helper.utils.PermissionHelper
+import sdk.callback.NavigationListener
+import com.library.permission.util.PermissionHelper
 import com.common.helper.utils.PreferenceHelper
 import com.getkeepsafe.taptargetview.TapTarget
 import com.getkeepsafe.taptargetview.TapTargetView
@@ -31,7 +31,7 @@ import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.callback.ChatTypeSelector
 import com.obtefen.fakechat.data.item.StoryItem
 import com.obtefen.fakechat.data.model.ChatModel
-import com.obtefen.fakechat.databinding.FragmentHomeChatBinding
+import app.ui.binding.HomeBaseBinding
 import com.obtefen.fakechat.ui.BaseFragment
 import com.obtefen.fakechat.ui.dialog.CreateChatDialog
 import com.obtefen.fakechat.ui.dialog.EditTitleDialog
@@ -60,7 +60,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      */
     var startingShowcase = false
 
-    var binding: FragmentHomeChatBinding? = null
+    var binding: HomeBaseBinding? = null
     lateinit var homeViewModel: HomeViewModel
     lateinit var adapter: SectionedRecyclerViewAdapter
     lateinit var mLayoutManager: LinearLayoutManager
@@ -313,8 +313,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      * was shown it navigates immediately.
      */
     fun openChatWithAd(chatModel: ChatModel) {
-        app.adCloseListener = object : AdCloseListener() {
-            override fun onAdClosed(success: Boolean) {
+        app.adCloseListener = object : NavigationListener {
+            override fun onNavigate(success: Boolean) {
                 if (success) {
                     Handler().postDelayed({
                         // The current-destination check avoids navigating twice, or navigating
@@ -366,8 +366,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                         findNavController().navigate(chatWithAd)
                     }
                 } else {
-                    app.adCloseListener = object : AdCloseListener() {
-                        override fun onAdClosed(success: Boolean) {
+                    app.adCloseListener = object : NavigationListener {
+                        override fun onNavigate(success: Boolean) {
                             if (success) {
                                 Handler().postDelayed({
                                     if (findNavController().currentDestination!!.id == R.id.nav_home_chat) {

@@ -20,14 +20,14 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.config.AppConfig
-import com.obtefen.fakechat.databinding.FragmentMainBinding
+import app.ui.binding.FragmentMainBinding
 import app.listener.ViewClickListener
 import com.obtefen.fakechat.ui.BaseFragment
 import app.dialogs.PrivacyPolicyDialog
 import app.ui.home.HomeAdapter
-import com.tools.permission.util.PermissionUtils
+import com.library.permission.util.PermissionHelper
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
-import smarttools.bananaone.navigation.listener.NavigationListener
+import sdk.callback.NavigationListener
 import smarttools.bananaone.ui.helper.model.MediaType
 import smarttools.bananaone.ui.helper.share.ShareHelper
 import kotlin.math.max
@@ -102,7 +102,7 @@ class MainFragment : BaseFragment(), ViewClickListener {
             }
             1 -> {
                 val activity = mainActivity()
-                if (PermissionUtils.hasPermissions(activity, *AppConfig.PERMISSIONS)) {
+                if (PermissionHelper.hasPermissions(activity, *AppConfig.PERMISSIONS)) {
                     mainActivity().navigator.register(object : NavigationListener {
                         override fun onNavigate(isNew: Boolean) {
                             navigateToGallery()

@@ -332,7 +332,7 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
 
     override fun onStart() {
         super.onStart()
-        binding.adsLayout.showBanner(R.drawable.bg_feature_small, null)
+        binding.adsLayout.loadAd(R.drawable.bg_feature_small, null)
     }
 
     /**

@@ -58,7 +58,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
     override fun f0() {
         H = true
         refreshAvatar()
-        binding!!.adsLayout.show(R.drawable.bg_feature_small, null)
+        binding!!.adsLayout.loadAd(R.drawable.bg_feature_small, null)
     }
 
     override fun onClick(view: View?) {

@@ -17,7 +17,7 @@ import app.splash.SplashViewModel
 import app.splash.SplashViewModelFactory
 import core.prefs.store.shared.ChatTitleStore
 import core.tools.text.outline.OutlineUtils
-import shared.kit.screens.base.BaseActivity
+import sdk.ads.view.base.BaseActivity
 
 /**
  * Entry screen: seeds the default chat title, fetches the blacklist and then goes to the policy
@@ -63,8 +63,8 @@ class SplashActivity : BaseActivity() {
                                     if (!paused) {
                                         // hand the next step over to the base screen's controller
                                         val navigator = SplashNavigator(this)
-                                        controller.pendingAction = navigator
-                                        controller.dispatcher.dispatch(navigator)
+                                        controller.adCloseListener = navigator
+                                        controller.adManager.showInterstitial(navigator)
                                     }
                                 } else {
                                     // finish removes the splash so back from the policy screen

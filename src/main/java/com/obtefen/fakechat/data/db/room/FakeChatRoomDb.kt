@@ -7,9 +7,10 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import app.data.dao.AutoBotDao
 import app.data.dao.ChatDao
-import app.data.dao.MemberDao
-import com.obtefen.fakechat.data.model.AutoBotModel
+import app.data.dao.MessageDao
+import app.data.model.AutoBotModel
 import com.obtefen.fakechat.data.model.ChatModel
 import com.obtefen.fakechat.data.model.MemberModel
 import com.obtefen.fakechat.data.model.MessageModel
@@ -28,10 +29,13 @@ import com.obtefen.fakechat.data.model.MessageModel
     ]
 )
 abstract class FakeChatRoomDb : RoomDatabase() {
-    abstract fun messageDao(): MemberDao
+    abstract fun messageDao(): MessageDao
     abstract fun chatDao(): ChatDao
+    abstract fun autoBotDao(): AutoBotDao
 
     companion object {
+        const val FAKE_CHAT_DB_NAME = "fake_chat.db"
+
         @Volatile
         private var INSTANCE: FakeChatRoomDb? = null
 
@@ -43,6 +47,7 @@ abstract class FakeChatRoomDb : RoomDatabase() {
         private fun buildDb(context: Context): FakeChatRoomDb =
             Room.databaseBuilder(context, FakeChatRoomDb::class.java, FAKE_CHAT_DB_NAME)
                 .allowMainThreadQueries()
+                .addMigrations(MIGRATION_6_8, MIGRATION_8_9)
                 .build()
 
         /**

@@ -45,7 +45,7 @@ import app.chat.user.BaseChatFragment
 import app.chat.bot.MessageListAdapter
 import app.chat.ui.MessageViewUtils
 import com.obtefen.fakechat.utils.Constants
-import com.navigator.core.listener.NavigationListener
+import sdk.callback.NavigationListener
 import com.squareup.picasso.Picasso
 import java.io.File
 import java.util.Date
@@ -451,7 +451,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
     fun showProfileDialog() {
         val nav = navigator
         val callback = object : NavigationListener {
-            override fun onComplete(shown: Boolean) {
+            override fun onNavigate(shown: Boolean) {
                 if (shown) {
                     // The 50 ms delay lets the shown navigation settle. The destination check then
                     // skips navigating if the user has already left this screen.

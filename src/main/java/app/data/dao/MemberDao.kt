@@ -1,7 +1,0 @@
-package app.data.dao
-
-/**
- * Exposed by ChatViewModel through db.memberDao().
- */
-interface MemberDao {
-}
