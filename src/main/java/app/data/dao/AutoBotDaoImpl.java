@@ -41,23 +41,23 @@ public final class AutoBotDaoImpl implements AutoBotDao {
             public void bind(SupportSQLiteStatement statement, AutoBotModel value) {
                 // Parameter order must match the column list in createQuery: id, chatId, type,
                 // time, memberId, content, extra, position.
-                statement.bindLong(1, value.getId());
-                statement.bindLong(2, value.getChatId());
-                statement.bindLong(3, value.getType());
-                statement.bindLong(4, value.getTime());
-                statement.bindLong(5, value.getMemberId());
+                statement.bindLong(1, value.id);
+                statement.bindLong(2, value.chatId);
+                statement.bindLong(3, value.type);
+                statement.bindLong(4, value.time);
+                statement.bindLong(5, value.memberId);
                 // Nullable strings are bound as SQL NULL, because bindString does not accept null.
-                if (value.getContent() == null) {
+                if (value.content == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, value.getContent());
+                    statement.bindString(6, value.content);
                 }
-                if (value.getExtra() == null) {
+                if (value.extra == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, value.getExtra());
+                    statement.bindString(7, value.extra);
                 }
-                statement.bindLong(8, value.getPosition());
+                statement.bindLong(8, value.position);
             }
         };
         this.__updateAdapterOfAutoBotModel = new EntityDeletionOrUpdateAdapter<AutoBotModel>(__db) {
@@ -70,25 +70,25 @@ public final class AutoBotDaoImpl implements AutoBotDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, AutoBotModel value) {
-                statement.bindLong(1, value.getId());
-                statement.bindLong(2, value.getChatId());
-                statement.bindLong(3, value.getType());
-                statement.bindLong(4, value.getTime());
-                statement.bindLong(5, value.getMemberId());
-                if (value.getContent() == null) {
+                statement.bindLong(1, value.id);
+                statement.bindLong(2, value.chatId);
+                statement.bindLong(3, value.type);
+                statement.bindLong(4, value.time);
+                statement.bindLong(5, value.memberId);
+                if (value.content == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, value.getContent());
+                    statement.bindString(6, value.content);
                 }
-                if (value.getExtra() == null) {
+                if (value.extra == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, value.getExtra());
+                    statement.bindString(7, value.extra);
                 }
-                statement.bindLong(8, value.getPosition());
+                statement.bindLong(8, value.position);
                 // The same id is bound twice, once as the new _id value and once in the WHERE
                 // clause.
-                statement.bindLong(9, value.getId());
+                statement.bindLong(9, value.id);
             }
         };
         this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
@@ -173,8 +173,8 @@ public final class AutoBotDaoImpl implements AutoBotDao {
                 final String _tmpContent = _cursor.getString(_cursorIndexOfContent);
                 final String _tmpExtra = _cursor.getString(_cursorIndexOfExtra);
                 final AutoBotModel _item = new AutoBotModel(_tmpChatId, _tmpType, _tmpTime, _tmpMemberId, _tmpContent, _tmpExtra);
-                _item.setId(_cursor.getLong(_cursorIndexOfId));
-                _item.setPosition(_cursor.getInt(_cursorIndexOfPosition));
+                _item.id = _cursor.getLong(_cursorIndexOfId);
+                _item.position = _cursor.getInt(_cursorIndexOfPosition);
                 _result.add(_item);
             }
             return _result;
@@ -209,8 +209,8 @@ public final class AutoBotDaoImpl implements AutoBotDao {
                 final String _tmpContent = _cursor.getString(_cursorIndexOfContent);
                 final String _tmpExtra = _cursor.getString(_cursorIndexOfExtra);
                 _result = new AutoBotModel(_tmpChatId, _tmpType, _tmpTime, _tmpMemberId, _tmpContent, _tmpExtra);
-                _result.setId(_cursor.getLong(_cursorIndexOfId));
-                _result.setPosition(_cursor.getInt(_cursorIndexOfPosition));
+                _result.id = _cursor.getLong(_cursorIndexOfId);
+                _result.position = _cursor.getInt(_cursorIndexOfPosition);
             } else {
                 _result = null;
             }

@@ -35,56 +35,56 @@ public final class ChatDaoImpl implements ChatDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, ChatModel value) {
-                statement.bindLong(1, value.getTimestamp());
+                statement.bindLong(1, value.timestamp);
                 final int _tmp;
                 // Booleans are stored as 1 or 0; the readers map any nonzero value back to true.
-                _tmp = value.isGroup() ? 1 : 0;
+                _tmp = value.isGroup ? 1 : 0;
                 statement.bindLong(2, _tmp);
                 final int _tmp_1;
-                _tmp_1 = value.isOnline() ? 1 : 0;
+                _tmp_1 = value.isOnline ? 1 : 0;
                 statement.bindLong(3, _tmp_1);
                 final int _tmp_2;
-                _tmp_2 = value.isMute() ? 1 : 0;
+                _tmp_2 = value.isMute ? 1 : 0;
                 statement.bindLong(4, _tmp_2);
                 final int _tmp_3;
-                _tmp_3 = value.isBlock() ? 1 : 0;
+                _tmp_3 = value.isBlock ? 1 : 0;
                 statement.bindLong(5, _tmp_3);
                 // Each nullable text column is bound as SQL NULL when its field is null, since
                 // bindString does not take null.
-                if (value.getActiveStatus() == null) {
+                if (value.activeStatus == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, value.getActiveStatus());
+                    statement.bindString(6, value.activeStatus);
                 }
-                if (value.getName() == null) {
+                if (value.name == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, value.getName());
+                    statement.bindString(7, value.name);
                 }
-                if (value.getListUser() == null) {
+                if (value.listUser == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, value.getListUser());
+                    statement.bindString(8, value.listUser);
                 }
                 // theme, time and createdTime are primitives, so they are always bound and never
                 // NULL.
-                statement.bindLong(9, value.getTheme());
-                if (value.getAvatar() == null) {
+                statement.bindLong(9, value.theme);
+                if (value.avatar == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, value.getAvatar());
+                    statement.bindString(10, value.avatar);
                 }
-                statement.bindLong(11, value.getTime());
-                statement.bindLong(12, value.getCreatedTime());
-                if (value.getFriendlyStatus() == null) {
+                statement.bindLong(11, value.time);
+                statement.bindLong(12, value.createdTime);
+                if (value.friendlyStatus == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, value.getFriendlyStatus());
+                    statement.bindString(13, value.friendlyStatus);
                 }
-                if (value.getLive() == null) {
+                if (value.live == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindString(14, value.getLive());
+                    statement.bindString(14, value.live);
                 }
             }
         };
@@ -148,7 +148,7 @@ public final class ChatDaoImpl implements ChatDao {
                         _tmpFriendlyStatus, _tmpLive);
                 // The constructor does not take the id, so it is assigned after construction from
                 // the _id column.
-                _item.setTimestamp(_cursor.getLong(_cursorIndexOfId));
+                _item.timestamp = _cursor.getLong(_cursorIndexOfId);
                 _result.add(_item);
             }
             return _result;
@@ -202,7 +202,7 @@ public final class ChatDaoImpl implements ChatDao {
                 _result = new ChatModel(_tmpIsGroup, _tmpIsOnline, _tmpIsMute, _tmpIsBlock, _tmpActiveStatus,
                         _tmpName, _tmpListUser, _tmpTheme, _tmpAvatar, _tmpTime, _tmpCreatedTime,
                         _tmpFriendlyStatus, _tmpLive);
-                _result.setTimestamp(_cursor.getLong(_cursorIndexOfId));
+                _result.timestamp = _cursor.getLong(_cursorIndexOfId);
             } else {
                 _result = null;
             }
@@ -270,7 +270,7 @@ public final class ChatDaoImpl implements ChatDao {
                 final ChatModel _item = new ChatModel(_tmpIsGroup, _tmpIsOnline, _tmpIsMute, _tmpIsBlock,
                         _tmpActiveStatus, _tmpName, _tmpListUser, _tmpTheme, _tmpAvatar, _tmpTime, _tmpCreatedTime,
                         _tmpFriendlyStatus, _tmpLive);
-                _item.setTimestamp(_cursor.getLong(_cursorIndexOfId));
+                _item.timestamp = _cursor.getLong(_cursorIndexOfId);
                 _result.add(_item);
             }
             return _result;

@@ -36,27 +36,27 @@ public final class MessageDaoImpl implements MessageDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, MessageModel value) {
-                statement.bindLong(1, value.getRowId());
-                statement.bindLong(2, value.getChatId());
-                statement.bindLong(3, value.getType());
-                statement.bindLong(4, value.getTime());
-                statement.bindLong(5, value.getMemberId());
-                statement.bindLong(6, value.getSide());
-                if (value.getContent() == null) {
+                statement.bindLong(1, value.rowId);
+                statement.bindLong(2, value.chatId);
+                statement.bindLong(3, value.type);
+                statement.bindLong(4, value.time);
+                statement.bindLong(5, value.memberId);
+                statement.bindLong(6, value.side);
+                if (value.content == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, value.getContent());
+                    statement.bindString(7, value.content);
                 }
-                if (value.getExtra() == null) {
+                if (value.extra == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, value.getExtra());
+                    statement.bindString(8, value.extra);
                 }
-                statement.bindLong(9, value.getSex());
-                statement.bindLong(10, value.getState());
+                statement.bindLong(9, value.sex);
+                statement.bindLong(10, value.state);
                 final int _tmp;
                 // removed is stored as 1 or 0.
-                _tmp = value.getRemoved() ? 1 : 0;
+                _tmp = value.removed ? 1 : 0;
                 statement.bindLong(11, _tmp);
             }
         };
@@ -144,7 +144,7 @@ public final class MessageDaoImpl implements MessageDao {
                 final boolean _tmpRemoved = _cursor.getInt(_cursorIndexOfRemoved) != 0;
                 final MessageModel _item = new MessageModel(_tmpChatId, _tmpType, _tmpTime, _tmpMemberId, _tmpSide, _tmpContent,
                         _tmpExtra, _tmpSex, _tmpState, _tmpRemoved);
-                _item.setRowId(_cursor.getLong(_cursorIndexOfRowId));
+                _item.rowId = _cursor.getLong(_cursorIndexOfRowId);
                 _result.add(_item);
             }
             return _result;
@@ -187,7 +187,7 @@ public final class MessageDaoImpl implements MessageDao {
                 final boolean _tmpRemoved = _cursor.getInt(_cursorIndexOfRemoved) != 0;
                 _result = new MessageModel(_tmpChatId, _tmpType, _tmpTime, _tmpMemberId, _tmpSide, _tmpContent,
                         _tmpExtra, _tmpSex, _tmpState, _tmpRemoved);
-                _result.setRowId(_cursor.getLong(_cursorIndexOfRowId));
+                _result.rowId = _cursor.getLong(_cursorIndexOfRowId);
             } else {
                 _result = null;
             }

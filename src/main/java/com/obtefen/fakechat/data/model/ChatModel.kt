@@ -14,18 +14,31 @@ import java.io.Serializable
  */
 @Entity
 data class ChatModel(
+    @JvmField
     var isGroup: Boolean,
+    @JvmField
     var isOnline: Boolean,
+    @JvmField
     var isMute: Boolean,
+    @JvmField
     var isBlock: Boolean,
+    @JvmField
     var activeStatus: String?,
+    @JvmField
     var name: String?,
+    @JvmField
     var listUser: String?,
+    @JvmField
     var theme: Int,
+    @JvmField
     var avatar: String?,
+    @JvmField
     var time:Long,
+    @JvmField
     var createdTime: Long,
+    @JvmField
     var friendlyStatus:String?,
+    @JvmField
     var live:String?
 ) : Serializable , Parcelable {
     /**
@@ -34,6 +47,7 @@ data class ChatModel(
      */
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "_id")
+    @JvmField
     var timestamp: Long = 0
 
     /**

@@ -10,15 +10,25 @@ import java.io.Serializable
  */
 @Entity
 data class MessageModel(
+    @JvmField
     var chatId:Long = 0,
+    @JvmField
     var type: Int = 1,
+    @JvmField
     var time: Long = 0,
+    @JvmField
     var memberId:Int = 0,
+    @JvmField
     var side:Int = 0,
+    @JvmField
     var content:String?  = null,
+    @JvmField
     var extra:String? = null,
+    @JvmField
     var sex:Int = 0,
+    @JvmField
     var state:Int = 0,
+    @JvmField
     var removed:Boolean = false,
 ):Serializable {
     /**
@@ -26,5 +36,6 @@ data class MessageModel(
      */
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "_id")
+    @JvmField
     var rowId:Long = 0
 }
