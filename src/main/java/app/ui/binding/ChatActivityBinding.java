@@ -179,9 +179,9 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
                 // visible.
                 if (chatModel != null) {
                     // read chatModel.name
-                    chatModelName = chatModel.getName();
+                    chatModelName = chatModel.name;
                     // read chatModel.isGroup
-                    chatModelIsGroup = chatModel.isGroup();
+                    chatModelIsGroup = chatModel.isGroup;
                 }
             if((dirtyFlags & 0x50L) != 0) {
                 if(chatModelIsGroup) {
@@ -220,7 +220,7 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
         if ((dirtyFlags & 0x8000L) != 0) {
             if (chatModel != null) {
                 // read chatModel.activeStatus
-                chatModelActiveStatusChatModelName = chatModel.getActiveStatus();
+                chatModelActiveStatusChatModelName = chatModel.activeStatus;
             }
         }
         // When selected, the status becomes the active_now string, replacing activeStatus.

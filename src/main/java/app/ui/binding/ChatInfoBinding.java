@@ -287,7 +287,7 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
             }
             Context context;
             int drawableRes;
-            // Liked chooses the icon for buttonSend, ic_like or ic_send_message. buttonLike itself
+            // Liked chooses the icon for myButtonLikeOrSend, ic_like or ic_send_message. myButtonCall itself
             // is not changed here.
             if (androidxDatabindingViewDataBindingSafeUnboxLiked) {
                 context = myButtonLikeOrSend.getContext();
@@ -332,8 +332,8 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
             // A null model is treated as neither group nor blocked, so every model-driven view
             // falls back to its visible state.
             if (model != null) {
-                chatModelIsGroup = model.isGroup();
-                chatModelIsBlock = model.isBlock();
+                chatModelIsGroup = model.isGroup;
+                chatModelIsBlock = model.isBlock;
             } else {
                 chatModelIsGroup = false;
                 chatModelIsBlock = false;
@@ -350,7 +350,7 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
             }
             textNameAndroidVisibilityVISIBLEAndroidVisibilityGONE = chatModelIsGroup ? View.GONE : View.VISIBLE;
             // A blocked model swaps rows: layoutNotify becomes VISIBLE while layoutMute,
-            // layoutBlock and buttonLike become GONE.
+            // layoutBlock and myButtonCall become GONE.
             layoutNotifyAndroidVisibilityVISIBLEAndroidVisibilityGONE = chatModelIsBlock ? View.VISIBLE : View.GONE;
             layoutMuteLayoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE = chatModelIsBlock ? View.GONE : View.VISIBLE;
         } else {
@@ -406,7 +406,7 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
                 // Reads isBlock from the model again, so the notification row check does not
                 // depend on whether the model branch ran in this pass.
                 if (model != null) {
-                    chatModelIsBlock = model.isBlock();
+                    chatModelIsBlock = model.isBlock;
                 }
                 if ((dirtyFlags & 0xa0L) != 0L) {
                     if (chatModelIsBlock) {
@@ -423,7 +423,7 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
             }
             // activeStatus is used only while seen is false. Otherwise the text is null until it
             // is replaced below.
-            textViewTextNames = (dirtyFlags & 0x100000000L) != 0L && model != null ? model.getActiveStatus() : null;
+            textViewTextNames = (dirtyFlags & 0x100000000L) != 0L && model != null ? model.activeStatus : null;
         } else {
             textViewTextNames = null;
             turnNotificationVisible = false;

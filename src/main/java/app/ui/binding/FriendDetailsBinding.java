@@ -164,7 +164,7 @@ public class FriendDetailsBinding extends GroupFormBaseBinding {
                 dirtyFlags |= 256L;
             }
             final String description = this.descriptionLayout.getResources().getString(ViewDataBinding.safeUnbox(isPublicVariable) ? R.string.created_by : R.string.location);
-            // The cards and sectionLayoutOne always get opposite visibility. For example, true
+            // The cards and myLayoutMember always get opposite visibility. For example, true
             // gives GONE for the cards and VISIBLE for the section.
             visibleFromBoolean = ViewDataBinding.safeUnbox(isPublicVariable) ? View.GONE : View.VISIBLE;
             name = this.myTextInputLayout.getResources().getString(ViewDataBinding.safeUnbox(isPublicVariable) ? R.string.group_name : R.string.friend_name);

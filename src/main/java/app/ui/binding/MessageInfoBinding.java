@@ -176,7 +176,7 @@ public class MessageInfoBinding extends MessageInfoBaseBinding {
         // null.
         if ((dirtyFlags & 5L) != 0L) {
             if (null != messageValue) {
-                edtMessageContent = messageValue.getContent();
+                edtMessageContent = messageValue.content;
             }
         }
 
