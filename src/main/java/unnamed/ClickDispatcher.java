@@ -5,7 +5,6 @@ import android.view.View;
 import app.chat.bot.MessageListAdapter;
 import app.listener.ViewClickListener;
 
-import n.k.c.Intrinsics;
 
 /**
  * Shared click handler for a MessageListAdapter.HeaderMessageHolder; the owner must be that holder
@@ -27,24 +26,24 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 MessageListAdapter.HeaderMessageHolder holder = (MessageListAdapter.HeaderMessageHolder) owner;
-                View.OnClickListener listener = holder.adapter.itemClickListener;
+                View.OnClickListener listener = holder.getAdapter().getItemClickListener();
                 if (listener != null) {
-                    n.k.c.Intrinsics.checkNotNull(listener);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(listener);
                     // The item listener receives the text view, not the view that was clicked.
-                    listener.onClick(holder.binding.text);
+                    listener.onClick(holder.getBinding().myTextViewEdit);
                 }
                 break;
             }
             case 1: {
                 MessageListAdapter.HeaderMessageHolder holder = (MessageListAdapter.HeaderMessageHolder) owner;
-                ViewClickListener callback = holder.adapter.onHeaderClickListener;
+                ViewClickListener callback = holder.getAdapter().getCallback();
                 // Unlike mode 0, a missing header listener is an error: it throws instead of
                 // ignoring the click.
                 if (callback != null) {
                     // Position is always 0, as the header is reported as the first item.
-                    callback.onItemClick(holder.binding.root, 0);
+                    callback.onItemClick(holder.getBinding().getRoot(), 0);
                 } else {
-                    n.k.c.Intrinsics.throwUninitializedPropertyAccessException("onHeaderClickListener");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
                 break;

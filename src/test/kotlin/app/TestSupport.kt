@@ -1,6 +1,8 @@
 package app
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.obtefen.fakechat.data.db.room.FakeChatRoomDb
 import com.obtefen.fakechat.data.store.ChatTitleStore
@@ -9,11 +11,23 @@ import java.io.File
 
 /**
  * Drops the app's process-wide singletons (preferences store, database) so that each test starts
- * on the fresh application Robolectric makes for it, as a new process would.
+ * on the fresh application Robolectric makes for it, as a new process would. The lifecycle library's
+ * AndroidViewModelFactory singleton is dropped too: it keeps the first test's application and hands it
+ * to every AndroidViewModel, whose repositories would then reopen that test's database.
  */
 fun resetSingletons() {
     ChatTitleStore.instance = null
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     FakeChatRoomDb::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+}
+
+/**
+ * The host's part, as Android does it (the start command does the same): Retrofit delivers its
+ * callbacks on the main thread, and Picasso's manifest provider (which Robolectric doesn't create) exists.
+ */
+fun setUpHost() {
+    System.setProperty("java.vm.name", "Dalvik")
+    Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
 }
 
 /** Runs the main looper until [done] holds (the app's AsyncTasks and Retrofit calls run on other threads). */

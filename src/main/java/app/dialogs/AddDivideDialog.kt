@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.listener.MessageListener
-import app.store.ChatTitleStore
+import com.obtefen.fakechat.data.store.ChatTitleStore
 import app.ui.binding.TimePickerDialogBindingBase
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.MessageModel
@@ -118,11 +118,17 @@ class AddDivideDialog : DialogFragment(), View.OnClickListener {
                     calendar.set(Calendar.YEAR, cur.get(Calendar.YEAR))
                 } else {
                     selectedRadioId =  R.id.myRadioButtonAddMonthAndYear
-                    val simpleDateFormatDay = SimpleDateFormat("MMM dd")
+                    val simpleDateFormatDay = SimpleDateFormat("MMM dd,yyyy")
                     // Only month and day are parsed here, so the saved year is not restored into
                     // the calendar.
                     calendar.time = simpleDateFormatDay.parse(messageModel.content!!)!!
                 }
+                // The time in extra is read back too, in the format it was written in.
+                val savedTime = Calendar.getInstance()
+                savedTime.time = SimpleDateFormat(if (isUse24H) "HH:mm" else "h:mm a").parse(formatTime)!!
+                calendar.set(Calendar.HOUR_OF_DAY, savedTime.get(Calendar.HOUR_OF_DAY))
+                calendar.set(Calendar.MINUTE, savedTime.get(Calendar.MINUTE))
+                binding.switchTimeFormat.isChecked = isUse24H
             }
 
         }

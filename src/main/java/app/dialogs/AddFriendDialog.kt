@@ -35,7 +35,7 @@ class AddFriendDialog : BaseBottomSheetDialog() {
         actionList.add(ActionModel(title, R.drawable.account_multiple_plus))
 
         actionAdapter = ActionAdapter(mainActivity, actionList, object : ViewClickListener {
-            override fun onItemClick(view: View, pos: Int) {
+            override fun onItemClick(view: View?, pos: Int) {
                 // Dismisses first, then reports the position, so the listener runs with the sheet
                 // already closing.
                 dismiss()

@@ -11,15 +11,15 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.listener.UserListener
-import app.store.ChatTitleStore
-import app.store.MemberNameValidator
+import com.obtefen.fakechat.data.store.ChatTitleStore
+import util.MemberNameValidator
 import app.ui.binding.DialogAddOrEditMemberBinding
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.User
 import com.obtefen.fakechat.ui.App
 import com.obtefen.fakechat.ui.MainActivity
 import com.squareup.picasso.Picasso
-import k.a.a.e
+import toast.ToastHelper
 import java.io.File
 
 class AddOrEditMemberDialog : DialogFragment(), View.OnClickListener {
@@ -36,7 +36,7 @@ class AddOrEditMemberDialog : DialogFragment(), View.OnClickListener {
         binding = DialogAddOrEditMemberBinding.inflate(LayoutInflater.from(mainActivity), null, false)
 
         // Áp dụng nền cho layoutMain
-        if (ChatTitleStore.get(mainActivity).isMessageDark()) {
+        if (ChatTitleStore.getInstance(mainActivity).isDarkMode()) {
             binding.layoutMain.setBackgroundResource(R.drawable.bg_bottom_sheet_dark)
         } else {
             binding.layoutMain.setBackgroundResource(R.drawable.bg_bottom_sheet_light)
@@ -63,7 +63,7 @@ class AddOrEditMemberDialog : DialogFragment(), View.OnClickListener {
             binding.myEditTextFriendName.setText(member!!.name)
             avatarPath = member!!.avatar
             loadAvatar()
-            binding.mySwitchMemberActive.isChecked = member!!.isActive
+            binding.mySwitchMemberActive.isChecked = member!!.online
             binding.myButtonAddOrUpdateMember.text = getString(R.string.update_member)
         } else {
             binding.mySwitchMemberActive.isChecked = true
@@ -132,8 +132,8 @@ class AddOrEditMemberDialog : DialogFragment(), View.OnClickListener {
                         // On a duplicate name the dialog stays open and the listener is not
                         // called; the inline error is cleared again by the TextWatcher as soon as
                         // the text changes.
-                        if (!MemberNameValidator.isNameUnique(name, app?.selectedImages!!)) {
-                            e.c(requireActivity(), getString(R.string.invalid_name), 0).show()
+                        if (!MemberNameValidator.isValidList(name, app?.selectedImages!!)) {
+                            ToastHelper.error(requireActivity(), getString(R.string.invalid_name), 0).show()
                             binding.myTextInputLayout.isErrorEnabled = true
                             binding.myTextInputLayout.error = getString(R.string.invalid_name)
                             return
@@ -151,7 +151,7 @@ class AddOrEditMemberDialog : DialogFragment(), View.OnClickListener {
                     // Editing keeps the original id; a new member gets -1. A missing avatar
                     // becomes an empty string, and the last argument is always true.
                     member = User(
-                        member?.id ?: -1,
+                        member?.userId ?: -1,
                         avatarPath ?: "",
                         name.trim(),
                         binding.mySwitchMemberActive.isChecked,
@@ -160,13 +160,18 @@ class AddOrEditMemberDialog : DialogFragment(), View.OnClickListener {
                     memberListener?.onUserSelected(member!!)
                     this.dismiss()
                 } else {
-                    e.c(requireActivity(), getString(R.string.name_can_not_be_null), 0).show()
+                    ToastHelper.error(requireActivity(), getString(R.string.name_can_not_be_null), 0).show()
                     binding.myTextInputLayout.isErrorEnabled = true
                     binding.myTextInputLayout.error = getString(R.string.name_can_not_be_null)
                 }
             }
             else -> {}
         }
+    }
+
+    fun updateAvatar(path: String) {
+        avatarPath = path
+        loadAvatar()
     }
 
     private fun loadAvatar() {

@@ -30,7 +30,7 @@ class AddPeopleDialog : BaseBottomSheetDialog() {
         // title.
         isChatting = requireArguments().getBoolean("IsChatting")
         friendListAdapter = ChatListAdapter(mainActivity, dataSource, object : ViewClickListener {
-            override fun onItemClick(view: View, pos: Int) {
+            override fun onItemClick(view: View?, pos: Int) {
                 dismiss()
                 onItemDialogClickListener.onIndexSelected(pos)
             }

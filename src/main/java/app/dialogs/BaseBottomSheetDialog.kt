@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentTransaction
-import app.preference.ChatTitleStore
+import com.obtefen.fakechat.data.store.ChatTitleStore
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -34,14 +34,14 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(), View.OnClick
         myPreference = ChatTitleStore.getInstance(mainActivity)
         // setStyle must run before the dialog is created, which is why the theme is read here and
         // not in onCreateView.
-        setStyle(STYLE_NORMAL, if (myPreference.isDarkTheme) R.style.DarkBottomSheet else R.style.LightBottomSheet)
+        setStyle(STYLE_NORMAL, if (myPreference.isDarkMode()) R.style.DarkBottomSheet else R.style.LightBottomSheet)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Every subclass shares this one layout, so subclass ids such as myTextViewTitle and
         // recycleView must exist in it.
         parentView = inflater.inflate(R.layout.dialog_start_create_chat, container, false)
-        if (myPreference.isDarkTheme) {
+        if (myPreference.isDarkMode()) {
             parentView.findViewById<View>(R.id.myLayoutRoot).setBackgroundResource(R.drawable.bg_bottom_sheet_dark)
         } else {
             parentView.findViewById<View>(R.id.myLayoutRoot).setBackgroundResource(R.drawable.bg_bottom_sheet_light)
@@ -62,6 +62,8 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(), View.OnClick
     }
 
     abstract fun initView()
+
+    open fun onResumed() {}
 
     override fun onClick(v: View?) {
         when (v!!.id) {

@@ -49,8 +49,8 @@ class SelectMemberDialog : BaseBottomSheetDialog() {
 
         // -1 starts the adapter with no row selected.
         selectMemberAdapter = UserListAdapter(-1, selectedUsers, object : ViewClickListener {
-            override fun onItemClick(view: View, pos: Int) {
-                selectMemberAdapter.selectedId = pos
+            override fun onItemClick(view: View?, pos: Int) {
+                selectMemberAdapter.selectedId = selectedUsers[pos].userId
                 selectMemberAdapter.notifyDataSetChanged()
                 // Converts the position to a userId through the same filtered list the adapter
                 // shows.
@@ -65,5 +65,16 @@ class SelectMemberDialog : BaseBottomSheetDialog() {
         mLayoutManager = LinearLayoutManager(mainActivity)
         parentView.findViewById<RecyclerView>(R.id.recycleView).setLayoutManager(mLayoutManager)
         parentView.findViewById<RecyclerView>(R.id.recycleView).setAdapter(selectMemberAdapter)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstans(chat: ChatModel): SelectMemberDialog {
+            val dialog = SelectMemberDialog()
+            val bundle = Bundle()
+            bundle.putParcelable("Data", chat)
+            dialog.arguments = bundle
+            return dialog
+        }
     }
 }

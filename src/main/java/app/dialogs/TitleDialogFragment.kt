@@ -12,10 +12,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.listener.EmptyCallback
-import app.store.ChatTitleStore
+import com.obtefen.fakechat.data.store.ChatTitleStore
 import app.ui.binding.AddMemberDialogBaseBinding
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.ui.MainActivity
+import toast.ToastHelper
 
 /**
  * Non-cancelable dialog that edits the chat title kept in ChatTitleStore.
@@ -32,7 +33,7 @@ class TitleDialogFragment : DialogFragment(), View.OnClickListener {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(mainActivity), R.layout.dialog_update_home_title, null, false
         )
-        if (titleStore!!.isDark()) {
+        if (titleStore!!.isDarkMode()) {
             binding!!.myLayoutRoot.setBackgroundResource(R.drawable.bg_bottom_sheet_dark);
         } else {
             binding!!.myLayoutRoot.setBackgroundResource(R.drawable.bg_bottom_sheet_light)
@@ -53,7 +54,7 @@ class TitleDialogFragment : DialogFragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mainActivity = activity as MainActivity
-        titleStore = ChatTitleStore.getStore(mainActivity)
+        titleStore = ChatTitleStore.getInstance(mainActivity)
 
 
     }
@@ -66,7 +67,7 @@ class TitleDialogFragment : DialogFragment(), View.OnClickListener {
                 // A blank or whitespace-only title is refused and the dialog stays open; an
                 // accepted title is saved without trimming.
                 if (stickerName.trim().isEmpty()) {
-                    k.a.a.e.c(mainActivity, getString(R.string.title_can_not_be_null), Toast.LENGTH_SHORT).show()
+                    ToastHelper.error(mainActivity, getString(R.string.title_can_not_be_null), Toast.LENGTH_SHORT).show()
                     return
                 }
                 val context: Context = mainActivity
@@ -76,7 +77,7 @@ class TitleDialogFragment : DialogFragment(), View.OnClickListener {
                 // Writes straight to the store's prefs under "KEY_fakeChatTitle"; apply saves
                 // asynchronously, so a listener reading prefs right after sees the in-memory
                 // value.
-                titleStore!!.prefs!!.edit().putString("KEY_fakeChatTitle", stickerName).apply()
+                titleStore!!.sharedPrefs.edit().putString("KEY_fakeChatTitle", stickerName).apply()
                 listener?.onDone()
                 dismiss()
             }

@@ -1,9 +1,9 @@
 package app.friendinfo
 
 import android.content.Context
-import android.support.v4.media.session.MediaSessionCompat
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
 import app.data.callback.VoidCallback
 import com.obtefen.fakechat.ui.owner.FriendAndGroupInforFragment
 
@@ -15,12 +15,12 @@ class KeyboardHider(
      * the token is null and nothing is hidden.
      */
     override fun onComplete() {
-        val activity = FriendAndGroupInforFragment.mainActivityOf(fragment)
+        val activity = fragment.mainActivity
         val mEdtName: EditText = fragment.binding.myEditTextFriendName
         val inputManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE)
                 as InputMethodManager
         inputManager.hideSoftInputFromWindow(mEdtName.windowToken, 0)
         // Runs only after the keyboard hide request has been issued.
-        MediaSessionCompat.i0(fragment).g()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

@@ -6,14 +6,15 @@ import com.obtefen.fakechat.data.model.User
 import com.obtefen.fakechat.ui.owner.FriendAndGroupInforFragment
 import app.dialogs.AddPeopleDialog
 import app.listener.IndexListener
+import toast.ToastHelper
 
 class MemberSelectCallback(
     private val fragment: FriendAndGroupInforFragment,
     private val dialog: AddPeopleDialog,
-    private val list: ArrayList<Any>
+    private val list: ArrayList<ChatModel>
 ): IndexListener {
     override fun onIndexSelected(index: Int) {
-        dialog.D0()
+        dialog.dismiss()
         // editPosition of -1 means a new member is added; any other value edits that entry of
         // selectedMembers.
         if (fragment.editPosition != -1) {
@@ -27,8 +28,8 @@ class MemberSelectCallback(
             // Starts at 1, so allMembers[0] is never matched or replaced; members are matched by
             // pos, not by index.
             for (i in 1 until fragment.allMembers.size) {
-                if (fragment.allMembers[i].pos ==
-                    fragment.selectedMembers[fragment.editPosition].pos
+                if (fragment.allMembers[i].userId ==
+                    fragment.selectedMembers[fragment.editPosition].userId
                 ) {
                     fragment.allMembers[i] = fragment.selectedMembers[fragment.editPosition]
                     break
@@ -47,9 +48,9 @@ class MemberSelectCallback(
                 true
             )
             fragment.allMembers.add(u)
-            k.a.a.e.b(
-                fragment.G0(),
-                fragment.C(R.string.msg_add_new_member), 0
+            ToastHelper.success(
+                fragment.requireContext(),
+                fragment.getString(R.string.msg_add_new_member), 0
             ).show()
         }
         // Runs on both paths so the selected list reflects the edit or addition.

@@ -1,12 +1,12 @@
 package app.splash
 
 import android.content.DialogInterface
-import com.obtefen.fakechat.ui.splash.SplashActivity
+import android.app.Activity
 
-class ExitClickListener(private val activity: SplashActivity)
+class ExitClickListener(private val activity: Activity)
     : DialogInterface.OnClickListener {
     /**
-     * Closes the splash activity, leaving the app from the dialog.
+     * Closes the activity (the splash, or the main screen from the exit dialog), leaving the app.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         activity.finish()

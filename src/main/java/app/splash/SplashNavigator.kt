@@ -14,9 +14,7 @@ class SplashNavigator(
      */
     override fun onNavigate(isSuccess: Boolean) {
         val i = Intent(
-            SplashActivity.contextOf(
-                activity
-            ),
+            activity.context,
             MainActivity::class.java
         )
         activity.startActivity(i)

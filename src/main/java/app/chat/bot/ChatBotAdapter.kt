@@ -22,12 +22,12 @@ import java.io.File
  * Lists auto-bot items for one chat, tints icons with the chat's theme color and supports drag
  * reordering through its own ItemTouchHelper.
  */
-class ChatBotAdapter(private val context: Context, private val chatModel: ChatModel,
+class ChatBotAdapter(private val context: Context, var chatModel: ChatModel,
                      private val items: MutableList<AutoBotModel>?,
                      listener: ViewClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), SwipeCallback.SwipeContract {
 
-    private val users: MutableList<User> = ArrayList()
+    val users: MutableList<User> = ArrayList()
     /**
      * The chat's theme value indexes this array, so it must stay within the themes resource
      * length.

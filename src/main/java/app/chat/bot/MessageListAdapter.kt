@@ -2,7 +2,8 @@ package app.chat.bot
 
 import android.content.Context
 import android.graphics.PorterDuff
-import android.support.v4.media.session.MediaSessionCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.ui.applyBubbleLayout
-import app.chat.ui.applyPhotoCorners
+import app.chat.ui.applyBubblePadding
+import app.chat.ui.applyBubbleRadius
 import app.chat.ui.bindChatAvatar
 import app.chat.ui.bindGroupAvatars
 import app.chat.ui.bindMessageSeenStatus
@@ -34,15 +35,16 @@ import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.ChatModel
 import com.obtefen.fakechat.data.model.MessageModel
 import com.obtefen.fakechat.data.model.User
-import d.m.a.u
-import lib.prefs.ChatTitleStore
+import com.squareup.picasso.Picasso
+import unnamed.ClickDispatcher
+import com.obtefen.fakechat.data.store.ChatTitleStore
 import java.io.File
 
 class MessageListAdapter(
     private val context: Context,
     var chatModel: ChatModel,
     private val messages: MutableList<MessageModel>,
-    private val listener: ViewClickListener
+    val listener: ViewClickListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var callback: ViewClickListener? = null
@@ -50,20 +52,20 @@ class MessageListAdapter(
     /**
      * The list starts empty and is shared with the avatar and seen-status helpers on every bind.
      */
-    private val users = mutableListOf<User>()
+    val users = mutableListOf<User>()
     /**
      * -1 means no row is selected. The value is passed to bindMessageSeenStatus on every owner
      * bubble.
      */
-    private var selectedIndex = -1
+    var selectedIndex = -1
     private val gson = Gson()
     /**
      * Entries are indexed by chatModel.theme, so the theme value must stay inside the bounds of
      * R.array.themes.
      */
     private var themeColors = context.resources.getIntArray(R.array.themes).toTypedArray()
-    private val regularTypeface = MediaSessionCompat.p0(context, R.font.roboto_regular)
-    private val italicTypeface = MediaSessionCompat.p0(context, R.font.roboto_italic)
+    private val regularTypeface = ResourcesCompat.getFont(context, R.font.roboto_regular)
+    private val italicTypeface = ResourcesCompat.getFont(context, R.font.roboto_italic)
 
     override fun getItemCount(): Int {
         return messages.size
@@ -148,7 +150,7 @@ class MessageListAdapter(
                             // Change border icon
                             borderPos = getMessageTextBorder(position, messages, 0)
                             when (borderPos) {
-                                BubblePosition.TOP -> {
+                                BubblePosition.Top -> {
                                     binding.myTextViewMessageOwner.setBackgroundResource(
                                         if (model.removed) {
                                             R.drawable.bg_owner_removed_message_rectangle_multiple_top
@@ -157,7 +159,7 @@ class MessageListAdapter(
                                         }
                                     )
                                 }
-                                BubblePosition.MIDDLE -> {
+                                BubblePosition.Middle -> {
                                     binding.myTextViewMessageOwner.setBackgroundResource(
                                         if (model.removed) {
                                             R.drawable.bg_owner_removed_message_rectangle_multiple_midle
@@ -166,7 +168,7 @@ class MessageListAdapter(
                                         }
                                     )
                                 }
-                                BubblePosition.BOTTOM -> {
+                                BubblePosition.Bottom -> {
                                     binding.myTextViewMessageOwner.setBackgroundResource(
                                         if (model.removed) {
                                             R.drawable.bg_owner_removed_message_rectangle_multiple_bottom
@@ -188,7 +190,7 @@ class MessageListAdapter(
 
                             // Change theme color
                             if (!model.removed) {
-                                MediaSessionCompat.K1(
+                                DrawableCompat.setTint(
                                     binding.myTextViewMessageOwner.background,
                                     themeColors[chatModel.theme]
                                 )
@@ -247,7 +249,7 @@ class MessageListAdapter(
                             // Change border icon
                             borderPos = getMessageTextBorder(position, messages, 1)
                             when (borderPos) {
-                                BubblePosition.TOP -> {
+                                BubblePosition.Top -> {
                                     binding.myTextViewMessageFriend.setBackgroundResource(
                                         if (model.removed) {
                                             R.drawable.bg_friend_removed_message_rectangle_multiple_top
@@ -267,7 +269,7 @@ class MessageListAdapter(
                                             View.GONE
                                         }
                                 }
-                                BubblePosition.MIDDLE -> {
+                                BubblePosition.Middle -> {
                                     binding.myTextViewMessageFriend.setBackgroundResource(
                                         if (model.removed) {
                                             R.drawable.bg_friend_removed_message_rectangle_multiple_midle
@@ -283,7 +285,7 @@ class MessageListAdapter(
                                     // space with INVISIBLE.
                                     binding.myTextViewFriendName.visibility = View.GONE
                                 }
-                                BubblePosition.BOTTOM -> {
+                                BubblePosition.Bottom -> {
                                     binding.myTextViewMessageFriend.setBackgroundResource(
                                         if (model.removed) {
                                             R.drawable.bg_friend_removed_message_rectangle_multiple_bottom
@@ -357,7 +359,7 @@ class MessageListAdapter(
                                 binding.myTextViewMessageFriend.setTextColor(
                                     ContextCompat.getColor(
                                         context,
-                                        if (ChatTitleStore.getInstance(context).isYellowTheme) {
+                                        if (ChatTitleStore.getInstance(context).isDarkMode()) {
                                             R.color.md_white_1000
                                         } else {
                                             R.color.md_black_1000
@@ -368,7 +370,7 @@ class MessageListAdapter(
                         }
 
                         // Add bubble background
-                        binding.myLayoutRoot.applyBubbleLayout(borderPos)
+                        applyBubblePadding(binding.myLayoutRoot, borderPos)
 
                         // Action clicked item
                         binding.myLayoutRoot.setOnClickListener(
@@ -415,19 +417,19 @@ class MessageListAdapter(
                             // Change border icon
                             borderPos = getMessageTextBorder(position, messages, 1)
                             when (borderPos) {
-                                BubblePosition.TOP -> {
+                                BubblePosition.Top -> {
                                     // Update user info
                                     binding.myLayoutAvatar.visibility = View.INVISIBLE
                                     // Like bubbles never show the friend name, whatever their
                                     // position.
                                     binding.myTextViewFriendName.visibility = View.GONE
                                 }
-                                BubblePosition.MIDDLE -> {
+                                BubblePosition.Middle -> {
                                     // Update user info
                                     binding.myLayoutAvatar.visibility = View.INVISIBLE
                                     binding.myTextViewFriendName.visibility = View.GONE
                                 }
-                                BubblePosition.BOTTOM -> {
+                                BubblePosition.Bottom -> {
                                     // Update user info
                                     binding.myLayoutAvatar.visibility = View.VISIBLE
                                     binding.myTextViewFriendName.visibility = View.GONE
@@ -456,7 +458,7 @@ class MessageListAdapter(
                         }
 
                         // Add bubble background
-                        binding.myLayoutRoot.applyBubbleLayout(borderPos)
+                        applyBubblePadding(binding.myLayoutRoot, borderPos)
 
                         // Action clicked item
                         binding.myLayoutRoot.setOnClickListener(ChatBotImageClickListener(holder, position))
@@ -489,12 +491,12 @@ class MessageListAdapter(
                             )
 
                             // Update UI
-                            val request = u.d().e(File(model.content))
-                            request.c = true
-                            request.e(binding.myImageViewOwnerPhoto, null)
+                            val request = Picasso.get().load(File(model.content))
+                            request.fit()
+                            request.into(binding.myImageViewOwnerPhoto, null)
 
                             // Fix photo content
-                            binding.myImageViewOwnerPhoto.applyPhotoCorners(model, borderPos)
+                            applyBubbleRadius(binding.myImageViewOwnerPhoto, model, borderPos)
                             // extra is force-unwrapped, so a null extra throws here. An empty
                             // extra falls back to the default ratio string.
                             val ratio = if (model.extra!!.isNotEmpty()) {
@@ -518,7 +520,7 @@ class MessageListAdapter(
                             // Change border icon
                             borderPos = getMessageTextBorder(position, messages, 1)
                             when (borderPos) {
-                                BubblePosition.TOP -> {
+                                BubblePosition.Top -> {
                                     // Update user info
                                     binding.myLayoutAvatar.visibility = View.INVISIBLE
                                     binding.myTextViewFriendName.visibility =
@@ -528,12 +530,12 @@ class MessageListAdapter(
                                             View.GONE
                                         }
                                 }
-                                BubblePosition.MIDDLE -> {
+                                BubblePosition.Middle -> {
                                     // Update user info
                                     binding.myLayoutAvatar.visibility = View.INVISIBLE
                                     binding.myTextViewFriendName.visibility = View.GONE
                                 }
-                                BubblePosition.BOTTOM -> {
+                                BubblePosition.Bottom -> {
                                     // Update user info
                                     binding.myLayoutAvatar.visibility = View.VISIBLE
                                     binding.myTextViewFriendName.visibility = View.GONE
@@ -560,12 +562,12 @@ class MessageListAdapter(
                             )
 
                             // Update UI
-                            val request = u.d().e(File(model.content))
-                            request.c = true
-                            request.e(binding.myImageViewFriendPhoto, null)
+                            val request = Picasso.get().load(File(model.content))
+                            request.fit()
+                            request.into(binding.myImageViewFriendPhoto, null)
 
                             // Fix photo content
-                            binding.myImageViewFriendPhoto.applyPhotoCorners(model, borderPos)
+                            applyBubbleRadius(binding.myImageViewFriendPhoto, model, borderPos)
                             // This uses the same rule as the owner branch. A null extra throws,
                             // and an empty extra falls back to the default ratio.
                             val ratio = if (model.extra!!.isNotEmpty()) {
@@ -599,7 +601,7 @@ class MessageListAdapter(
                         }
 
                         // Add bubble background
-                        binding.myLayoutRoot.applyBubbleLayout(borderPos)
+                        applyBubblePadding(binding.myLayoutRoot, borderPos)
 
                         // Action clicked item
                         binding.myLayoutRoot.setOnClickListener(
@@ -630,17 +632,17 @@ class MessageListAdapter(
 
                                 pos = getMessageTextBorder(position, messages, 0)
                                 when (pos) {
-                                    BubblePosition.TOP -> {
+                                    BubblePosition.Top -> {
                                         binding.myLayoutOwnerMessage.setBackgroundResource(
                                             R.drawable.bg_owner_message_rectangle_multiple_top
                                         )
                                     }
-                                    BubblePosition.MIDDLE -> {
+                                    BubblePosition.Middle -> {
                                         binding.myLayoutOwnerMessage.setBackgroundResource(
                                             R.drawable.bg_owner_message_rectangle_multiple_midle
                                         )
                                     }
-                                    BubblePosition.BOTTOM -> {
+                                    BubblePosition.Bottom -> {
                                         binding.myLayoutOwnerMessage.setBackgroundResource(
                                             R.drawable.bg_owner_message_rectangle_multiple_bottom
                                         )
@@ -654,7 +656,7 @@ class MessageListAdapter(
                                 }
 
                                 // Set theme color
-                                MediaSessionCompat.K1(
+                                DrawableCompat.setTint(
                                     binding.myLayoutOwnerMessage.background,
                                     themeColors[chatModel.theme]
                                 )
@@ -682,7 +684,7 @@ class MessageListAdapter(
 
                                 pos = getMessageTextBorder(position, messages, 1)
                                 when (pos) {
-                                    BubblePosition.TOP -> {
+                                    BubblePosition.Top -> {
                                         binding.myLayoutFriendMessage.setBackgroundResource(
                                             R.drawable.bg_friend_message_rectangle_multiple_top
                                         )
@@ -696,7 +698,7 @@ class MessageListAdapter(
                                                 View.GONE
                                             }
                                     }
-                                    BubblePosition.MIDDLE -> {
+                                    BubblePosition.Middle -> {
                                         binding.myLayoutFriendMessage.setBackgroundResource(
                                             R.drawable.bg_friend_message_rectangle_multiple_midle
                                         )
@@ -705,7 +707,7 @@ class MessageListAdapter(
                                         binding.myLayoutAvatar.visibility = View.INVISIBLE
                                         binding.myTextViewFriendName.visibility = View.GONE
                                     }
-                                    BubblePosition.BOTTOM -> {
+                                    BubblePosition.Bottom -> {
                                         binding.myLayoutFriendMessage.setBackgroundResource(
                                             R.drawable.bg_friend_message_rectangle_multiple_bottom
                                         )
@@ -745,7 +747,7 @@ class MessageListAdapter(
                             }
 
                             // Set background
-                            binding.myLayoutRoot.applyBubbleLayout(pos)
+                            applyBubblePadding(binding.myLayoutRoot, pos)
 
                             // Action clicked item
                             binding.myLayoutRoot.setOnClickListener(ChatBotPhotoClickListener(holder, position))
@@ -778,10 +780,10 @@ class MessageListAdapter(
                             )
 
                             // Update UI
-                            val request = u.d().f(stickerUrl)
-                            request.c = true
-                            request.a()
-                            request.e(binding.myImageViewOwnerSticker, null)
+                            val request = Picasso.get().load(stickerUrl)
+                            request.fit()
+                            request.centerInside()
+                            request.into(binding.myImageViewOwnerSticker, null)
                         } else {
                             binding.myLayoutOwner.visibility = View.GONE
                             binding.myLayoutFriend.visibility = View.VISIBLE
@@ -789,19 +791,19 @@ class MessageListAdapter(
                             // Change border icon
                             borderPos = getMessageTextBorder(position, messages, 1)
                             when (borderPos) {
-                                BubblePosition.TOP -> {
+                                BubblePosition.Top -> {
                                     // Update user info
                                     binding.myLayoutAvatar.visibility = View.INVISIBLE
                                     // Sticker bubbles never show the friend name, whatever their
                                     // position.
                                     binding.myTextViewFriendName.visibility = View.GONE
                                 }
-                                BubblePosition.MIDDLE -> {
+                                BubblePosition.Middle -> {
                                     // Update user info
                                     binding.myLayoutAvatar.visibility = View.INVISIBLE
                                     binding.myTextViewFriendName.visibility = View.GONE
                                 }
-                                BubblePosition.BOTTOM -> {
+                                BubblePosition.Bottom -> {
                                     // Update user info
                                     binding.myLayoutAvatar.visibility = View.VISIBLE
                                     binding.myTextViewFriendName.visibility = View.GONE
@@ -823,14 +825,14 @@ class MessageListAdapter(
                             )
 
                             // Update UI
-                            val request = u.d().f(stickerUrl)
-                            request.c = true
-                            request.a()
-                            request.e(binding.myImageViewFriendSticker, null)
+                            val request = Picasso.get().load(stickerUrl)
+                            request.fit()
+                            request.centerInside()
+                            request.into(binding.myImageViewFriendSticker, null)
                         }
 
                         // Add bubble background
-                        binding.myLayoutRoot.applyBubbleLayout(borderPos)
+                        applyBubblePadding(binding.myLayoutRoot, borderPos)
 
                         // Action clicked item
                         binding.myLayoutRoot.setOnClickListener(ChatBotVoiceClickListener(holder, position))
@@ -872,7 +874,7 @@ class MessageListAdapter(
                         // Add background icon
                         val borderPos = getMessageTextBorder(position, messages, 1)
                         when (borderPos) {
-                            BubblePosition.TOP -> {
+                            BubblePosition.Top -> {
                                 typingHolder.binding.myLayoutTyping.setBackgroundResource(
                                     if (model.removed) {
                                         R.drawable.bg_friend_removed_message_rectangle_multiple_top
@@ -884,7 +886,7 @@ class MessageListAdapter(
                                 // Update user info
                                 typingHolder.binding.myLayoutAvatar.visibility = View.INVISIBLE
                             }
-                            BubblePosition.MIDDLE -> {
+                            BubblePosition.Middle -> {
                                 typingHolder.binding.myLayoutTyping.setBackgroundResource(
                                     if (model.removed) {
                                         R.drawable.bg_friend_removed_message_rectangle_multiple_midle
@@ -896,7 +898,7 @@ class MessageListAdapter(
                                 // Update user info
                                 typingHolder.binding.myLayoutAvatar.visibility = View.INVISIBLE
                             }
-                            BubblePosition.BOTTOM -> {
+                            BubblePosition.Bottom -> {
                                 typingHolder.binding.myLayoutTyping.setBackgroundResource(
                                     if (model.removed) {
                                         R.drawable.bg_friend_removed_message_rectangle_multiple_bottom
@@ -936,7 +938,7 @@ class MessageListAdapter(
                         )
 
                         // Add bubble background
-                        typingHolder.binding.myLayoutRoot.applyBubbleLayout(borderPos)
+                        applyBubblePadding(typingHolder.binding.myLayoutRoot, borderPos)
 
                         // Action clicked item
                         typingHolder.binding.myLayoutRoot.setOnClickListener(
@@ -1038,27 +1040,38 @@ class MessageListAdapter(
 
     // Item Header View Holder
     inner class HeaderMessageHolder(val binding: MessageHeaderBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val adapter get() = this@MessageListAdapter
+    }
 
     // Date Time Divide Item Holder
     inner class DateTimeMessageHolder(val binding: TextBaseBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val adapter get() = this@MessageListAdapter
+    }
 
     // Text Message Item Holder
     inner class TextMessageHolder(val binding: ItemMessageDualBindingBase) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val adapter get() = this@MessageListAdapter
+    }
 
     // Like Message Item Holder
     inner class LikeMessageHolder(val binding: MessageItemBaseBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val adapter get() = this@MessageListAdapter
+    }
 
     // Photo Message Item Holder
     inner class PhotoMessageHolder(val binding: MessageBaseBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val adapter get() = this@MessageListAdapter
+    }
 
     // Voice Message Item Holder
     inner class VoiceMessageHolder(val binding: MessageVoiceBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val adapter get() = this@MessageListAdapter
         /**
          * Voice bubble guideline bounds: a 0-second clip uses 0.6, and a 60-second clip uses 0.85.
          */
@@ -1068,9 +1081,13 @@ class MessageListAdapter(
 
     // Sticker Message Item Holder
     inner class StickerMessageHolder(val binding: ItemMessageLikeBindingBase) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val adapter get() = this@MessageListAdapter
+    }
 
     // Typing Message Item Holder
     inner class TypingMessageHolder(val binding: MessageTypingBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val adapter get() = this@MessageListAdapter
+    }
 }

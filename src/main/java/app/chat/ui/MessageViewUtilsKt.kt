@@ -17,7 +17,7 @@ import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.ChatModel
 import com.obtefen.fakechat.data.model.MessageModel
 import com.obtefen.fakechat.data.model.User
-import d.m.a.u
+import com.squareup.picasso.Picasso
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -124,12 +124,12 @@ fun bindChatAvatar(chatModel: ChatModel, members: List<User>, avatarLayout: View
             if (members[idx].avatar!!.isEmpty()) {
                 imageViewFriendIcon.setImageResource(R.drawable.ic_user_default)
             } else {
-                u.d().e(File(members[idx].avatar)).apply {
-                    c = true
-                    a()
-                    f(R.drawable.ic_user_default)
-                    c(R.drawable.ic_user_default)
-                }.e(imageViewFriendIcon, null)
+                Picasso.get().load(File(members[idx].avatar)).apply {
+                    fit()
+                    centerCrop()
+                    placeholder(R.drawable.ic_user_default)
+                    error(R.drawable.ic_user_default)
+                }.into(imageViewFriendIcon, null)
             }
         }
     } else {
@@ -137,12 +137,12 @@ fun bindChatAvatar(chatModel: ChatModel, members: List<User>, avatarLayout: View
         if (chatModel.avatar!!.isEmpty()) {
             imageViewFriendIcon.setImageResource(R.drawable.ic_user_default)
         } else {
-            u.d().e(File(chatModel.avatar)).apply {
-                c = true
-                a()
-                f(R.drawable.ic_user_default)
-                c(R.drawable.ic_user_default)
-            }.e(imageViewFriendIcon, null)
+            Picasso.get().load(File(chatModel.avatar)).apply {
+                fit()
+                centerCrop()
+                placeholder(R.drawable.ic_user_default)
+                error(R.drawable.ic_user_default)
+            }.into(imageViewFriendIcon, null)
         }
     }
 }
@@ -188,12 +188,12 @@ fun bindMessageSeenStatus(index: Int, messages: List<MessageModel>, chatModel: C
                     memberView.visibility = View.GONE
                     memberView.removeAllViews()
                     if (chatModel.avatar != null && chatModel.avatar!!.isNotEmpty()) {
-                        u.d().e(File(chatModel.avatar)).apply {
-                            f(R.drawable.ic_user_default)
-                            c(R.drawable.ic_user_default)
-                            c = true
-                            a()
-                        }.e(imageView, null)
+                        Picasso.get().load(File(chatModel.avatar)).apply {
+                            placeholder(R.drawable.ic_user_default)
+                            error(R.drawable.ic_user_default)
+                            fit()
+                            centerCrop()
+                        }.into(imageView, null)
                     } else {
                         imageView.setImageResource(R.drawable.ic_user_default)
                     }
@@ -242,12 +242,12 @@ fun bindMessageSeenStatus(index: Int, messages: List<MessageModel>, chatModel: C
                                 params.setMargins(marginCircleSeen, marginCircleSeen, marginCircleSeen, marginCircleSeen)
                                 memberView.addView(memberImgSeen, params)
                                 if (chatMembersNew[i].avatar != null && chatMembersNew[i].avatar!!.isNotEmpty()) {
-                                    u.d().e(File(chatMembersNew[i].avatar)).apply {
-                                        f(R.drawable.ic_user_default)
-                                        c(R.drawable.ic_user_default)
-                                        c = true
-                                        a()
-                                    }.e(memberImgSeen, null)
+                                    Picasso.get().load(File(chatMembersNew[i].avatar)).apply {
+                                        placeholder(R.drawable.ic_user_default)
+                                        error(R.drawable.ic_user_default)
+                                        fit()
+                                        centerCrop()
+                                    }.into(memberImgSeen, null)
                                 } else {
                                     memberImgSeen.setImageResource(R.drawable.ic_user_default)
                                 }
@@ -335,12 +335,12 @@ fun bindGroupAvatars(
     if (chatModel.avatar != null && chatModel.avatar!!.isNotEmpty()) {
         groupLayout.visibility = View.GONE
         mainAvatar.visibility = View.VISIBLE
-        u.d().e(File(chatModel.avatar)).apply {
-            c = true
-            a()
-            f(R.drawable.ic_user_default)
-            c(R.drawable.ic_user_default)
-        }.e(mainAvatar, null)
+        Picasso.get().load(File(chatModel.avatar)).apply {
+            fit()
+            centerCrop()
+            placeholder(R.drawable.ic_user_default)
+            error(R.drawable.ic_user_default)
+        }.into(mainAvatar, null)
     } else {
         mainAvatar.setImageResource(R.drawable.ic_user_default)
         if (chatModel.isGroup) {
@@ -370,24 +370,24 @@ fun bindGroupAvatars(
                     // that member.
                     if (chatMembersNew.size < 2) {
                         if (chatModel.avatar != null && chatModel.avatar!!.isNotEmpty()) {
-                            u.d().e(File(chatModel.avatar)).apply {
-                                c = true
-                                a()
-                                f(R.drawable.ic_user_default)
-                                c(R.drawable.ic_user_default)
-                            }.e(memberAvatar1, null)
+                            Picasso.get().load(File(chatModel.avatar)).apply {
+                                fit()
+                                centerCrop()
+                                placeholder(R.drawable.ic_user_default)
+                                error(R.drawable.ic_user_default)
+                            }.into(memberAvatar1, null)
                         } else {
                             memberAvatar1.setImageResource(R.drawable.ic_user_default)
                         }
                         if (chatMembersNew[0].avatar!!.isEmpty()) {
                             memberAvatar2.setImageResource(R.drawable.ic_user_default)
                         } else {
-                            u.d().e(File(chatMembersNew[0].avatar)).apply {
-                                c = true
-                                a()
-                                f(R.drawable.ic_user_default)
-                                c(R.drawable.ic_user_default)
-                            }.e(memberAvatar2, null)
+                            Picasso.get().load(File(chatMembersNew[0].avatar)).apply {
+                                fit()
+                                centerCrop()
+                                placeholder(R.drawable.ic_user_default)
+                                error(R.drawable.ic_user_default)
+                            }.into(memberAvatar2, null)
                         }
                     } else {
                         // With two or more active members, only the first two are shown, in list
@@ -395,22 +395,22 @@ fun bindGroupAvatars(
                         if (chatMembersNew[0].avatar!!.isEmpty()) {
                             memberAvatar1.setImageResource(R.drawable.ic_user_default)
                         } else {
-                            u.d().e(File(chatMembersNew[0].avatar)).apply {
-                                c = true
-                                a()
-                                f(R.drawable.ic_user_default)
-                                c(R.drawable.ic_user_default)
-                            }.e(memberAvatar1, null)
+                            Picasso.get().load(File(chatMembersNew[0].avatar)).apply {
+                                fit()
+                                centerCrop()
+                                placeholder(R.drawable.ic_user_default)
+                                error(R.drawable.ic_user_default)
+                            }.into(memberAvatar1, null)
                         }
                         if (chatMembersNew[1].avatar!!.isEmpty()) {
                             memberAvatar2.setImageResource(R.drawable.ic_user_default)
                         } else {
-                            u.d().e(File(chatMembersNew[1].avatar)).apply {
-                                c = true
-                                a()
-                                f(R.drawable.ic_user_default)
-                                c(R.drawable.ic_user_default)
-                            }.e(memberAvatar2, null)
+                            Picasso.get().load(File(chatMembersNew[1].avatar)).apply {
+                                fit()
+                                centerCrop()
+                                placeholder(R.drawable.ic_user_default)
+                                error(R.drawable.ic_user_default)
+                            }.into(memberAvatar2, null)
                         }
                     }
                 }
@@ -651,9 +651,7 @@ fun applyBubbleRadius(shapeableImageView: SelectableRoundedImageView, messageMod
     bottomRight *= scale
 
     // Apply radii to all corners
-    shapeableImageView.o = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
-    // The radii take effect only after this call, so it must follow the assignment above.
-    shapeableImageView.a()
+    shapeableImageView.setCornerRadiiDP(topLeft / scale, topRight / scale, bottomLeft / scale, bottomRight / scale)
 }
 
 /**

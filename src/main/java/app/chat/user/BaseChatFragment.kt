@@ -15,14 +15,16 @@ import app.data.task.LoadChatListTask
 import app.dialogs.AddPeopleDialog
 import app.listener.UserListener
 import app.message.chat.listeners.MessageViewModel
-import app.prefs.ChatTitleStore
-import app.ui.base.BaseFragment
+import app.dialogs.AddOrEditMemberDialog
+import com.obtefen.fakechat.data.store.ChatTitleStore
+import com.obtefen.fakechat.ui.BaseFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.ChatModel
 import com.obtefen.fakechat.data.model.User
-import d.f.b.e.b.i.e
+import com.theartofdev.edmodo.cropper.CropImage
+import toast.ToastHelper
 import java.io.File
 import java.io.FileInputStream
 
@@ -38,10 +40,11 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
     lateinit var messageViewModel: MessageViewModel
 
     var isLoading: Boolean = false
-    private val gson = Gson()
+    val gson = Gson()
 
-    private val allUsers = mutableListOf<User>()
-    private val selectedUsers = mutableListOf<User>()
+    val allUsers = mutableListOf<User>()
+    val selectedUsers = mutableListOf<User>()
+    var memberPickerDialog: AddOrEditMemberDialog? = null
 
     abstract fun sendImageMessage(
         imagePath: String,
@@ -60,7 +63,7 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
         messageViewModel.chatLiveData.apply {
             // The observer is tied to the view lifecycle owner. A null emission keeps the previous
             // chat, but the change callbacks still fire.
-            observe(this@BaseChatFragment.D(), Observer { it ->
+            observe(this@BaseChatFragment.viewLifecycleOwner, Observer { it ->
                 it?.let {
                     this@BaseChatFragment.curChatModel = it
                 }
@@ -77,7 +80,7 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
     /**
      * Load all users from chat model
      */
-    protected fun loadSelectedUsers() {
+    fun loadSelectedUsers() {
         val gson = Gson()
         // Only group chats are parsed; for other chats both lists keep their old contents.
         if (curChatModel.isGroup) {
@@ -108,7 +111,7 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
 
                     val size = allUsers!!.size
                     for (i in 0 until size) {
-                        if (allUsers!![i].isActive) {
+                        if (allUsers!![i].active) {
                             selectedUsers!!.add(allUsers!![i])
                         }
                     }
@@ -127,8 +130,8 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
         messageViewModel.updateChat(curChatModel!!, NewMemberListener(this))
     }
 
-    override fun Q(savedInstanceState: Bundle?) {
-        super.Q(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         themes = mainActivity.resources.getIntArray(R.array.themes)!!.toTypedArray()
         messageViewModel = ViewModelProviders.of(this).get(MessageViewModel::class.java)
@@ -139,10 +142,10 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
      *
      * @param intent data
      */
-    protected fun handleCropResult(intent: Intent?) {
+    fun handleCropResult(intent: Intent?) {
         if (intent != null) {
-            val result = e.C(intent)
-            val selectedImagePath = result.f
+            val result = CropImage.getActivityResult(intent)
+            val selectedImagePath = result.uri
             val imageFile = File(selectedImagePath.path)
             val photo = BitmapFactory.decodeStream(FileInputStream(imageFile))
             val width = photo.width
@@ -159,26 +162,25 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
 
             // A picked image becomes the picker dialog's avatar only while that dialog is attached
             // and live. Otherwise it is sent as a photo message.
-            if (memberPickerDialog != null && memberPickerDialog!!.k0 != null && !memberPickerDialog!!.C && !memberPickerDialog!!.p) {
-                memberPickerDialog!!.setAvatarPath(selectedImagePath.path!!)
-                memberPickerDialog!!.loadAvatar()
+            if (memberPickerDialog != null && memberPickerDialog!!.dialog != null && !memberPickerDialog!!.isHidden && !memberPickerDialog!!.isRemoving) {
+                memberPickerDialog!!.updateAvatar(selectedImagePath.path!!)
             } else {
                 sendImageMessage(selectedImagePath.path!!, ratio, MessageType.Photo)
             }
         } else {
-            k.a.a.e.c(mainActivity, getString(R.string.msg_unsuccessful_try_again), 0).show()
+            ToastHelper.error(mainActivity, getString(R.string.msg_unsuccessful_try_again), 0).show()
         }
     }
 
     /**
      * Display dialog when current group have no contact
      */
-    protected fun showNoUserDialog() {
+    fun showNoUserDialog() {
         val baseMsg = getString(R.string.no_user_msg)
         val dialogMsg = String.format(baseMsg, curChatModel.name)
 
         val themeResId:Int
-        if (ChatTitleStore.getInstance(mainActivity).isDark()) {
+        if (ChatTitleStore.getInstance(mainActivity).isDarkMode()) {
             themeResId = R.style.AlertDialogDark
         } else {
             themeResId = R.style.AlertDialogLight
@@ -203,16 +205,31 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
      *
      * @param user  User
      */
-    private fun openMemberPicker(
+    fun openMemberPicker(
         chatFragment: BaseChatFragment, user: User?,
         userListener: UserListener
     ) {
         chatFragment.showMemberPicker(user, userListener)
     }
 
+    /**
+     * Shows the add/edit-member dialog for [user] (a new member when null).
+     */
+    fun showMemberPicker(user: User?, userListener: UserListener) {
+        val dialog = AddOrEditMemberDialog()
+        val bundle = Bundle()
+        if (user != null) {
+            bundle.putSerializable("Data", user)
+        }
+        dialog.arguments = bundle
+        dialog.memberListener = userListener
+        memberPickerDialog = dialog
+        dialog.show(parentFragmentManager, "Add_Member")
+    }
+
     override fun onUserSelected(user: User) {
         // The listener is detached first, so one selection is handled only once.
-        memberPickerDialog!!.userListener = null
+        memberPickerDialog!!.memberListener = null
 
         // The new id is the member count plus one: with 3 stored members the new one gets 4. Ids
         // can repeat if members were filtered out or removed.
@@ -225,7 +242,7 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
     override fun onDismiss() {
         // On dismiss, the chat list loads on the thread pool and the friend picker opens only if
         // the list is non-empty. It throws if the repository is null.
-        memberPickerDialog!!.userListener = null
+        memberPickerDialog!!.memberListener = null
         val friendListCallback = object: ChatListCallback{
             override fun onResult(chatModels: List<ChatModel>) {
                 if (!chatModels.isEmpty()) {
@@ -234,7 +251,7 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
 
                     openFriendList(this@BaseChatFragment, chatModelList)
                 } else {
-                    k.a.a.e.c(mainActivity, getString(R.string.empty_friend_list), 0).show()
+                    ToastHelper.error(mainActivity, getString(R.string.empty_friend_list), 0).show()
                 }
             }
 
@@ -256,11 +273,11 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
         // The friend picker reads the "Data" and "IsChatting" argument keys.
         arguments.putParcelableArrayList("Data", chatModels)
         arguments.putBoolean("IsChatting", false)
-        friendListDialog.v0(arguments)
+        friendListDialog.arguments = arguments
         val tmpChatModels = chatModels
 
         friendListDialog.onItemDialogClickListener =  UserFromChatAdder(chatFragment,friendListDialog,tmpChatModels)
-        friendListDialog.I0(chatFragment.q(), "FriendList")
+        friendListDialog.show(chatFragment.parentFragmentManager, "FriendList")
     }
 
     override fun onResumeExtra(){}
@@ -268,8 +285,8 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
     /**
      * Resume forwards to onResumeExtra so subclasses can add work without overriding V.
      */
-    override fun V() {
-        super.V()
+    override fun onResume() {
+        super.onResume()
         onResumeExtra()
     }
 

@@ -3,7 +3,7 @@ package app.chat.user
 import android.widget.Toast
 import app.data.callback.VoidCallback
 import com.messager.fake.chat.free.R
-import k.a.a.e
+import toast.ToastHelper
 
 /**
  * Runs after new members are saved. It reloads the chat so observers see the updated list, then
@@ -13,6 +13,6 @@ internal class NewMemberListener(private val chat: BaseChatFragment) : VoidCallb
 
     override fun onComplete() {
         chat.messageViewModel.loadChat(chat.curChatModel.timestamp)
-        e.b(chat.mainActivity, chat.getString(R.string.msg_add_new_member), Toast.LENGTH_SHORT).show()
+        ToastHelper.success(chat.mainActivity, chat.getString(R.string.msg_add_new_member), Toast.LENGTH_SHORT).show()
     }
 }

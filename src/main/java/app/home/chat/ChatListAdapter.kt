@@ -1,6 +1,7 @@
 package app.home.chat
 
-import android.support.v4.media.session.MediaSessionCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.ui.UserListTypeToken
+import app.friendinfo.UserListTypeToken
 import app.chat.ui.applyTypefaces
 import app.chat.ui.bindGroupAvatars
 import app.chat.ui.formatMessageTime
@@ -24,7 +25,10 @@ import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.ChatModel
 import com.obtefen.fakechat.data.model.User
 import com.obtefen.fakechat.ui.MainActivity
-import d.m.a.u
+import com.obtefen.fakechat.data.store.ChatTitleStore
+import com.squareup.picasso.Picasso
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import java.io.File
 import java.lang.reflect.Type
 import android.graphics.Typeface
@@ -37,24 +41,24 @@ class ChatListAdapter(
         val storyModels: List<ChatPosition>,
         val chatClickListener: ItemActionListener,
         val storyClickListener: ChatListener
-) : l.a.a.a.d_2(l.a.a.a.b.a().apply { c(R.layout.item_home_chat); b = viewType }.a()) {
+) : Section(SectionParameters.builder().itemResourceId(R.layout.item_home_chat).headerResourceId(viewType).build()) {
     var fontTypefaces: MutableList<Typeface> = mutableListOf()
     val gson = Gson()
 
     // Loads the three Roboto weights in order regular, medium, bold; applyTypefaces receives this
     // list, so the order must stay fixed and a missing font throws at construction.
     init {
-        fontTypefaces.add(MediaSessionCompat.p0(activity, R.font.roboto_regular)!!)
-        fontTypefaces.add(MediaSessionCompat.p0(activity, R.font.roboto_medium)!!)
-        fontTypefaces.add(MediaSessionCompat.p0(activity, R.font.roboto_bold)!!)
+        fontTypefaces.add(ResourcesCompat.getFont(activity, R.font.roboto_regular)!!)
+        fontTypefaces.add(ResourcesCompat.getFont(activity, R.font.roboto_medium)!!)
+        fontTypefaces.add(ResourcesCompat.getFont(activity, R.font.roboto_bold)!!)
     }
     // Item count is the chat list size; a null chatModels list throws here instead of showing an
     // empty list.
-    override fun a() = chatModels!!.size
+    override fun getContentItemsTotal() = chatModels!!.size
 
     // Header holder choice follows the viewType given at construction, so one adapter instance
     // shows only one kind of header; unknown types fall back to HeaderViewHolder.
-    override fun b(v: View): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(v: View): RecyclerView.ViewHolder {
         when(viewType){
             R.layout.item_home_header ->{
                 return HeaderViewHolder(v)
@@ -69,13 +73,13 @@ class ChatListAdapter(
 
     }
 
-    override fun c(v: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(v: View): RecyclerView.ViewHolder {
 
-        val binding = ItemFriendBaseBinding.inflate(LayoutInflater.from(v.context), v as ViewGroup, false)
+        val binding = DataBindingUtil.bind<ItemFriendBaseBinding>(v)!!
         return ChatViewHolder(binding)
     }
 
-    override fun e(holder: RecyclerView.ViewHolder) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
         when(viewType) {
             R.layout.item_home_header -> {
                 val headerHolder = holder as HeaderViewHolder
@@ -88,7 +92,7 @@ class ChatListAdapter(
                     // of the tapped story entry, which must not be null.
                     val storyAdapter = StoryAdapter(activity, storyModels, object : ViewClickListener {
                         override fun onItemClick(view: View?, pos: Int) {
-                            storyClickListener?.onChatLoaded(storyModels[pos].chat!!)
+                            storyClickListener.onChatLoaded(storyModels[pos].chat!!)
                         }
                     })
                     headerHolder.storyRecycler.adapter = storyAdapter
@@ -98,11 +102,11 @@ class ChatListAdapter(
                 }
 
                 //create the shared instance on first use
-                if (d.l.a.a.a.b == null) {
-                    d.l.a.a.a.b = d.l.a.a.a(activity)
+                if (ChatTitleStore.instance == null) {
+                    ChatTitleStore.instance = ChatTitleStore(activity)
                 }
                 // The empty-story text hides when the shared instance's f() returns true.
-                headerHolder.emptyStoryText.visibility = if (d.l.a.a.a.b!!.f()) View.GONE else View.VISIBLE
+                headerHolder.emptyStoryText.visibility = if (ChatTitleStore.instance!!.isSmsHidden()) View.GONE else View.VISIBLE
             }
             R.layout.item_my_ads_header ->{
                 val adsHolder = holder as AdsViewHolder
@@ -117,7 +121,7 @@ class ChatListAdapter(
 
     // Holders are reused, so every branch below sets each view's visibility and text explicitly; a
     // branch that skipped one would keep values from the previous chat.
-    override fun f(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val chatHolder = holder as ChatViewHolder
         val chatModel = chatModels!![position]
         //set name
@@ -209,10 +213,10 @@ class ChatListAdapter(
                         // show the default picture.
                         val avatar = chatModel.avatar
                         if (avatar != null && avatar.isNotEmpty()) {
-                            val request = u.d().e(File(avatar))
-                            request.c = true
-                            d.b.b.a.a.C(request, R.drawable.ic_user_default, R.drawable.ic_user_default)
-                            request.e(chatHolder.binding.seenStatusIcon, null)
+                            val request = Picasso.get().load(File(avatar))
+                            request.noFade()
+                            request.placeholder(R.drawable.ic_user_default).error(R.drawable.ic_user_default)
+                            request.into(chatHolder.binding.seenStatusIcon, null)
                         } else {
                             //default avatar
                             if (chatModel.isGroup) {
@@ -348,8 +352,8 @@ class ChatListAdapter(
          */
         val storyRecycler = v.findViewById<RecyclerView>(R.id.recycleView).apply {
             layoutManager = LinearLayoutManager(context).apply {
-                z = true
-                D1(0)
+                recycleChildrenOnDetach = true
+                orientation = LinearLayoutManager.HORIZONTAL
             }
         }
     }

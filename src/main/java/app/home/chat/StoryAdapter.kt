@@ -14,7 +14,7 @@ import app.data.model.ChatPosition
 import app.listener.ViewClickListener
 import com.makeramen.roundedimageview.RoundedImageView
 import com.messager.fake.chat.free.R
-import d.m.a.u
+import com.squareup.picasso.Picasso
 import java.io.File
 
 /**
@@ -67,6 +67,7 @@ class StoryAdapter(val context: Context, private val items: List<ChatPosition>?,
             holder.onlineBadge.visibility = View.GONE
             holder.avatar.setColorFilter(textColor, PorterDuff.Mode.SRC_IN)
             holder.nameText.text = context.getText(R.string.home_your_story)
+            holder.rootLayout.setOnClickListener(null)
         } else {
             holder.avatar.setPadding(0, 0, 0, 0)
             holder.onlineBadge.visibility = View.VISIBLE
@@ -75,13 +76,13 @@ class StoryAdapter(val context: Context, private val items: List<ChatPosition>?,
             val chat = cp.chat!!
 
             if (!TextUtils.isEmpty(chat.avatar)) {
-                val request = u.d()
-                    .e(File(chat.avatar!!))
+                val request = Picasso.get()
+                    .load(File(chat.avatar!!))
                 // The file-based avatar request falls back to the default user icon for both the
                 // placeholder and the error image.
-                request.c = true
-                d.b.b.a.a.C(request, R.drawable.ic_user_default, R.drawable.ic_user_default)
-                request.e(holder.avatar, null)
+                request.noFade()
+                request.placeholder(R.drawable.ic_user_default).error(R.drawable.ic_user_default)
+                request.into(holder.avatar, null)
             } else {
                 holder.avatar.setImageResource(R.drawable.ic_user_default)
             }
@@ -103,6 +104,7 @@ class StoryAdapter(val context: Context, private val items: List<ChatPosition>?,
     }
 
     inner class StoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val adapter: StoryAdapter = this@StoryAdapter
         internal var avatar: RoundedImageView
         internal var onlineBadge: RoundedImageView
         internal var nameText: TextView

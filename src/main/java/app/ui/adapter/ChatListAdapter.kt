@@ -11,7 +11,7 @@ import app.listener.ViewClickListener
 import com.makeramen.roundedimageview.RoundedImageView
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.ChatModel
-import d.m.a.u
+import com.squareup.picasso.Picasso
 import java.io.File
 
 /**
@@ -36,11 +36,11 @@ class ChatListAdapter(
             if (chatModel.avatar!!.isNotEmpty()) {
                 // The avatar is loaded from a local file path, and the placeholder and error
                 // images both show the default icon when the file is missing or unreadable.
-                val icon = u.d().e(File(chatModel.avatar))
-                icon.c = true
+                val icon = Picasso.get().load(File(chatModel.avatar!!))
+                icon.noFade()
                 icon.placeholder(R.drawable.ic_user_default)
                 icon.error(R.drawable.ic_user_default)
-                icon.e(myViewHolder.avatar, null)
+                icon.into(myViewHolder.avatar, null)
             } else myViewHolder.avatar.setImageResource(R.drawable.ic_user_default)
         } else myViewHolder.avatar.setImageResource(R.drawable.ic_user_default)
         // Name and both listeners are rebound every time so a recycled holder never keeps another

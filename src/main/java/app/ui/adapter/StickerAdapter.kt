@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listener.ViewClickListener
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.ui.MainActivity
-import d.m.a.u
+import com.squareup.picasso.Picasso
 
 /**
  * Sticker names are paths relative to the app assets folder.
@@ -27,10 +27,10 @@ class StickerAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         val myViewHolder = holder as StickerViewHolder
         val imageUrl = "file:///android_asset/" + stickerNames[i]
-        val imageLoader = u.d().f(imageUrl)
-        imageLoader.c = true
-        imageLoader.a()
-        imageLoader.e(myViewHolder.image, null)
+        val imageLoader = Picasso.get().load(imageUrl)
+        imageLoader.noFade()
+        imageLoader.fit()
+        imageLoader.into(myViewHolder.image, null)
         // Rebound every time so the recycled holder reports the current position.
         myViewHolder.root.setOnClickListener(
             StickerClickListener(

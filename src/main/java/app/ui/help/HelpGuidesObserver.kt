@@ -9,7 +9,7 @@ class HelpGuidesObserver constructor(
         private val fragment: HelpFragment
 ) : Observer<List<GuideModel>> {
 
-    override fun onChanged(models: List<GuideModel>?) {
+    override fun onChanged(models: List<GuideModel>) {
         // A null or empty list leaves the current guides and sections untouched.
         if (models != null && models.isNotEmpty()) {
             with(fragment) {
@@ -19,11 +19,11 @@ class HelpGuidesObserver constructor(
                 guideModels.clear()
                 guideModels.addAll(models)
 
-                val adapter = GuideAdapter(getMainActivity(), guideModels).apply {
+                val adapter = GuideAdapter(mainActivity, guideModels).apply {
                     clickListener = fragment
                 }
-                // Each non-empty update adds one more section rather than replacing the earlier
-                // one.
+                // Each non-empty update replaces the earlier section, so the guides are listed once.
+                fragment.adapter.removeAllSections()
                 fragment.adapter.addSection(adapter)
                 fragment.adapter.notifyDataSetChanged()
             }

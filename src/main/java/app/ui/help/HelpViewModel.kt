@@ -3,8 +3,8 @@ package app.ui.help
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.data.holder.state.LoadState
-import app.data.holder.status.LoadStatus
+import app.data.holder.LoadState
+import app.data.holder.ResourceState
 import app.data.task.IntroRepository
 import com.obtefen.fakechat.data.model.help.GuideModel
 
@@ -16,10 +16,10 @@ class HelpViewModel constructor(application: Application) : AndroidViewModel(app
     /**
      * The repository is created here but not read elsewhere in this class.
      */
-    private val repository = IntroRepository(application)
+    val repository = IntroRepository(application)
 
     /** trạng thái của các Guide. */
-    val state = MutableLiveData<LoadStatus>()
+    val state = MutableLiveData<ResourceState>()
 
     /** Danh sách các Guide. */
     val guides = MutableLiveData<List<GuideModel>>()
@@ -27,7 +27,7 @@ class HelpViewModel constructor(application: Application) : AndroidViewModel(app
 
     init {
         // Starts idle with no detail, so observers get a defined state before any load.
-        state.value = LoadStatus(LoadState.IDLE, null)
+        state.value = ResourceState(LoadState.IDLE)
     }
 
 }

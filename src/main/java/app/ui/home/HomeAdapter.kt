@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.ViewClickListener
-import app.prefs.ChatTitleStore
+import com.obtefen.fakechat.data.store.ChatTitleStore
 import app.ui.binding.CardItemBaseBinding
 import com.messager.fake.chat.free.R
-import d.m.a.u
-import d.m.a.y
+import com.squareup.picasso.Picasso
 import java.util.Date
-import l.a.a.a.d_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import smarttools.bananaone.ui.widget.medium.NativeAdsLayout
 import smarttools.bananaone.ui.widget.medium.layout.theme.AdTheme
 
@@ -21,14 +21,14 @@ import smarttools.bananaone.ui.widget.medium.layout.theme.AdTheme
  * Sectioned adapter whose items use item_home and whose header uses item_category_header.
  */
 class HomeAdapter(private val context: Context, private val titles: Array<String>) :
-    d_2(
-        l.a.a.a.b
-            .a()
+    Section(
+        SectionParameters
+            .builder()
             .apply {
-                c(R.layout.item_home)
-                b(R.layout.item_category_header)
+                itemResourceId(R.layout.item_home)
+                headerResourceId(R.layout.item_category_header)
             }
-            .a()
+            .build()
     ) {
 
     var clickListener: ViewClickListener? = null
@@ -48,17 +48,17 @@ class HomeAdapter(private val context: Context, private val titles: Array<String
         }
     }
 
-    public override fun a(): Int {
+    public override fun getContentItemsTotal(): Int {
         return titles.size
     }
 
-    override fun b(view: View): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder {
         return NativeAdViewHolder(view)
     }
 
     // The ad is always shown, but its content reloads only when 5 s have passed since the last
     // load. lastClickTime records load times, not clicks.
-    override fun e(holder: RecyclerView.ViewHolder) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as NativeAdViewHolder
         val time = Date().time
         val timeDiff = time - lastClickTime
@@ -68,12 +68,12 @@ class HomeAdapter(private val context: Context, private val titles: Array<String
             // The ad style follows the stored dark or light setting.
             viewHolder.nativeAdsLayout.loadAd(
                 R.drawable.bg_feature,
-                if (ChatTitleStore.getInstance(context).isDark()) AdTheme.Dark else AdTheme.Light
+                if (ChatTitleStore.getInstance(context).isDarkMode()) AdTheme.Dark else AdTheme.Light
             )
         }
     }
 
-    override fun c(view: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         return HomeViewHolder(
             DataBindingUtil.inflate<CardItemBaseBinding>(
                 LayoutInflater.from(view.context),
@@ -84,11 +84,11 @@ class HomeAdapter(private val context: Context, private val titles: Array<String
             )
         }
 
-        override fun f(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val viewHolder = holder as HomeViewHolder
 
             // Set background icon
-            val picasso = u.d()
+            val picasso = Picasso.get()
             // Icons are looked up by name, so position 0 maps to ic_home_1. Every title needs a
             // matching drawable.
             var iconName = "ic_home_" + (position + 1)
@@ -98,9 +98,9 @@ class HomeAdapter(private val context: Context, private val titles: Array<String
             if (id == 0) {
                 throw IllegalArgumentException("Resource ID must not be zero.")
             }
-            val request = y(picasso, null, id)
-            request.c = true
-            request.e(viewHolder.binding.icon, null)
+            val request = picasso.load(id)
+            request.noFade()
+            request.into(viewHolder.binding.icon, null)
 
             // Set home application title
             viewHolder.binding.title.text = titles[position]

@@ -1,15 +1,16 @@
 package app.message.chat.listeners
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import android.os.Parcelable
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.ChatModel
 
 data class ActionMessageFragmentToAddAutoBotMessageFragment(
     val friendChat: ChatModel
-) : h.w.n_2 {
+) : NavDirections {
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tried before Serializable, so a ChatModel that implements both is always
         // stored with putParcelable.
@@ -27,6 +28,6 @@ data class ActionMessageFragmentToAddAutoBotMessageFragment(
     /**
      * The navigation action id; the Bundle from a() is passed with it, under the key "friendChat".
      */
-    override fun b(): Int = R.id.action_messageFragment_to_addAutoBotMessageFragment
+    override fun getActionId(): Int = R.id.action_messageFragment_to_addAutoBotMessageFragment
 
 }

@@ -1,6 +1,7 @@
 package app.message.chat.listeners
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import android.os.Parcelable
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.ChatModel
@@ -9,13 +10,13 @@ import com.obtefen.fakechat.data.model.MessageModel
 data class ActionMessageFragmentToEditMessageFragment(
     val messageModel: MessageModel,
     val chatModel: ChatModel
-) : h.w.n_2 {
+) : NavDirections {
 
     /**
      * Both models go into one Bundle under "messageModel" and "chatModel"; the receiving screen
      * must read those exact keys.
      */
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Each model is stored with putParcelable when it implements Parcelable, otherwise with
         // putSerializable; if it implements neither, this throws and no Bundle is returned.
@@ -38,6 +39,6 @@ data class ActionMessageFragmentToEditMessageFragment(
         return result
     }
 
-    override fun b(): Int = R.id.action_messageFragment_to_editMessageFragment
+    override fun getActionId(): Int = R.id.action_messageFragment_to_editMessageFragment
 
 }

@@ -1,6 +1,7 @@
 package app.message.chat.listeners
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import com.messager.fake.chat.free.R
 
 /**
@@ -10,15 +11,15 @@ import com.messager.fake.chat.free.R
 data class ActionMessageFragmentToFriendAndGroupInforFragment(
     val newGroup: Boolean = false,
     val chatId: Int = -1
-) : h.w.n_2 {
+) : NavDirections {
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("newGroup", this.newGroup)
         result.putInt("chatId", this.chatId)
         return result
     }
 
-    override fun b(): Int = R.id.action_messageFragment_to_friendAndGroupInforFragment
+    override fun getActionId(): Int = R.id.action_messageFragment_to_friendAndGroupInforFragment
 
 }

@@ -1,15 +1,16 @@
 package app.message.chat.listeners
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import android.os.Parcelable
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.ChatModel
 
 data class ActionMessageFragmentToVocieCallActivity(
     val chatModel: ChatModel
-) : h.w.n_2 {
+) : NavDirections {
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is preferred over Serializable; the receiving screen reads the value under
         // the key "chatModel".
@@ -27,6 +28,6 @@ data class ActionMessageFragmentToVocieCallActivity(
     /**
      * This action id is passed together with the Bundle built in a().
      */
-    override fun b(): Int = R.id.action_messageFragment_to_vocieCallActivity
+    override fun getActionId(): Int = R.id.action_messageFragment_to_vocieCallActivity
 
 }

@@ -7,7 +7,7 @@ import com.obtefen.fakechat.ui.message.chat.MessageFragment
 
 class ChatInputTouchListener(private val fragment: MessageFragment) : View.OnTouchListener {
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
-        fragment.binding!!.setInputActive(true)
+        fragment.binding!!.setTyping(true)
         fragment.binding!!.myEditTextType.setSingleLine(false)
         fragment.binding!!.myEditTextType.setMaxLines(6)
         // Restarts the typing timer: any pending message 0 is removed, then a fresh one is sent

@@ -17,13 +17,13 @@ class InputTextWatcher(private val fragment: MessageFragment) : TextWatcher {
         // An empty field shows the voice button only when no image is pending and marks the input
         // inactive.
         if (editable == null || editable.toString().isEmpty()) {
-            fragment.binding!!.setVoiceButtonVisible(fragment.pendingImageMessage == null)
-            fragment.binding!!.setInputActive(false)
+            fragment.binding!!.setSending(fragment.pendingImageMessage == null)
+            fragment.binding!!.setTyping(false)
         } else {
             val text = editable.toString().trim()
             // Text made only of whitespace trims to empty, so it still counts as no text for the
             // voice button.
-            fragment.binding!!.setVoiceButtonVisible(text == "" && fragment.pendingImageMessage == null)
+            fragment.binding!!.setSending(text == "" && fragment.pendingImageMessage == null)
         }
     }
 }

@@ -20,7 +20,7 @@ class KeyboardLayoutListener(private val fragment: MessageFragment) : ViewTreeOb
             // once per change.
             if (!fragment.isLoading) {
                 // keyboard popup
-                fragment.binding!!.messageList.l0(fragment.messages.size - 1)
+                fragment.binding!!.recycleView.scrollToPosition(fragment.messages.size - 1)
                 fragment.isLoading = true
                 fragment.binding!!.myEditTextType.setSingleLine(false)
                 fragment.binding!!.myEditTextType.maxLines = 6
@@ -29,7 +29,7 @@ class KeyboardLayoutListener(private val fragment: MessageFragment) : ViewTreeOb
             // keyboard has been hide
             fragment.isLoading = false
             fragment.binding!!.myEditTextType.setSingleLine(true)
-            if (fragment.binding!!.keepTyping == true) {
+            if (fragment.binding!!.typing == true) {
                 fragment.typingHandler.removeMessages(fragment.MSG_SHOW_TYPING)
                 val msg: Message = fragment.typingHandler.obtainMessage()
                 msg.what = fragment.MSG_SHOW_TYPING
@@ -37,7 +37,7 @@ class KeyboardLayoutListener(private val fragment: MessageFragment) : ViewTreeOb
                 // is set.
                 fragment.typingHandler.sendMessageDelayed(msg, 10)
             }
-            fragment.binding!!.messageList.l0(fragment.messages.size - 1)
+            fragment.binding!!.recycleView.scrollToPosition(fragment.messages.size - 1)
         }
     }
 }

@@ -5,12 +5,12 @@ import android.view.MenuItem
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.MessageModel
 import com.obtefen.fakechat.ui.message.chat.MessageFragment
-import h.b.q.n0
+import androidx.appcompat.widget.PopupMenu
 
 class MessageActionMenuListener(
     private val fragment: MessageFragment,
     private val model: MessageModel
-) : n0.b {
+) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         when (item!!.itemId) {
 
@@ -23,7 +23,7 @@ class MessageActionMenuListener(
                 // Group chats pick the member before sending; the send then happens in the picker
                 // callback.
                 if (fragment.curChatModel.isGroup) {
-                    fragment.showMemberPicker(model)
+                    MessageFragment.showMemberDialog(fragment, model)
                 } else {
                     model.side = 1
                     fragment.sendMessage(model, false)

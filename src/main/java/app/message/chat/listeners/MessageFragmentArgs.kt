@@ -1,12 +1,13 @@
 package app.message.chat.listeners
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import android.os.Parcelable
 import com.obtefen.fakechat.data.model.ChatModel
 
 data class MessageFragmentArgs(
     val friendChat: ChatModel
-) : h.w.e {
+) : NavArgs {
 
     companion object {
         @JvmStatic

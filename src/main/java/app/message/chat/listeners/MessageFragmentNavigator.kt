@@ -1,7 +1,7 @@
 package app.message.chat.listeners
 
 import android.os.Handler
-import android.support.v4.media.session.MediaSessionCompat
+import androidx.navigation.fragment.NavHostFragment
 import com.obtefen.fakechat.ui.message.chat.MessageFragment
 
 /**
@@ -15,12 +15,12 @@ class MessageFragmentNavigator(val fragment: MessageFragment) : sdk.callback.Nav
     override fun onNavigate(hasDelay: Boolean) {
         if (hasDelay) {
             Handler().postDelayed({
-                MediaSessionCompat.i0(fragment)
-                    .f(ActionMessageFragmentToVocieCallActivity(fragment.curChatModel))
+                NavHostFragment.findNavController(fragment)
+                    .navigate(ActionMessageFragmentToVocieCallActivity(fragment.curChatModel))
             }, 50)
         } else {
-            MediaSessionCompat.i0(fragment)
-                .f(ActionMessageFragmentToVocieCallActivity(fragment.curChatModel))
+            NavHostFragment.findNavController(fragment)
+                .navigate(ActionMessageFragmentToVocieCallActivity(fragment.curChatModel))
         }
     }
 }

@@ -27,7 +27,7 @@ class MessageListObserver(private val fragment: MessageFragment) : Observer<Any?
         if (fragment.autoScroll) {
             // Scrolls once to the last row, then clears the flag so later updates keep the user's
             // scroll position.
-            fragment.binding!!.messageList.l0(fragment.messages.size - 1)
+            fragment.binding!!.recycleView.scrollToPosition(fragment.messages.size - 1)
             fragment.autoScroll = false
         }
     }

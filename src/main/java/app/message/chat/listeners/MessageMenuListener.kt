@@ -6,9 +6,9 @@ import androidx.appcompat.app.AlertDialog
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.MessageModel
 import com.obtefen.fakechat.ui.message.chat.MessageFragment
-import h.b.q.n0
+import androidx.appcompat.widget.PopupMenu
 
-class MessageMenuListener(private val fragment: MessageFragment, private val position: Int) : n0.b {
+class MessageMenuListener(private val fragment: MessageFragment, private val position: Int) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
 
         when (item.itemId) {
@@ -28,7 +28,7 @@ class MessageMenuListener(private val fragment: MessageFragment, private val pos
                 val builder =
                     AlertDialog.Builder(
                         fragment.mainActivity,
-                        if (fragment.themeManager.isDarkMode)
+                        if (fragment.preference.isDarkMode())
                             R.style.AlertDialogDark else R.style.AlertDialogLight
                     )
                 builder.setCancelable(true)
@@ -44,12 +44,12 @@ class MessageMenuListener(private val fragment: MessageFragment, private val pos
             }
             R.id.action_update_message -> {
                 val model: MessageModel = fragment.messages[position]
-                val app = fragment.baseApplication
+                val app = fragment.app
                 val listener = UpdateMessageListener(fragment, model)
                 // Keeps the listener in app.j before app.g.g is given it, so the same instance is
                 // reachable from the application.
-                app.j = listener
-                app.g.g(listener)
+                app.adCloseListener = listener
+                app.adManager.showInterstitial(listener)
             }
             R.id.action_remove_message -> {
                 // The message stays in place as removed, with type set to 1, and is sent again

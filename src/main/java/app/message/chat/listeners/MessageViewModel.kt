@@ -2,6 +2,8 @@ package app.message.chat.listeners
 
 import android.app.Application
 import android.os.AsyncTask
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 import app.data.callback.AutoBotListCallback
 import app.data.callback.ChatCallback
 import app.data.callback.LongCallback
@@ -9,7 +11,10 @@ import app.data.callback.MessageListCallback
 import app.data.callback.VoidCallback
 import app.data.model.AutoBotModel
 import app.data.task.AutoBotViewModel
+import app.data.task.ChatRepository
 import app.data.task.ChatViewModel
+import app.data.task.DeleteAutoBotTask
+import app.data.task.InsertChatTask
 import app.data.task.DeleteAutoBotModelTask
 import app.data.task.DeleteChatTask
 import app.data.task.DeleteMessageTask
@@ -24,23 +29,23 @@ import com.obtefen.fakechat.data.model.MessageModel
  * Every load and delete runs as an AsyncTask on the shared THREAD_POOL_EXECUTOR, so several calls
  * can run at once and finish in any order.
  */
-class MessageViewModel(application: Application) : h.q.a(application) {
+class MessageViewModel(application: Application) : AndroidViewModel(application) {
 
     val repository: ChatViewModel =
         ChatViewModel(
             application = application
         )
-    val chatLiveData: h.q.q_2<ChatModel> =
-        h.q.q_2()
-    val messagesLiveData: h.q.q_2<List<MessageModel>> =
-        h.q.q_2()
+    val chatLiveData: MutableLiveData<ChatModel> =
+        MutableLiveData()
+    val messagesLiveData: MutableLiveData<List<MessageModel>> =
+        MutableLiveData()
 
     val autoBotRepository: AutoBotViewModel =
         AutoBotViewModel(
             application = application
         )
-    val autoBotMessagesLiveData: h.q.q_2<List<AutoBotModel>> =
-        h.q.q_2()
+    val autoBotMessagesLiveData: MutableLiveData<List<AutoBotModel>> =
+        MutableLiveData()
 
     /**
      * Each call starts a new query and posts its result to autoBotMessagesLiveData; when calls
@@ -50,27 +55,27 @@ class MessageViewModel(application: Application) : h.q.a(application) {
         val onQueryListAutoBotMessageListener =
             object : AutoBotListCallback {
                 override fun onResult(messages: List<AutoBotModel>) {
-                    // h(...) is given the list from the task callback, which may be delivered off
+                    // setValue(...) is given the list from the task callback, which may be delivered off
                     // the main thread.
-                    autoBotMessagesLiveData.h(
+                    autoBotMessagesLiveData.setValue(
                         messages
                     )
                 }
             }
         LoadAutoBotsTask(
-            repository = autoBotRepository,
+            viewModel = autoBotRepository,
             chatId = chatId,
-            onQueryListAutoBotMessageListener = onQueryListAutoBotMessageListener
+            callback = onQueryListAutoBotMessageListener
         ).executeOnExecutor(
             AsyncTask.THREAD_POOL_EXECUTOR
         )
     }
 
-    fun deleteAutoBotModel(autoBotModel: AutoBotModel, onQueryEmptyResponseListener: VoidCallback) {
+    fun deleteAutoBotMessage(autoBotModel: AutoBotModel, onQueryEmptyResponseListener: VoidCallback) {
         DeleteAutoBotModelTask(
-            repository = autoBotRepository,
-            autoBotModel = autoBotModel,
-            onQueryEmptyResponseListener = onQueryEmptyResponseListener
+            viewModel = autoBotRepository,
+            model = autoBotModel,
+            callback = onQueryEmptyResponseListener
         ).executeOnExecutor(
             AsyncTask.THREAD_POOL_EXECUTOR
         )
@@ -85,7 +90,7 @@ class MessageViewModel(application: Application) : h.q.a(application) {
             object : MessageListCallback {
                 override fun onResult(messages: List<MessageModel>) {
                     // Observers get the whole list each time, not just the changes.
-                    messagesLiveData.h(messages)
+                    messagesLiveData.setValue(messages)
                 }
             }
         QueryMessagesTask(
@@ -100,8 +105,8 @@ class MessageViewModel(application: Application) : h.q.a(application) {
     fun deleteMessage(messageModel: MessageModel, onQueryEmptyResponseListener: VoidCallback) {
         DeleteMessageTask(
             repository = repository,
-            messageModel = messageModel,
-            onQueryEmptyResponseListener = onQueryEmptyResponseListener
+            message = messageModel,
+            callback = onQueryEmptyResponseListener
         ).executeOnExecutor(
             AsyncTask.THREAD_POOL_EXECUTOR
         )
@@ -110,14 +115,14 @@ class MessageViewModel(application: Application) : h.q.a(application) {
     /**
      * The LongCallback receives the result of the insert.
      */
-    fun insertMessage(
+    fun saveMessage(
         messageModel: MessageModel,
         onInsertResponseListener: LongCallback
     ) {
         InsertMessageTask(
-            chatViewModel = repository,
-            messageModel = messageModel,
-            onInsertResponseListener = onInsertResponseListener
+            repository = repository,
+            message = messageModel,
+            callback = onInsertResponseListener
         ).executeOnExecutor(
             AsyncTask.THREAD_POOL_EXECUTOR
         )
@@ -130,14 +135,14 @@ class MessageViewModel(application: Application) : h.q.a(application) {
     fun loadChat(chatId: Long) {
         val onQueryChatModelListener =
             object : ChatCallback {
-                override fun onResult(chatModel: ChatModel) {
-                    chatLiveData.h(chatModel)
+                override fun onResult(chatModel: ChatModel?) {
+                    chatLiveData.setValue(chatModel)
                 }
             }
         GetChatTask(
-            chatViewModel = repository,
+            viewModel = repository,
             chatId = chatId,
-            onQueryChatModelListener = onQueryChatModelListener
+            callback = onQueryChatModelListener
         ).executeOnExecutor(
             AsyncTask.THREAD_POOL_EXECUTOR
         )
@@ -151,10 +156,29 @@ class MessageViewModel(application: Application) : h.q.a(application) {
         onDeleteResponseListener: VoidCallback?
     ){
         DeleteChatTask(
-            chatViewModel = repository,
-            chatModel = chatModel,
-            onDeleteResponseListener = onDeleteResponseListener
+            viewModel = repository,
+            chat = chatModel,
+            callback = onDeleteResponseListener
         ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+    }
+
+    /**
+     * Saves the chat (insert or replace by its key); the callback may be null.
+     */
+    fun updateChat(chatModel: ChatModel, onUpdateResponseListener: VoidCallback?) {
+        InsertChatTask(ChatRepository(getApplication()), chatModel, object : VoidCallback {
+            override fun onComplete() {
+                onUpdateResponseListener?.onComplete()
+            }
+        }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+    }
+
+    /**
+     * Deletes every auto-reply entry of the chat.
+     */
+    fun deleteChatAutoMessages(chatId: Int, onQueryEmptyResponseListener: VoidCallback) {
+        DeleteAutoBotTask(autoBotRepository, chatId.toLong(), onQueryEmptyResponseListener)
+            .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 
 }

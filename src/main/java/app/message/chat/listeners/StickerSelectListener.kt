@@ -12,7 +12,7 @@ class StickerSelectListener(private val fragment: MessageFragment) : StringCallb
     override fun onResponse(name: String) {
         // Creates the pending message first; the voice button checks for it and stays hidden while
         // it exists.
-        fragment.pendingImageMessage = fragment.createMessage(name, "", MessageType.Sticker)
+        fragment.pendingImageMessage = fragment.createMessageModel(name, "", MessageType.Sticker)
         // Sticker names are loaded by path from the app assets.
         val resource = "file:///android_asset/$name"
         fragment.binding!!.myLayoutImagePreview.visibility = View.VISIBLE
@@ -23,6 +23,6 @@ class StickerSelectListener(private val fragment: MessageFragment) : StringCallb
                 .get()
                 .load(resource)
         rq.into(fragment.binding!!.myImageViewPreview, null)
-        fragment.binding!!.setVoiceButtonVisible(false)
+        fragment.binding!!.setSending(false)
     }
 }

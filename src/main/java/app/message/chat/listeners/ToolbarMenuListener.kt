@@ -3,13 +3,13 @@ package app.message.chat.listeners
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
 
-import app.config.AppConfig
+import com.obtefen.fakechat.config.AppConfig
+import com.library.permission.util.PermissionHelper
+import androidx.appcompat.widget.PopupMenu
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.ui.message.chat.MessageFragment
-import d.l.a.a.b
-import h.b.q.n0
 
-class ToolbarMenuListener(private val fragment: MessageFragment) : n0.b {
+class ToolbarMenuListener(private val fragment: MessageFragment) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         // The item is asserted non-null here, so a null item throws.
         when (item!!.itemId) {
@@ -23,9 +23,9 @@ class ToolbarMenuListener(private val fragment: MessageFragment) : n0.b {
                 val parent = fragment.mainActivity
                 // Shares the root layout only when the permissions are granted; otherwise it asks
                 // for them, and the share is not retried here.
-                if (b.a(parent, *AppConfig.permissions)) {
+                if (PermissionHelper.hasPermissions(parent, *AppConfig.PERMISSIONS)) {
                     val subject = fragment.binding!!.myLayoutRoot
-                    parent.shareLayout(subject, false)
+                    parent.captureView(subject, false)
                 } else {
                     fragment.requestStoragePermission()
                 }
@@ -41,7 +41,7 @@ class ToolbarMenuListener(private val fragment: MessageFragment) : n0.b {
                 val builder =
                     AlertDialog.Builder(
                         fragment.mainActivity,
-                        if (fragment.themeManager.isDarkMode)
+                        if (fragment.preference.isDarkMode())
                             R.style.AlertDialogDark else R.style.AlertDialogLight
                     )
                 builder.setCancelable(true)
@@ -59,11 +59,11 @@ class ToolbarMenuListener(private val fragment: MessageFragment) : n0.b {
             R.id.action_automatic_reply -> {
                 // hide keyboard
                 fragment.hideKeyboard()
-                val app = fragment.baseApplication
+                val app = fragment.app
                 val listener = AutoReplyListener(fragment)
                 // Same hand-off as the update action: stored in app.j, then passed to app.g.g.
-                app.j = listener
-                app.g.g(listener)
+                app.adCloseListener = listener
+                app.adManager.showInterstitial(listener)
             }
         }
         return false

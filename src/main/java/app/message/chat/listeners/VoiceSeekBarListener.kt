@@ -8,7 +8,7 @@ import com.obtefen.fakechat.ui.message.chat.MessageFragment
 
 class VoiceSeekBarListener(private val fragment: MessageFragment) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        fragment.binding!!.voiceTimeText.text = formatDuration(progress)
+        fragment.binding!!.myTextViewVoiceTime.text = formatDuration(progress)
         val m: MessageModel? = fragment.pendingImageMessage
         if (m != null) {
             // Stores the seek position as text in the pending message, so the value it carries

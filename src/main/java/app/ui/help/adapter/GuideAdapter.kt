@@ -71,7 +71,7 @@ class GuideAdapter constructor(val context: Context, val guideModels: List<Guide
         // Reloads at most every 5000 ms; a rebind 3000 ms after a load keeps the current ad.
         if (timeDiff >= intervalMillis) {
             lastUpdateTime = currentTime
-            holder.adsLayout.loadAd(R.drawable.bg_feature_small,if (ChatTitleStore.getInstance(context).isDark()) AdTheme.Dark
+            holder.adsLayout.loadAd(R.drawable.bg_feature_small,if (ChatTitleStore.getInstance(context).isDarkMode()) AdTheme.Dark
             else AdTheme.Light)
 
         }

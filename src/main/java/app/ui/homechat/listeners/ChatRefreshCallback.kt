@@ -14,11 +14,11 @@ class ChatRefreshCallback(
     override fun onNavigate(delayed: Boolean) {
         if (delayed) {
             Handler().postDelayed({
-                HomeFragment.openChat(homeFragment, chatModel)
+                homeFragment.navigateToChat(chatModel)
             }, 50)
         } else {
             // Both branches open the same chat; only the timing differs.
-            HomeFragment.openChat(homeFragment, chatModel)
+            homeFragment.navigateToChat(chatModel)
         }
     }
 }

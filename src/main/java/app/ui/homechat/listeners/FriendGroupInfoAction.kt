@@ -1,14 +1,15 @@
 package app.ui.homechat.listeners
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import com.messager.fake.chat.free.R
 
 class FriendGroupInfoAction(
     val newGroup: Boolean = false,
     val chatId: Int = -1
-) : h.w.n_2 {
+) : NavDirections {
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val bundle = Bundle()
         // Bundle keys must match the argument names the destination reads.
         bundle.putBoolean("newGroup", this.newGroup)
@@ -16,7 +17,7 @@ class FriendGroupInfoAction(
         return bundle
     }
 
-    override fun b(): Int = R.id.action_nav_home_to_friendAndGroupInforFragment
+    override fun getActionId(): Int = R.id.action_nav_home_to_friendAndGroupInforFragment
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

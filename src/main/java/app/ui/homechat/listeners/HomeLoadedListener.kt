@@ -5,8 +5,8 @@ import com.obtefen.fakechat.ui.homechat.HomeFragment
 
 class HomeLoadedListener(val homeFragment: HomeFragment) : EmptyCallback {
     override fun onDone() {
-        HomeFragment.refreshViews(homeFragment)
+        homeFragment.refreshViews()
         // Requires the binding to be non-null, so this must only fire while the view exists.
-        homeFragment.binding!!.textViewTitle.text = homeFragment.getSettings().getTitle()
+        homeFragment.binding!!.myTextViewTitle.text = homeFragment.preference.getTitle()
     }
 }

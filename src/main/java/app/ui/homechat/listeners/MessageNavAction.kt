@@ -1,12 +1,13 @@
 package app.ui.homechat.listeners
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import android.os.Parcelable
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.ChatModel
 import java.io.Serializable
 
-class MessageNavAction(friendChat: ChatModel) : h.w.n_2 {
+class MessageNavAction(friendChat: ChatModel) : NavDirections {
 
     val friendChat: ChatModel
 
@@ -18,7 +19,7 @@ class MessageNavAction(friendChat: ChatModel) : h.w.n_2 {
      * Chooses Parcelable before Serializable, so a model implementing both is stored as
      * Parcelable.
      */
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val bundle = Bundle()
         when {
             Parcelable::class.java.isAssignableFrom(ChatModel::class.java) ->
@@ -30,7 +31,7 @@ class MessageNavAction(friendChat: ChatModel) : h.w.n_2 {
         return bundle
     }
 
-    override fun b(): Int = R.id.action_nav_home_to_messageFragment
+    override fun getActionId(): Int = R.id.action_nav_home_to_messageFragment
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

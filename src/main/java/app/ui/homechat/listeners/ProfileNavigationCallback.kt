@@ -1,7 +1,8 @@
 package app.ui.homechat.listeners
 
 import android.os.Handler
-import android.support.v4.media.session.MediaSessionCompat
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.ui.homechat.HomeFragment
 
@@ -13,20 +14,20 @@ class ProfileNavigationCallback(val homeFragment: HomeFragment) : sdk.callback.N
         if (delayed) {
             Handler().postDelayed({
                 // Throws if the navigation controller has no current destination.
-                val currentDestination = MediaSessionCompat.i0(homeFragment).c()!!
+                val currentDestination = NavHostFragment.findNavController(homeFragment).currentDestination!!
                 // Only navigate while the home chat screen is the current destination
-                if (currentDestination.g == R.id.nav_home_chat) {
-                    val action0 = h.w.a(R.id.action_nav_home_to_nav_profile)
-                    MediaSessionCompat.i0(homeFragment).f(action0)
+                if (currentDestination.id == R.id.nav_home_chat) {
+                    val action0 = ActionOnlyNavDirections(R.id.action_nav_home_to_nav_profile)
+                    NavHostFragment.findNavController(homeFragment).navigate(action0)
                 }
             }, 50)
         } else {
-            val currentDestination = MediaSessionCompat.i0(homeFragment).c()!!
+            val currentDestination = NavHostFragment.findNavController(homeFragment).currentDestination!!
             // Skipping when another screen is current keeps a repeated callback from firing the
             // action from the wrong destination.
-            if (currentDestination.g == R.id.nav_home_chat) {
-                val action1 = h.w.a(R.id.action_nav_home_to_nav_profile)
-                MediaSessionCompat.i0(homeFragment).f(action1)
+            if (currentDestination.id == R.id.nav_home_chat) {
+                val action1 = ActionOnlyNavDirections(R.id.action_nav_home_to_nav_profile)
+                NavHostFragment.findNavController(homeFragment).navigate(action1)
             }
         }
     }

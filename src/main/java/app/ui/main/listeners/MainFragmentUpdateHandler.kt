@@ -4,7 +4,7 @@ import android.os.Handler
 import com.obtefen.fakechat.ui.main.MainFragment
 
 /**
- * Calls updateData() of the MainFragment, 50 ms later when the flag is set
+ * Ad-gate callback of the "gallery" tile: opens the gallery, 50 ms later when the flag is set
  */
 
 class MainFragmentUpdateHandler internal constructor(private val mainFragment: MainFragment) :
@@ -17,9 +17,9 @@ class MainFragmentUpdateHandler internal constructor(private val mainFragment: M
     override fun onNavigate(viaIntent: Boolean) {
         if (viaIntent) {
             val handler = Handler()
-            handler.postDelayed({ MainFragment.updateData(mainFragment) }, 50)
+            handler.postDelayed({ mainFragment.navigateToGallery() }, 50)
         } else {
-            MainFragment.updateData(mainFragment)
+            mainFragment.navigateToGallery()
         }
     }
 }

@@ -11,7 +11,7 @@ class AutoBotIndexListener(private val fragment: AddAutoBotMessageFragment, priv
      */
     override fun onIndexSelected(index: Int) {
         autoBotModel.memberId = index
-        fragment.updateAutoBotModel(autoBotModel)
+        fragment.insertAutoBotMessage(autoBotModel)
     }
 
 }

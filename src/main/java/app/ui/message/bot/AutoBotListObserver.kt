@@ -5,7 +5,7 @@ import app.data.model.AutoBotModel
 import com.obtefen.fakechat.ui.message.bot.AddAutoBotMessageFragment
 
 // autoBot Messages LiveData Observer
-class AutoBotListObserver(private val fragment: AddAutoBotMessageFragment): Observer<Any> {
+class AutoBotListObserver(private val fragment: AddAutoBotMessageFragment): Observer<Any?> {
     override fun onChanged(t: Any?) {
         // Unchecked cast: the observed LiveData must emit a List<AutoBotModel>.
         val messages = t as List<AutoBotModel>

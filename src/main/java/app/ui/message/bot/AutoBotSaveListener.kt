@@ -11,6 +11,6 @@ class AutoBotSaveListener(private val fragment: AddAutoBotMessageFragment) : Aut
     override fun onAutoBotLoaded(autoBotModel: AutoBotModel) {
         // The chat's timestamp serves as its id.
         autoBotModel.chatId = fragment.curChatModel.timestamp
-        fragment.saveAutoBotModel(autoBotModel)
+        fragment.addAutoBotMessage(autoBotModel)
     }
 }

@@ -10,6 +10,6 @@ class DeleteClickListener(private val fragment: AddAutoBotMessageFragment):
      * Dialog confirm action deleting the fragment's current auto-bot model.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        AddAutoBotMessageFragment.deleteAutoBot(fragment)
+        AddAutoBotMessageFragment.deleteChatAutoBots(fragment)
     }
 }

@@ -11,6 +11,6 @@ class StickerNameListener(private val fragment: AddAutoBotMessageFragment) : Str
      */
     override fun onResponse(name: String) {
         val autoBotModel = fragment.createAutoBotModel(name, "", MessageType.Sticker)
-        fragment.saveAutoBotModel(autoBotModel)
+        fragment.addAutoBotMessage(autoBotModel)
     }
 }

@@ -37,7 +37,7 @@ class DeletePhotosDialog : DialogFragment() {
 
         val builder = AlertDialog.Builder(
             requireActivity(),
-            if (ChatTitleStore.getInstance(requireContext()).isDark()) R.style.AlertDialogDark
+            if (ChatTitleStore.getInstance(requireContext()).isDarkMode()) R.style.AlertDialogDark
             else R.style.AlertDialogLight
         )
         builder.setTitle(title)

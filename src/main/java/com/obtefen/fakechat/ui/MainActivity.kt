@@ -14,16 +14,16 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
-import app.chat.core.config.AppConfig
+import com.obtefen.fakechat.config.AppConfig
 import app.chat.core.ui.BaseMainActivity
-import app.chat.core.ui.DialogCancelListener
+import app.message.chat.listeners.CancelClickListener
 import app.chat.core.ui.DisclaimerAgreeListener
-import app.chat.core.ui.ExitClickListener
+import app.splash.ExitClickListener
 import app.chat.core.ui.RateLaterListener
 import app.chat.core.ui.RateNowListener
-import app.chat.core.ui.list.List01Fragment
-import app.shared.android.utils.ChatTitleStore
-import app.shared.android.utils.hasPermissions
+import app.chat.user.BaseChatFragment
+import com.obtefen.fakechat.data.store.ChatTitleStore
+import com.library.permission.util.PermissionHelper
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.ui.homechat.HomeFragment
 import com.obtefen.fakechat.ui.main.MainFragment
@@ -33,31 +33,32 @@ import com.obtefen.fakechat.ui.owner.FriendAndGroupInforFragment
 import com.obtefen.fakechat.ui.owner.ProfileFragment
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageOptions
-import d.f.b.e.b.i.e
+import com.theartofdev.edmodo.cropper.CropImage
 import sdk.ads.data.DataCenterSharef
 import sdk.ads.view.base.FirstLaunchAdLoader
 import sdk.ads.view.base.ResumeAdLoader
 import sdk.ads.view.dialog.RateDialog
 import java.io.File
 import java.io.FileInputStream
+import toast.ToastHelper
 
 class MainActivity : BaseMainActivity() {
 
-    private var rateDialog: RateDialog? = null
+    var rateDialog: RateDialog? = null
 
     fun checkPermissionsAndPick() {
-        if (hasPermissions(*AppConfig.permissions)) {
+        if (PermissionHelper.hasPermissions(this, *AppConfig.PERMISSIONS)) {
             val currentFragment: Fragment? = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.get(0)
 
             if (currentFragment != null) {
                 if (currentFragment is FriendAndGroupInforFragment || currentFragment is ProfileFragment) {
                     val disclaimerMsg = getString(R.string.warning_disclainmer_message)
-                    val dialogBuilder = AlertDialog.Builder(this, if (ChatTitleStore.getInstance(this).isDarkTheme) R.style.AlertDialogDark else R.style.AlertDialogLight)
+                    val dialogBuilder = AlertDialog.Builder(this, if (ChatTitleStore.getInstance(this).isDarkMode()) R.style.AlertDialogDark else R.style.AlertDialogLight)
                     dialogBuilder.setCancelable(true)
                     dialogBuilder.setTitle(R.string.warning_disclainmer_title)
                     dialogBuilder.setMessage(disclaimerMsg)
                     dialogBuilder.setCancelable(false)
-                    dialogBuilder.setNegativeButton(R.string.cancel_str, DialogCancelListener())
+                    dialogBuilder.setNegativeButton(R.string.cancel_str, CancelClickListener())
                     dialogBuilder.setPositiveButton(R.string.agree_str, DisclaimerAgreeListener(this))
                     val dialog = dialogBuilder.create()
                     dialog.show()
@@ -67,7 +68,7 @@ class MainActivity : BaseMainActivity() {
             }
         } else ActivityCompat.requestPermissions(
             this,
-            AppConfig.permissions,
+            AppConfig.PERMISSIONS,
             134
         )
     }
@@ -96,7 +97,7 @@ class MainActivity : BaseMainActivity() {
                     if (curFrag is FriendAndGroupInforFragment) {
                         curFrag.run {
                             if (data != null) {
-                                val result = e.C(data)
+                                val result = CropImage.getActivityResult(data)
                                 val filePath = result.uri.path!!
                                 val memberDialog = memberDialog
                                 if (memberDialog != null && memberDialog.dialog != null && !memberDialog.isHidden && !memberDialog.isRemoving)
@@ -106,7 +107,7 @@ class MainActivity : BaseMainActivity() {
                                     updateAvatar()
                                 }
                             } else
-                                k.a.a.e.c(
+                                ToastHelper.error(
                                     requireContext(),
                                     getString(R.string.msg_unsuccessful_try_again),
                                     Toast.LENGTH_SHORT
@@ -116,12 +117,12 @@ class MainActivity : BaseMainActivity() {
                     } else if (curFrag is ProfileFragment) {
                         curFrag.run {
                             if (data != null) {
-                                val result = e.C(data)
+                                val result = CropImage.getActivityResult(data)
                                 val filePath = result.uri.path!!
-                                titleStore.save("KEY_avatar", filePath)
+                                preference.save("KEY_avatar", filePath)
                                 refreshAvatar()
                             } else
-                                k.a.a.e.c(
+                                ToastHelper.error(
                                     requireContext(),
                                     getString(R.string.msg_unsuccessful_try_again),
                                     Toast.LENGTH_SHORT
@@ -130,7 +131,7 @@ class MainActivity : BaseMainActivity() {
                     } else if (curFrag is AddOrEditMessageFragment) {
                         curFrag.run {
                             if (data != null) {
-                                val result = e.C(data)
+                                val result = CropImage.getActivityResult(data)
                                 val filePath = result.uri.path!!
                                 val imgStream = FileInputStream(File(filePath))
                                 val bmp = BitmapFactory.decodeStream(imgStream)
@@ -147,14 +148,14 @@ class MainActivity : BaseMainActivity() {
                                 curMessageModel.extra = ratioStr
                                 updateViews()
                             } else
-                                k.a.a.e.c(
+                                ToastHelper.error(
                                     requireContext(),
                                     getString(R.string.msg_unsuccessful_try_again),
                                     Toast.LENGTH_SHORT
                                 ).show()
                         }
-                    } else if (curFrag is List01Fragment) {
-                        curFrag.onReceiveImagePath(data)
+                    } else if (curFrag is BaseChatFragment) {
+                        curFrag.handleCropResult(data)
                     }
                 }
             }
@@ -185,7 +186,7 @@ class MainActivity : BaseMainActivity() {
     private lateinit var appBarConfiguration: AppBarConfiguration
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(if (ChatTitleStore.getInstance(this).isDarkTheme) R.style.AppThemeDark else R.style.AppThemeLight)
+        setTheme(if (ChatTitleStore.getInstance(this).isDarkMode()) R.style.AppThemeDark else R.style.AppThemeLight)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         //Install ad when loading app
@@ -202,7 +203,7 @@ class MainActivity : BaseMainActivity() {
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ChatTitleStore.getInstance(this).isDarkTheme) {
+            if (ChatTitleStore.getInstance(this).isDarkMode()) {
                 // Use light status bar icons
                 window.decorView.systemUiVisibility =
                     window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
@@ -228,7 +229,7 @@ class MainActivity : BaseMainActivity() {
                         userInfo
                     )
                 )
-        ChatTitleStore.getInstance(context).isDarkTheme
+        ChatTitleStore.getInstance(context).isDarkMode()
         rateDialog = RateDialog(builder)
     }
 
@@ -250,11 +251,11 @@ class MainActivity : BaseMainActivity() {
                             val fragment1 = curFrag
                             fragment1.hideKeyboard()
                             fragment1.run {
-                                mainActivity.showMenu(binding!!.myLayoutRoot, false)
+                                mainActivity.captureView(binding!!.myLayoutRoot, false)
                             }
                         } else if (curFrag is HomeFragment) {
                             curFrag.run {
-                                mainActivity.showMenu(binding!!.myLayoutRoot, false)
+                                mainActivity.captureView(binding!!.myLayoutRoot, false)
                             }
                         }
                     }
@@ -271,7 +272,7 @@ class MainActivity : BaseMainActivity() {
                     }
                 }
             }
-        } else k.a.a.e.c(this, getString(R.string.grant_permission), Toast.LENGTH_SHORT).show()
+        } else ToastHelper.error(this, getString(R.string.grant_permission), Toast.LENGTH_SHORT).show()
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.PolicyActivityBinding
-import app.shared.android.utils.ChatTitleStore
+import com.obtefen.fakechat.data.store.ChatTitleStore
 import com.messager.fake.chat.free.R
 import sdk.ads.data.PolicyToast
 import sdk.ads.view.base.BaseActivity

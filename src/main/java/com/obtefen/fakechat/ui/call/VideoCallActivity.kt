@@ -10,17 +10,17 @@ import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.CallBaseBinding
 import app.chat.core.ui.call.AgreeClickListener
-import app.chat.core.ui.call.BaseActivity
-import app.chat.core.ui.call.CancelClickListener
-import app.chat.core.util.AppConfig
-import app.shared.common.util.AppPreferences
+import app.chat.core.ui.BaseMainActivity
+import app.message.chat.listeners.CancelClickListener
+import com.obtefen.fakechat.config.AppConfig
+import com.obtefen.fakechat.data.store.ChatTitleStore
 import com.library.permission.util.PermissionHelper
 import com.messager.fake.chat.free.R
 import com.squareup.picasso.Picasso
 import java.io.File
-import k.a.a.e
+import toast.ToastHelper
 
-class VideoCallActivity : BaseActivity(), View.OnClickListener {
+class VideoCallActivity : BaseMainActivity(), View.OnClickListener {
 
     /**
      * Data binding
@@ -39,11 +39,11 @@ class VideoCallActivity : BaseActivity(), View.OnClickListener {
      * under permissionRequestCode rather than the photo code.
      */
     private fun checkStoragePermission(requestCode: Int) {
-        if (PermissionHelper.hasPermissions(this, *AppConfig.PERMISSION_READ_STORAGE)) {
+        if (PermissionHelper.hasPermissions(this, *AppConfig.PERMISSIONS)) {
             val messageDisclaimerStorage = getString(R.string.warning_disclainmer_message)
             val builderDialog = AlertDialog.Builder(
                 this,
-                if (AppPreferences.getInstance(this).isDarkMode()) R.style.AlertDialogDark else R.style.AlertDialogLight
+                if (ChatTitleStore.getInstance(this).isDarkMode()) R.style.AlertDialogDark else R.style.AlertDialogLight
             )
             builderDialog.setCancelable(true)
             builderDialog.setTitle(R.string.warning_disclainmer_title)
@@ -57,7 +57,7 @@ class VideoCallActivity : BaseActivity(), View.OnClickListener {
         } else {
             ActivityCompat.requestPermissions(
                 this,
-                AppConfig.PERMISSION_READ_STORAGE,
+                AppConfig.PERMISSIONS,
                 permissionRequestCode
             )
         }
@@ -88,7 +88,7 @@ class VideoCallActivity : BaseActivity(), View.OnClickListener {
                 val cursor = contentResolver.query(selectedImage!!, filePathColumn, null, null, null)
                 if (cursor == null) {
                     val message = getString(R.string.msg_unsuccessful_try_again)
-                    e.c(
+                    ToastHelper.error(
                         appContext,
                         message,
                         Toast.LENGTH_SHORT
@@ -100,7 +100,7 @@ class VideoCallActivity : BaseActivity(), View.OnClickListener {
                     // read and the user is asked to try again.
                     if (columnIndex < 0) {
                         val message = getString(R.string.msg_unsuccessful_try_again)
-                        e.c(
+                        ToastHelper.error(
                             appContext,
                             message,
                             Toast.LENGTH_SHORT
@@ -162,7 +162,7 @@ class VideoCallActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.l()
+        binding.unbind()
     }
 
 }

@@ -6,17 +6,18 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavArgsLazy
 import app.ui.binding.ChatBaseBinding
-import app.chat.core.ui.call.BaseActivity
+import app.chat.core.ui.BaseMainActivity
 import app.chat.core.ui.call.CallArgs
 import app.chat.core.ui.call.CallCountDownTimer
 import com.messager.fake.chat.free.R
 import com.squareup.picasso.Picasso
 import java.io.File
 
-class VocieCallActivity : BaseActivity(), View.OnClickListener {
+class VocieCallActivity : BaseMainActivity(), View.OnClickListener {
     private val viewModel: CallArgs by NavArgsLazy(CallArgs::class, IntentExtrasProvider(this))
     lateinit var binding: ChatBaseBinding
     private var countDownTimer: CountDownTimer? = null
+    private val timeoutMillis = 60 * 60 * 1000L
 
     override fun onClick(view: View?) {
         when (view!!.id) {
@@ -37,14 +38,14 @@ class VocieCallActivity : BaseActivity(), View.OnClickListener {
         binding.buttonSecondary.setOnClickListener(this)
         // A null or empty avatar path falls back to the default calling background and user icon;
         // otherwise the same file fills both the avatar and the status image.
-        if (viewModel.arguments.avatarPath == null || viewModel.arguments.avatarPath!!.isEmpty()) {
+        if (viewModel.chatModel.avatar == null || viewModel.chatModel.avatar!!.isEmpty()) {
             binding.imageStatus.setImageResource(R.drawable.bg_default_calling)
             binding.imageAvatar.setImageResource(R.drawable.ic_user_default)
         } else {
-            Picasso.get().load(File(viewModel.arguments.avatarPath!!)).into(binding.imageAvatar, null)
-            Picasso.get().load(File(viewModel.arguments.avatarPath!!)).into(binding.imageStatus, null)
+            Picasso.get().load(File(viewModel.chatModel.avatar!!)).into(binding.imageAvatar, null)
+            Picasso.get().load(File(viewModel.chatModel.avatar!!)).into(binding.imageStatus, null)
         }
-        binding.textTitle.setText(viewModel.arguments.title)
+        binding.textTitle.setText(viewModel.chatModel.name)
         // Any previous timer is cancelled before a new one replaces it, so two timers never run on
         // this screen at once.
         countDownTimer?.cancel()
@@ -55,7 +56,7 @@ class VocieCallActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.l()
+        binding.unbind()
         // Cancelling here stops ticks from reaching an activity that has been destroyed.
         countDownTimer?.cancel()
     }

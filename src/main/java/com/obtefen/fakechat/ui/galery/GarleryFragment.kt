@@ -17,7 +17,7 @@ import app.ui.binding.ChatListBindingBase
 import app.data.callback.VoidCallback
 import app.listener.SimpleCallback
 import app.listener.ViewClickListener
-import app.chat.core.ui.BaseFragment
+import com.obtefen.fakechat.ui.BaseFragment
 import app.chat.core.ui.gallery.GalleryObserver
 import app.chat.core.ui.gallery.GalleryViewModel
 import app.ui.photo.dialog.DeletePhotosDialog
@@ -25,10 +25,10 @@ import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.LocalPhotoModel
 import kotlin.math.max
 import kotlin.math.min
-import l.a.a.a.c
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
 class GarleryFragment : BaseFragment(), ViewClickListener, View.OnClickListener {
-    lateinit var adapter: c
+    lateinit var adapter: SectionedRecyclerViewAdapter
     lateinit var binding: ChatListBindingBase
     lateinit var gridLayoutManager: GridLayoutManager
     lateinit var viewModel: GalleryViewModel
@@ -36,10 +36,10 @@ class GarleryFragment : BaseFragment(), ViewClickListener, View.OnClickListener 
     var spanCount: Int = 2
     val screenSize = Point()
 
-    override fun Q(savedInstanceState: Bundle?) {
-        super.Q(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         viewModel = ViewModelProviders.of(this).get(GalleryViewModel::class.java)
-        adapter = c()
+        adapter = SectionedRecyclerViewAdapter()
     }
 
     override fun onCreateView(
@@ -51,7 +51,7 @@ class GarleryFragment : BaseFragment(), ViewClickListener, View.OnClickListener 
         // view.
         binding = DataBindingUtil.inflate(inflater, R.layout.garlery_fragment, container!!, false) as ChatListBindingBase
 
-        val displayManager = hostActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val displayManager = mainActivity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // Real size includes system bars, giving the full physical screen in pixels.
         displayManager.defaultDisplay.getRealSize(screenSize)
         setupGridLayout()
@@ -65,14 +65,13 @@ class GarleryFragment : BaseFragment(), ViewClickListener, View.OnClickListener 
         binding.recycleView.setVerticalScrollBarEnabled(false)
         binding.recycleView.setAdapter(adapter)
 
-        viewModel.photoList.d(D(), GalleryObserver(this))
+        viewModel.photoList.observe(viewLifecycleOwner, GalleryObserver(this))
         viewModel.loadPhotos()
         return binding.root
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        // H is set here just as it is in U.
-        H = true
+        super.onConfigurationChanged(newConfig)
         setupGridLayout()
         adapter.notifyDataSetChanged()
     }
@@ -89,7 +88,7 @@ class GarleryFragment : BaseFragment(), ViewClickListener, View.OnClickListener 
             max(screenSize.x, screenSize.y)
         else
             min(screenSize.x, screenSize.y)
-        val context = hostActivity()
+        val context = mainActivity
         // Pixels are converted to dp, e.g. 1080 px at 480 dpi gives 1080 / 3 = 360 dp.
         var mCols =
             (mPixels / (context.getResources().getDisplayMetrics().densityDpi.toFloat() / 160)).toInt()
@@ -100,7 +99,7 @@ class GarleryFragment : BaseFragment(), ViewClickListener, View.OnClickListener 
         val mColsSize = mCols / (resources.getDimension(R.dimen.home_item_width) / fm.density).toInt()
         // Never fewer than two columns.
         spanCount = if (mColsSize > 2) mColsSize else 2
-        gridLayoutManager = GridLayoutManager(hostActivity(), spanCount)
+        gridLayoutManager = GridLayoutManager(mainActivity, spanCount)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(i: Int): Int {
                 val type = adapter.getItemViewType(i)
@@ -112,15 +111,15 @@ class GarleryFragment : BaseFragment(), ViewClickListener, View.OnClickListener 
         binding.recycleView.setLayoutManager(gridLayoutManager)
     }
 
-    override fun U() {
-        H = true
-        binding.l()
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.unbind()
     }
 
     override fun onItemClick(view: View?, position: Int) {
         when (view?.id) {
             R.id.myImageViewPhoto -> {
-                hostActivity().showPhoto(
+                mainActivity.showPhoto(
                     photos[position].path!!,
                     false
                 )
@@ -138,11 +137,11 @@ class GarleryFragment : BaseFragment(), ViewClickListener, View.OnClickListener 
         when (view?.id) {
             R.id.myButtonDelete -> {
                 // A copy is handed to the dialog so that later changes to photos do not alter the
-                // deletion set.
-                showDeleteConfirmDialog(ArrayList(photos))
+                // deletion set. Nothing to delete: no dialog.
+                if (photos.isNotEmpty()) showDeleteConfirmDialog(ArrayList(photos))
             }
             R.id.myButtonBack -> {
-                NavHostFragment.findNavController(this).g()
+                NavHostFragment.findNavController(this).navigateUp()
             }
         }
     }
@@ -152,7 +151,7 @@ class GarleryFragment : BaseFragment(), ViewClickListener, View.OnClickListener 
         val args = Bundle()
         // The dialog receives the list under the key "DATA".
         args.putParcelableArrayList("DATA", list)
-        dialog.v0(args)
+        dialog.arguments = args
         dialog.confirmListener = object : SimpleCallback {
             override fun onComplete() {
                 // The photos are reloaded only after the deletion callback fires, so the grid
@@ -164,6 +163,6 @@ class GarleryFragment : BaseFragment(), ViewClickListener, View.OnClickListener 
                 })
             }
         }
-        dialog.I0(q(), "DeletePhoto")
+        dialog.show(parentFragmentManager, "DeletePhoto")
     }
 }

@@ -2,11 +2,13 @@ package com.obtefen.fakechat.ui.help
 
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.navigation.navArgs
 import com.github.appintro.AppIntro
 import com.github.appintro.AppIntroFragment
 import com.github.appintro.AppIntroPageTransformerType
 import com.messager.fake.chat.free.R
+import app.ui.help.FakeChatAppIntroArgs
 
 class FakeChatAppIntroActivity : AppIntro() {
     private val args: FakeChatAppIntroArgs by navArgs()
@@ -32,5 +34,14 @@ class FakeChatAppIntroActivity : AppIntro() {
         // Parallax only changes how pages animate, not which slides are shown.
         setTransformer(AppIntroPageTransformerType.Parallax())
         
+    }
+
+    // Skip and Done leave the slideshow, back to the guide list.
+    override fun onSkipPressed(currentFragment: Fragment?) {
+        finish()
+    }
+
+    override fun onDonePressed(currentFragment: Fragment?) {
+        finish()
     }
 }

@@ -18,13 +18,17 @@ import app.listener.ViewClickListener
 import com.obtefen.fakechat.ui.BaseFragment
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import sdk.callback.NavigationListener
+import app.ui.help.GuideResultListener
+import app.ui.help.HelpGuidesObserver
+import app.ui.help.HelpToIntroAction
+import app.ui.help.HelpViewModel
 
 class HelpFragment : BaseFragment(), View.OnClickListener, ViewClickListener {
     private lateinit var binding: ChatRoomBindingBase
     private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var adapter: SectionedRecyclerViewAdapter
+    lateinit var adapter: SectionedRecyclerViewAdapter
     private lateinit var viewModel: HelpViewModel
-    private val guides: MutableList<GuideModel> = ArrayList()
+    val guides: MutableList<GuideModel> = ArrayList()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(HelpViewModel::class.java)
@@ -42,7 +46,7 @@ class HelpFragment : BaseFragment(), View.OnClickListener, ViewClickListener {
             }
         }
 
-        layoutManager = LinearLayoutManager(mainActivity())
+        layoutManager = LinearLayoutManager(mainActivity)
         binding!!.buttonBack.setOnClickListener(this)
         binding!!.recycleView.apply {
             setHasFixedSize(true)
@@ -63,13 +67,15 @@ class HelpFragment : BaseFragment(), View.OnClickListener, ViewClickListener {
     override fun onItemClick(view: View?, position: Int) {
         // Navigation is deferred until the navigator calls back. `position` is read at that moment
         // and must still index into `guides`.
-        mainActivity().navigator.register(object : NavigationListener {
+        val listener = object : NavigationListener {
             override fun onNavigate(isNew: Boolean) {
                 val guideModel = guides.get(position)
                 val argument = HelpToIntroAction(guideModel)
                 findNavController().navigate(argument)
             }
-        })
+        }
+        app.adCloseListener = listener
+        app.adManager.showInterstitial(listener)
     }
 
     override fun onClick(v: View?) {

@@ -24,19 +24,34 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import sdk.callback.NavigationListener
 import com.library.permission.util.PermissionHelper
-import com.common.helper.utils.PreferenceHelper
 import com.getkeepsafe.taptargetview.TapTarget
 import com.getkeepsafe.taptargetview.TapTargetView
 import com.messager.fake.chat.free.R
-import com.obtefen.fakechat.callback.ChatTypeSelector
-import com.obtefen.fakechat.data.item.StoryItem
+import app.data.model.ChatPosition
+import app.dialogs.AddFriendDialog
+import app.dialogs.TitleDialogFragment
+import app.home.chat.ChatListAdapter
+import app.listener.IndexListener
+import app.message.chat.listeners.CancelClickListener
+import app.ui.homechat.listeners.ChatListIndexListener
+import app.ui.homechat.listeners.ChatListItemListener
+import app.ui.homechat.listeners.ChatListItemListenerB
+import app.ui.homechat.listeners.ChatModelSelectListener
+import app.ui.homechat.listeners.ChatModelSelectListenerB
+import app.ui.homechat.listeners.ChatModelSelectListenerC
+import app.ui.homechat.listeners.ChatQueryDialogListener
+import app.ui.homechat.listeners.ChatRefreshCallback
+import app.ui.homechat.listeners.FriendGroupInfoAction
+import app.ui.homechat.listeners.HomeLoadedListener
+import app.ui.homechat.listeners.HomeScrollListener
+import app.ui.homechat.listeners.HomeViewModel
+import app.ui.homechat.listeners.MessageNavAction
+import app.ui.homechat.listeners.ProfileNavigationCallback
 import com.obtefen.fakechat.data.model.ChatModel
 import app.ui.binding.HomeBaseBinding
 import com.obtefen.fakechat.ui.BaseFragment
-import com.obtefen.fakechat.ui.dialog.CreateChatDialog
-import com.obtefen.fakechat.ui.dialog.EditTitleDialog
-import com.obtefen.fakechat.ui.homechat.section.HomeSection
-import com.obtefen.fakechat.utils.AppConstants
+import com.obtefen.fakechat.config.AppConfig
+import com.obtefen.fakechat.data.store.ChatTitleStore
 import com.squareup.picasso.Picasso
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
@@ -66,9 +81,11 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     lateinit var mLayoutManager: LinearLayoutManager
 
     var chats: MutableList<ChatModel> = ArrayList()
-    var stories: MutableList<StoryItem> = ArrayList()
+    var stories: MutableList<ChatPosition> = ArrayList()
 
     var unreadChats = 0
+    /** The list's scroll offset (HomeScrollListener), for the action bar's elevation. */
+    var pendingIndex = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,7 +110,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     ): View? {
         // container!! throws if the fragment is ever inflated without a parent view group.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_chat, container!!, false)
-        homeViewModel.chats.observe(viewLifecycleOwner, Observer {
+        homeViewModel.chatListLiveData.observe(viewLifecycleOwner, Observer {
             binding!!.isLoading = false
 
             // Sections, chats and stories are all cleared before refilling, so a repeated emission
@@ -109,7 +126,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             unreadChats = 0
             // The first story entry has no chat. It is always present, so the online count is
             // stories.size - 1.
-            val im = StoryItem(
+            val im = ChatPosition(
                 null, R.layout.item_story
             )
             stories.add(im)
@@ -118,7 +135,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                     // Only one-to-one chats marked online become stories. Groups are never listed
                     // here even when online.
                     if (!chats[i].isGroup && chats[i].isOnline) {
-                        val item = StoryItem(
+                        val item = ChatPosition(
                             chats[i], R.layout.item_story
                         )
                         stories.add(item)
@@ -161,23 +178,23 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 )
 
                 // Both sections receive the same stories list.
-                val sectionFeatured = HomeSection(
+                val sectionFeatured = ChatListAdapter(
                     mainActivity,
                     R.layout.item_home_header, featured, stories,
-                    FeaturedChatClickListener(this, featured), FeaturedChatMenuListener(this)
+                    ChatListItemListener(this, featured), ChatModelSelectListener(this)
                 )
                 adapter.addSection(sectionFeatured)
 
-                val sectionOrdinary = HomeSection(
+                val sectionOrdinary = ChatListAdapter(
                     mainActivity,
                     R.layout.item_my_ads_header, ordinary, stories,
-                    OtherChatClickListener(this, ordinary), OtherChatMenuListener(this)
+                    ChatListItemListenerB(this, ordinary), ChatModelSelectListenerB(this)
                 )
                 adapter.addSection(sectionOrdinary)
             } else {
-                val section = HomeSection(
+                val section = ChatListAdapter(
                     mainActivity,
-                    R.layout.item_home_header, chats, stories, ChatClickListener(this), ChatMenuListener(this)
+                    R.layout.item_home_header, chats, stories, ChatListIndexListener(this), ChatModelSelectListenerC(this)
                 )
                 adapter.addSection(section)
             }
@@ -209,11 +226,23 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
+        refreshViews()
+
+        // The loading indicator is shown only when there is nothing to display yet. A reload over
+        // existing chats keeps the list visible until the observer clears the loading flag.
+        if (chats.isEmpty()) {
+            binding!!.isLoading = true
+        }
+        homeViewModel.loadChats()
+    }
+
+    /** Shows the stored avatar and title in the header. */
+    fun refreshViews() {
         // Load Avatar
         run {
             // The avatar file is read only when permissions are granted. Otherwise the default
             // icon is used even if a path is stored.
-            if (PermissionHelper.hasPermissions(mainActivity, *AppConstants.PERMISSIONS)) {
+            if (PermissionHelper.hasPermissions(mainActivity, *AppConfig.PERMISSIONS)) {
                 val path = preference.getAvatarPath()
                 if (path.isEmpty()) {
                     binding!!.myImageViewAvatar.setImageResource(R.drawable.ic_user_default)
@@ -229,15 +258,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 binding!!.myImageViewAvatar.setImageResource(R.drawable.ic_user_default)
             }
         }
-        binding!!.myTextViewTitle.text = preference.getFakeTitle()
-
-
-        // The loading indicator is shown only when there is nothing to display yet. A reload over
-        // existing chats keeps the list visible until the observer clears the loading flag.
-        if (chats.isEmpty()) {
-            binding!!.isLoading = true
-        }
-        homeViewModel.loadChats()
+        binding!!.myTextViewTitle.text = preference.getTitle()
     }
 
     /**
@@ -254,27 +275,27 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view!!.id) {
             R.id.myTextViewTitle -> {
-                val editPeopleName = EditTitleDialog()
+                val editPeopleName = TitleDialogFragment()
                 editPeopleName.arguments = Bundle()
-                editPeopleName.callback = TitleChangedListener(this)
+                editPeopleName.listener = HomeLoadedListener(this)
                 editPeopleName.show(parentFragmentManager, "EditFakeTitle")
             }
             R.id.myLayoutBottomPeople, R.id.myLayoutBottomChat -> {
                 showCreateChatDialog(false)
             }
             R.id.myButtonHomeCamera -> {
-                if (PermissionHelper.hasPermissions(mainActivity, *AppConstants.PERMISSIONS)) {
-                    mainActivity.openCamera(binding!!.myLayoutRoot, false)
+                if (PermissionHelper.hasPermissions(mainActivity, *AppConfig.PERMISSIONS)) {
+                    mainActivity.captureView(binding!!.myLayoutRoot, false)
                 } else {
                     // 124 is the permission request code. The same code is used by the showcase
                     // camera step.
-                    ActivityCompat.requestPermissions(mainActivity, AppConstants.PERMISSIONS, 124)
+                    ActivityCompat.requestPermissions(mainActivity, AppConfig.PERMISSIONS, 124)
                 }
             }
             R.id.myImageViewAvatar, R.id.myButtonHomeEdit -> {
                 // The listener is stored on app before showing the interstitial, so the ad manager
                 // can call it back when the ad closes.
-                app.adCloseListener = ProfileAdListener(this)
+                app.adCloseListener = ProfileNavigationCallback(this)
                 app.adManager.showInterstitial(app.adCloseListener)
             }
         }
@@ -320,13 +341,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                         // The current-destination check avoids navigating twice, or navigating
                         // from a screen that is no longer home.
                         if (findNavController().currentDestination!!.id == R.id.nav_home_chat) {
-                            val chatWithAd = OpenFriendChatDirections(chatModel)
+                            val chatWithAd = MessageNavAction(chatModel)
                             findNavController().navigate(chatWithAd)
                         }
                     }, 50)
                 } else {
                     if (findNavController().currentDestination!!.id == R.id.nav_home_chat) {
-                        val chatWithAd = OpenFriendChatDirections(chatModel)
+                        val chatWithAd = MessageNavAction(chatModel)
                         findNavController().navigate(chatWithAd)
                     }
                 }
@@ -341,8 +362,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      */
     fun navigateToChat(chatId: ChatModel) {
         if (findNavController().currentDestination!!.id == R.id.nav_home_chat) {
-            val conversation = OpenChatDirections(
-                chatId.isGroup,
+            val conversation = FriendGroupInfoAction(
+                false,
                 chatId.timestamp.toInt()
             )
             findNavController().navigate(conversation)
@@ -354,12 +375,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      * interstitial. Type 1 means group. -1 is passed as the id for a new chat.
      */
     fun showCreateChatDialog(myRandom: Boolean) {
-        val createChatDialog = CreateChatDialog()
-        createChatDialog.selector = object : ChatTypeSelector {
-            override fun onTypeSelected(type: Int) {
+        val createChatDialog = AddFriendDialog()
+        createChatDialog.onItemDialogClickListener = object : IndexListener {
+            override fun onIndexSelected(type: Int) {
                 if (myRandom) {
                     if (findNavController().currentDestination!!.id == R.id.nav_home_chat) {
-                        val chatWithAd = OpenChatDirections(
+                        val chatWithAd = FriendGroupInfoAction(
                             type == 1,
                             -1
                         )
@@ -372,13 +393,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                                 Handler().postDelayed({
                                     if (findNavController().currentDestination!!.id == R.id.nav_home_chat) {
                                         val chatWithAd =
-                                            OpenChatDirections(type == 1, -1)
+                                            FriendGroupInfoAction(type == 1, -1)
                                         findNavController().navigate(chatWithAd)
                                     }
                                 }, 50)
                             } else {
                                 if (findNavController().currentDestination!!.id == R.id.nav_home_chat) {
-                                    val chatWithAd = OpenChatDirections(
+                                    val chatWithAd = FriendGroupInfoAction(
                                         type == 1,
                                         -1
                                     )
@@ -416,13 +437,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             override fun onMenuItemClick(item: MenuItem): Boolean {
                 when (item.itemId) {
                     R.id.action_update_info -> {
-                        app.adCloseListener = UpdateInfoAdListener(this@HomeFragment, chat)
+                        app.adCloseListener = ChatRefreshCallback(this@HomeFragment, chat)
                         app.adManager.showInterstitial(app.adCloseListener)
                     }
                     R.id.action_delete_message -> {
                         val alert = AlertDialog.Builder(
                             mainActivity,
-                            if (preference.isDarkTheme()) R.style.AlertDialogDark else R.style.AlertDialogLight
+                            if (preference.isDarkMode()) R.style.AlertDialogDark else R.style.AlertDialogLight
                         )
                             .setCancelable(true)
                             .setTitle(R.string.delete_conversation)
@@ -431,7 +452,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                                 R.string.cancel_str, CancelClickListener()
                             )
                             .setPositiveButton(
-                                R.string.agree_str, DeleteChatClickListener(
+                                R.string.agree_str, ChatQueryDialogListener(
                                     this@HomeFragment,
                                     chat
                                 )
@@ -448,7 +469,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     fun showShowcaseTip(viewId: Int, text: String) {
         // The outer circle colour contrasts with the theme: white on dark, black on light.
-        val fakeStyle = if (PreferenceHelper.getInstance(mainActivity).isDarkTheme()) {
+        val fakeStyle = if (ChatTitleStore.getInstance(mainActivity).isDarkMode()) {
             R.color.md_white_1000
         } else {
             R.color.md_black_1000
@@ -499,10 +520,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                         }
                         R.id.myButtonHomeCamera -> {
                             preference.setShowcaseState(2, true)
-                            if (PermissionHelper.hasPermissions(mainActivity, *AppConstants.PERMISSIONS)) {
-                                mainActivity.openCamera(binding!!.myLayoutRoot, true)
+                            if (PermissionHelper.hasPermissions(mainActivity, *AppConfig.PERMISSIONS)) {
+                                mainActivity.captureView(binding!!.myLayoutRoot, true)
                             } else {
-                                ActivityCompat.requestPermissions(mainActivity, AppConstants.PERMISSIONS, 124)
+                                ActivityCompat.requestPermissions(mainActivity, AppConfig.PERMISSIONS, 124)
                             }
                         }
                     }

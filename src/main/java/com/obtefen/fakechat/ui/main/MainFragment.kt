@@ -27,7 +27,9 @@ import app.dialogs.PrivacyPolicyDialog
 import app.ui.home.HomeAdapter
 import com.library.permission.util.PermissionHelper
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
-import sdk.callback.NavigationListener
+import app.ui.main.listeners.MainFragmentActivityHandler
+import app.ui.main.listeners.MainFragmentRefreshHandler
+import app.ui.main.listeners.MainFragmentUpdateHandler
 import smarttools.bananaone.ui.helper.model.MediaType
 import smarttools.bananaone.ui.helper.share.ShareHelper
 import kotlin.math.max
@@ -51,7 +53,7 @@ class MainFragment : BaseFragment(), ViewClickListener {
                 this@MainFragment,
                 object: OnBackPressedCallback(true){
                     override fun handleOnBackPressed() {
-                        val rateDialog = mainActivity().rateDialog!!
+                        val rateDialog = mainActivity.rateDialog!!
                         val adsLayout = rateDialog.adsLayout
                         // The ad area is hidden only when ads are not hidden and no ad has loaded.
                         // Every other case shows it.
@@ -66,7 +68,7 @@ class MainFragment : BaseFragment(), ViewClickListener {
         // The adapter is created once in onCreate and outlives each view. Clearing it first stops
         // a recreated view from adding a second home section.
         adapter.removeAllSections()
-        val windowManager = mainActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val windowManager = mainActivity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = windowManager.defaultDisplay
         // The real size includes system bars, so the column count follows the full display.
         display.getRealSize(screenSize)
@@ -78,8 +80,8 @@ class MainFragment : BaseFragment(), ViewClickListener {
             isVerticalScrollBarEnabled = false
             adapter = this@MainFragment.adapter
         }
-        val homeAdapter = HomeAdapter(mainActivity(), homeTitles!!)
-        homeAdapter.setClickListener(this)
+        val homeAdapter = HomeAdapter(mainActivity, homeTitles!!)
+        homeAdapter.clickListener = this
         adapter.addSection(homeAdapter)
         return binding!!.root
     }
@@ -94,36 +96,28 @@ class MainFragment : BaseFragment(), ViewClickListener {
         // action runs.
         when (position) {
             0 -> {
-                mainActivity().navigator.register(object : NavigationListener {
-                    override fun onNavigate(isNew: Boolean) {
-                        navigateToHomeChat()
-                    }
-                })
+                val listener = MainFragmentActivityHandler(this)
+                app.adCloseListener = listener
+                app.adManager.showInterstitial(listener)
             }
             1 -> {
-                val activity = mainActivity()
+                val activity = mainActivity
                 if (PermissionHelper.hasPermissions(activity, *AppConfig.PERMISSIONS)) {
-                    mainActivity().navigator.register(object : NavigationListener {
-                        override fun onNavigate(isNew: Boolean) {
-                            navigateToGallery()
-                        }
-                    })
+                    setupListener()
                 } else {
                     // The result arrives in the activity's permission callback under request code
                     // 134. Gallery is not opened here.
-                    ActivityCompat.requestPermissions(mainActivity(), AppConfig.PERMISSIONS, 134)
+                    ActivityCompat.requestPermissions(mainActivity, AppConfig.PERMISSIONS, 134)
                 }
             }
             2 -> PrivacyPolicyDialog().show(childFragmentManager, "Privacy")
             3 -> {
-                mainActivity().navigator.register(object : NavigationListener {
-                    override fun onNavigate(isNew: Boolean) {
-                        navigateToHelp()
-                    }
-                })
+                val listener = MainFragmentRefreshHandler(this)
+                app.adCloseListener = listener
+                app.adManager.showInterstitial(listener)
             }
             4 -> {
-                val activity = mainActivity()
+                val activity = mainActivity
                 var shareHelper = ShareHelper.instance
                 if (shareHelper == null) {
                     shareHelper = ShareHelper(activity.appContext)
@@ -133,7 +127,7 @@ class MainFragment : BaseFragment(), ViewClickListener {
                 shareHelper.share(MediaType.TEXT, activity.getString(R.string.application_url) + activity.packageName)
             }
             5 -> {
-                val activity = mainActivity()
+                val activity = mainActivity
                 val str = activity.packageName
                 try {
                     // Tries the store app first. If no activity handles market links, it falls
@@ -165,7 +159,7 @@ class MainFragment : BaseFragment(), ViewClickListener {
             min(screenSize.x, screenSize.y)
         }
         // Converts px to dp. For example, 1080 px at 420 dpi gives 1080 / (420/160) = 411 dp.
-        var widthDp = (width / (mainActivity().resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).toInt()
+        var widthDp = (width / (mainActivity.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).toInt()
         // Widths below 360 dp are treated as 360, so small screens still get the two-column
         // layout.
         if (widthDp < 360) widthDp = 360
@@ -173,7 +167,7 @@ class MainFragment : BaseFragment(), ViewClickListener {
         val spaceDp: Int = widthDp / (resources.getDimension(R.dimen.home_item_width) / resources.displayMetrics.density).toInt()
         // Three columns are used only when more than three items fit, otherwise two.
         spanCount = if (spaceDp > 3) 3 else 2
-        mGridLayoutManager = GridLayoutManager(mainActivity(), spanCount)
+        mGridLayoutManager = GridLayoutManager(mainActivity, spanCount)
         mGridLayoutManager.spanSizeLookup = object:GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 val viewType = adapter!!.getItemViewType(position)
@@ -186,7 +180,14 @@ class MainFragment : BaseFragment(), ViewClickListener {
         binding!!.recycleView.setLayoutManager(mGridLayoutManager)
     }
 
-    private fun navigateToGallery() {
+    /** Opens the gallery through the ad gate (also once the storage permission is granted, request 134). */
+    fun setupListener() {
+        val listener = MainFragmentUpdateHandler(this)
+        app.adCloseListener = listener
+        app.adManager.showInterstitial(listener)
+    }
+
+    fun navigateToGallery() {
         // The callback may fire after navigation has already left this screen. The check prevents
         // navigating twice or from the wrong destination.
         if (findNavController().currentDestination!!.id == R.id.mainFragment) {
@@ -194,7 +195,7 @@ class MainFragment : BaseFragment(), ViewClickListener {
         }
     }
 
-    private fun navigateToHomeChat() {
+    fun navigateToHomeChat() {
         if (findNavController().currentDestination!!.id == R.id.mainFragment) {
             findNavController().navigate(MainFragmentDirections.actionMainFragmentToNavHomeChat())
         }

@@ -20,13 +20,14 @@ import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.ChatModel
 import com.obtefen.fakechat.data.model.User
 import com.squareup.picasso.Picasso
-import app.base.BaseFragment
+import com.obtefen.fakechat.ui.BaseFragment
+import app.dialogs.AddOrEditMemberDialog
 import app.dialogs.AddPeopleDialog
 import app.dialogs.ThemeFragment
 import app.data.task.InsertChatTask
 import app.data.task.LoadChatTask
 import app.data.task.LoadChatsTask
-import app.friendinfo.FriendInfoArgs
+import app.friendinfo.FriendAndGroupInforFragmentArgs
 import app.friendinfo.ErrorClearingWatcher
 import app.friendinfo.KeyboardHider
 import app.friendinfo.MemberSelectCallback
@@ -39,7 +40,7 @@ import app.viewmodel.QueryChatModelListener
 import app.viewmodel.QueryHomeListener
 import app.viewmodel.adapter.MemberAdapter
 import toast.ToastHelper
-import util.ChatTitleStore
+import com.obtefen.fakechat.data.store.ChatTitleStore
 import util.MemberNameValidator
 import java.io.File
 import java.util.Date
@@ -47,17 +48,17 @@ import java.util.Date
 @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
 class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserListener {
 
-    private lateinit var binding: GroupFormBaseBinding
+    lateinit var binding: GroupFormBaseBinding
     private lateinit var friendInforViewModel: FriendInforViewModel
-    private val navArgs: FriendInfoArgs by navArgs()
+    private val navArgs: FriendAndGroupInforFragmentArgs by navArgs()
     private val gson = Gson()
-    private var chatModel: ChatModel? = null
-    private var selectedMembers: MutableList<User> = ArrayList()
-    private var allMembers: MutableList<User> = ArrayList()
+    var chatModel: ChatModel? = null
+    var selectedMembers: MutableList<User> = ArrayList()
+    var allMembers: MutableList<User> = ArrayList()
     private lateinit var mLayoutManager: LinearLayoutManager
     private lateinit var memberAdapter: MemberAdapter
-    private lateinit var colors: Array<Int>
-    private var editPosition: Int = -1
+    lateinit var colors: Array<Int>
+    var editPosition: Int = -1
 
     override fun onUserSelected(user: User) {
         if (editPosition != -1) {
@@ -82,13 +83,13 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
         updateSelectedMembers()
     }
 
-    private fun updateSelectedMembers() {
+    fun updateSelectedMembers() {
         // Rebuilt from allMembers on every change, so it holds only the active entries in
         // allMembers order; index 0 is the add-member placeholder whenever populateViews has run.
         selectedMembers.clear()
         if (allMembers.size > 0) {
             for (user in allMembers) {
-                if (user.isActive) selectedMembers.add(user)
+                if (user.active) selectedMembers.add(user)
             }
         }
         memberAdapter.notifyDataSetChanged()
@@ -117,7 +118,7 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
                                     if (item.userId == selectedMembers[p].userId) {
                                         // The user is only marked inactive, not removed, so it is
                                         // still written to listUser on save.
-                                        allMembers[index].isActive = false
+                                        allMembers[index].active = false
                                     }
                                 }
                                 updateSelectedMembers()
@@ -166,7 +167,7 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
                 } else {
                     LoadChatTask(
                         friendInforViewModel.chatRepository,
-                        navArgs.chatId,
+                        navArgs.chatId.toLong(),
                         QueryChatModelListener(friendInforViewModel)
                     ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                 }
@@ -206,6 +207,7 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
             // Each time this block runs it prepends the add-member placeholder (userId -1) and
             // appends the members parsed from JSON. The adapter's position 0 and the loops
             // starting at 1 depend on this order.
+            allMembers.clear()
             allMembers.add(User(-1, "", getString(R.string.add_member), true, true))
             if (it.listUser?.isNotEmpty() == true) {
                 val listType = object : TypeToken<List<User>>() {}.type
@@ -218,7 +220,7 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
         binding.myTextInputLayout.error = null
     }
 
-    private fun updateAvatar() {
+    fun updateAvatar() {
         // An empty path counts as no avatar, which is how the delete button clears it.
         if (null != chatModel!!.avatar) {
             if (chatModel!!.avatar!!.isNotEmpty()) {
@@ -294,6 +296,20 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
         return binding.root
     }
 
+    /** The member dialog now open (MainActivity hands it the cropped avatar). */
+    var memberDialog: AddOrEditMemberDialog? = null
+
+    /** Opens the add/edit-member dialog for [user] (a new member when null). */
+    fun openMemberDialog(user: User?, listener: UserListener) {
+        val dialog = AddOrEditMemberDialog()
+        val bundle = Bundle()
+        if (user != null) bundle.putSerializable("Data", user)
+        dialog.arguments = bundle
+        dialog.memberListener = listener
+        memberDialog = dialog
+        dialog.show(childFragmentManager, "Add_Member")
+    }
+
     private fun showFriendListDialog(chatModels: ArrayList<ChatModel>) {
         val addPeopleDialog = AddPeopleDialog()
         val bundle = Bundle()
@@ -366,7 +382,7 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
                         binding.myTextInputLayout.error = null
                     } else {
                         if (!MemberNameValidator.isValidList(
-                                name.trim(), app?.selectedImages
+                                name.trim(), app.selectedImages
                             )
                         ) {
                             ToastHelper.error(

@@ -9,13 +9,12 @@ import androidx.navigation.fragment.NavHostFragment
 import com.messager.fake.chat.free.R
 import com.squareup.picasso.Picasso
 import app.ui.binding.SettingsBaseBinding
-import core.chat.app.ui.BaseFragment
-import core.tools.text.outline.OutlineUtils
+import com.obtefen.fakechat.ui.BaseFragment
 import java.io.File
 
 /**
  * Settings screen for the owner profile: avatar, dark mode and the SMS toggle, all read from and
- * written to chatStore().
+ * written to preference.
  */
 class ProfileFragment : BaseFragment(), View.OnClickListener {
 
@@ -26,14 +25,14 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
      * default drawable is shown.
      */
     fun refreshAvatar() {
-        if (chatStore().avatarPath().isEmpty()) {
+        if (preference.getAvatarPath().isEmpty()) {
             binding!!.myLayoutDelete.visibility = View.GONE
             binding!!.myImageViewAvatar.setImageResource(R.drawable.ic_user_default)
         } else {
             val picasso = Picasso.get()
-            val request = picasso.load(File(chatStore().avatarPath()))
-            request.c = true
-            OutlineUtils.applyImages(request, R.drawable.ic_user_default, R.drawable.ic_user_default)
+            val request = picasso.load(File(preference.getAvatarPath()))
+            request.noFade()
+            request.placeholder(R.drawable.ic_user_default).error(R.drawable.ic_user_default)
             // Both placeholder and error images are the default drawable, so a missing or
             // unreadable file still shows the default avatar.
             request.into(binding!!.myImageViewAvatar, null)
@@ -50,13 +49,13 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
         binding!!.myLayoutDarkMode.setOnClickListener(this)
         binding!!.myImageViewDelete.setOnClickListener(this)
         binding!!.myLayoutSms.setOnClickListener(this)
-        binding!!.mySwitchDarkMode.setChecked(chatStore().isDarkMode())
-        binding!!.mySwitchShowSms.setChecked(chatStore().isSmsHidden())
+        binding!!.mySwitchDarkMode.setChecked(preference.isDarkMode())
+        binding!!.mySwitchShowSms.setChecked(preference.isSmsHidden())
         return binding!!.root
     }
 
-    override fun f0() {
-        H = true
+    override fun onStart() {
+        super.onStart()
         refreshAvatar()
         binding!!.adsLayout.loadAd(R.drawable.bg_feature_small, null)
     }
@@ -65,24 +64,24 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
         when (view!!.id) {
             R.id.myButtonBack -> {
                 val controller = NavHostFragment.findNavController(this)
-                controller.g()
+                controller.navigateUp()
             }
             R.id.myLayoutDarkMode -> {
                 // The stored flag is flipped first and the switch is then set from the store, so
                 // the switch always shows the persisted value.
-                chatStore().putBoolean("KEY_DarkMode", !chatStore().isDarkMode())
-                binding!!.mySwitchDarkMode.setChecked(chatStore().isDarkMode())
+                preference.save("KEY_DarkMode", !preference.isDarkMode())
+                binding!!.mySwitchDarkMode.setChecked(preference.isDarkMode())
                 // The activity is recreated so the new theme takes effect.
-                hostActivity().recreate()
+                mainActivity.recreate()
             }
             R.id.myLayoutSms -> {
-                chatStore().putBoolean("KEY_HideSms", !chatStore().isSmsHidden())
-                binding!!.mySwitchShowSms.setChecked(chatStore().isSmsHidden())
+                preference.save("KEY_HideSms", !preference.isSmsHidden())
+                binding!!.mySwitchShowSms.setChecked(preference.isSmsHidden())
             }
-            R.id.myImageViewAvatar -> hostActivity().pickAvatar()
+            R.id.myImageViewAvatar -> mainActivity.checkPermissionsAndPick()
             R.id.myImageViewDelete ->{
                 // clear the stored avatar path and fall back to the default image
-                val editor = chatStore().sharedPrefs.edit()
+                val editor = preference.sharedPrefs.edit()
                 // An empty string is what refreshAvatar treats as no avatar, which hides the
                 // delete control.
                 editor.putString("KEY_avatar", "")

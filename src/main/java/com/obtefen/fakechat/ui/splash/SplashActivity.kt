@@ -8,15 +8,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.ui.App
 import com.obtefen.fakechat.ui.PolicyActivity
-import core.chat.app.data.holder.resource.ResourceState
-import core.chat.app.data.holder.status.LoadState
+import app.data.holder.ResourceState
+import app.data.holder.LoadState
 import app.splash.ExitClickListener
 import app.splash.RetryClickListener
 import app.splash.SplashNavigator
 import app.splash.SplashViewModel
 import app.splash.SplashViewModelFactory
-import core.prefs.store.shared.ChatTitleStore
-import core.tools.text.outline.OutlineUtils
+import com.obtefen.fakechat.data.store.ChatTitleStore
 import sdk.ads.view.base.BaseActivity
 
 /**
@@ -42,8 +41,8 @@ class SplashActivity : BaseActivity() {
 
         // An empty title is replaced with the default string, so later screens always find a
         // title.
-        if (prefs!!.chatTitle().isEmpty()) {
-            OutlineUtils.putString(prefs!!.sharedPrefs, "KEY_fakeChatTitle", getString(R.string.default_chat_title))
+        if (prefs!!.getTitle().isEmpty()) {
+            prefs!!.sharedPrefs.edit().putString("KEY_fakeChatTitle", getString(R.string.default_chat_title)).apply()
         }
 
         val factory = SplashViewModelFactory((application as App))
@@ -51,7 +50,7 @@ class SplashActivity : BaseActivity() {
         viewModel?.state?.observe(this,
                 Observer<ResourceState> {
                     if (it != null) {
-                        when (it.status) {
+                        when (it.loadState) {
                             LoadState.LOADING -> {
                             }
                             LoadState.SUCCESS -> {
@@ -75,6 +74,7 @@ class SplashActivity : BaseActivity() {
                             }
 
                             LoadState.ERROR -> showNetworkErrorDialog()
+                            else -> {}
                         }
                     }
                 }
@@ -105,12 +105,12 @@ class SplashActivity : BaseActivity() {
         // The dialog style follows the stored dark-mode setting.
         val style = if (prefs!!.isDarkMode()) R.style.AlertDialogDark else R.style.AlertDialogLight
         val builder = AlertDialog.Builder(this, style )
-        builder.a.o = true
-        builder.d(R.string.network_not_available_title)
-        builder.a.h = message
-        builder.a.o = false
-        builder.b(R.string.cancel_str, ExitClickListener(this))
-        builder.c(R.string.retry_str, RetryClickListener(this))
-        builder.a().show()
+        builder.setCancelable(true)
+        builder.setTitle(R.string.network_not_available_title)
+        builder.setMessage(message)
+        builder.setCancelable(false)
+        builder.setNegativeButton(R.string.cancel_str, ExitClickListener(this))
+        builder.setPositiveButton(R.string.retry_str, RetryClickListener(this))
+        builder.create().show()
     }
 }

@@ -20,15 +20,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.MessageInfoBaseBinding
 import app.data.callback.LongCallback
 import app.listener.ViewClickListener
-import app.fake.chat.ui.BaseFragment
+import com.obtefen.fakechat.ui.BaseFragment
 import app.dialogs.StickerFragment
 import app.ui.message.addchat.AddOrEditMessageFragmentArgs
-import app.ui.message.addchat.DismissClickListener
+import app.message.chat.listeners.CancelClickListener
 import app.ui.message.addchat.NameResponseListener
 import app.ui.message.addchat.SaveClickListener
 import app.chat.bot.UserListAdapter
 import app.message.chat.listeners.MessageViewModel
-import app.fake.chat.ui.util.formatDuration
+import app.chat.ui.formatDuration
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.messager.fake.chat.free.R
@@ -36,6 +36,7 @@ import com.obtefen.fakechat.data.model.MessageModel
 import com.obtefen.fakechat.data.model.User
 import com.squareup.picasso.Picasso
 import java.io.File
+import toast.ToastHelper
 import java.lang.reflect.Type
 
 class AddOrEditMessageFragment : BaseFragment(), View.OnClickListener {
@@ -196,7 +197,7 @@ class AddOrEditMessageFragment : BaseFragment(), View.OnClickListener {
         // members list, which is filled later in onCreateView.
         selectMemberAdapter =
             UserListAdapter(curMessageModel.memberId, members, object : ViewClickListener {
-                override fun onItemClick(view: View, position: Int) {
+                override fun onItemClick(view: View?, position: Int) {
                     // The position indexes the shared members list, so that list must match what
                     // the adapter displays.
                     selectMemberAdapter.selectedId = members[position].userId
@@ -276,7 +277,7 @@ class AddOrEditMessageFragment : BaseFragment(), View.OnClickListener {
                         // A message that is blank after trimming is rejected, but the untrimmed
                         // text is what gets stored.
                         if (message.trim().isEmpty()) {
-                            k.a.a.e.c(
+                            ToastHelper.error(
                                 mainActivity,
                                 getString(R.string.message_can_not_be_null),
                                 Toast.LENGTH_SHORT
@@ -296,7 +297,7 @@ class AddOrEditMessageFragment : BaseFragment(), View.OnClickListener {
                         // In a group chat a message from the friend side must name a member. The
                         // save is aborted before any field of the model is changed.
                         if ( selectMemberAdapter.selectedId == -1) {
-                            k.a.a.e.c(
+                            ToastHelper.error(
                                 mainActivity,
                                 getString(R.string.msg_select_your_friend),
                                 Toast.LENGTH_SHORT
@@ -344,12 +345,12 @@ class AddOrEditMessageFragment : BaseFragment(), View.OnClickListener {
                 }
                 val builder = AlertDialog.Builder(
                     mainActivity,
-                    if (themeManager.isDarkTheme()) R.style.AlertDialogDark else R.style.AlertDialogLight
+                    if (preference.isDarkMode()) R.style.AlertDialogDark else R.style.AlertDialogLight
                 )
                 builder.setCancelable(true)
                 builder.setTitle(R.string.delete_message)
                 builder.setMessage(msg)
-                builder.setNegativeButton(R.string.cancel_str, DismissClickListener())
+                builder.setNegativeButton(R.string.cancel_str, CancelClickListener())
                 // The positive button's listener receives this fragment, so the deletion itself
                 // runs outside this method.
                 builder.setPositiveButton(R.string.agree_str, SaveClickListener(this))
@@ -365,7 +366,7 @@ class AddOrEditMessageFragment : BaseFragment(), View.OnClickListener {
                     }
                     5 -> {
                         val fragment = StickerFragment()
-                        fragment.setOnPickStickerListener(NameResponseListener(this))
+                        fragment.onPickStickerListener = NameResponseListener(this)
                         fragment.show(parentFragmentManager, "Select_Sticker")
                     }
                 }

@@ -26,8 +26,19 @@ import app.dialogs.StickerFragment
 import com.obtefen.fakechat.ui.dialog.VoiceDialog
 import app.chat.user.BaseChatFragment
 import app.chat.bot.ChatBotAdapter
-import com.obtefen.fakechat.ui.util.bindGroupAvatars
-import com.obtefen.fakechat.ui.util.hasOnlineMembers
+import app.chat.ui.bindGroupAvatars
+import app.chat.ui.hasOnlineMembers
+import app.message.chat.listeners.CancelClickListener
+import app.ui.message.bot.AddAutoBotMessageFragmentArgs
+import app.ui.message.bot.AutoBotIndexListener
+import app.ui.message.bot.AutoBotListObserver
+import app.ui.message.bot.AutoBotSaveListener
+import app.ui.message.bot.BlankTextWatcher
+import app.ui.message.bot.ChatIdCallback
+import app.ui.message.bot.DeleteClickListener
+import app.ui.message.bot.ExpandOnTouchListener
+import app.ui.message.bot.KeyboardLayoutListener
+import app.ui.message.bot.StickerNameListener
 import java.util.Date
 
 class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
@@ -44,13 +55,13 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        curChatModel = args.chatModel
+        curChatModel = args.friendChat
         chatBotAdapter = ChatBotAdapter(mainActivity, curChatModel, messages, object : ViewClickListener {
             override fun onItemClick(view: View?, position: Int) {
 
             }
         })
-        chatBotAdapter.listener = object : ChatBotAdapter.OnSwipeAndMoveListener {
+        chatBotAdapter.onSwipseAndMoveActionListener = object : ChatBotAdapter.OnSwipeAndMoveListener {
             override fun onItemSwiped(adapterPosition: Int) {
                 // The model is read at swipe time. It leaves the list and the adapter only after
                 // the delete reports completion, so a failed delete keeps the row shown.
@@ -83,8 +94,8 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
     }
 
     override fun onUsersChanged() {
-        preferences.isDarkMode()
-        binding!!.setTintColor(colors[curChatModel!!.theme])
+        preference.isDarkMode()
+        binding!!.setTintColor(themes!![curChatModel!!.theme])
         binding!!.setChatModel(curChatModel)
         bindGroupAvatars(
             binding!!.myLayoutGroup,
@@ -104,7 +115,7 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
     ): View? {
         // container is required here. A null container throws.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_chatbot, container!!, false)
-        observeViewModel()
+        initViewModel()
         binding!!.myEditTextType.setOnTouchListener(ExpandOnTouchListener(this))
         binding!!.root.viewTreeObserver
             .addOnGlobalLayoutListener(KeyboardLayoutListener(this))
@@ -119,11 +130,11 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
         binding!!.buttonLike.setOnClickListener(this)
         binding!!.buttonCall.setOnClickListener(this)
         binding!!.buttonMore.setOnClickListener(this)
-        linearLayoutManager = LinearLayoutManager(mainActivity).also {
-            it.F1(false)
-            it.E1(false)
+        layoutManager = LinearLayoutManager(mainActivity).also {
+            it.setStackFromEnd(false)
+            it.setReverseLayout(false)
         }
-        binding!!.recycleView.layoutManager = linearLayoutManager
+        binding!!.recycleView.layoutManager = layoutManager
         binding!!.recycleView.adapter = chatBotAdapter
         // The adapter's touch helper drives the swipe-to-delete and drag-to-reorder callbacks set
         // in onCreate.
@@ -134,7 +145,7 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
         return binding!!.root
     }
 
-    override fun onMediaSelected(path: String, ratio: String, messageType: MessageType) {
+    override fun sendImageMessage(path: String, ratio: String, messageType: MessageType) {
         // Media is always stored as a Photo whatever messageType says, with the ratio kept in the
         // name field.
         val autoBotModel = createAutoBotModel(path, ratio, MessageType.Photo)
@@ -157,7 +168,7 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
                 if (autoBotModel.type != 1) binding!!.setLiked(true)
                 binding!!.myEditTextType.setText("")
                 chatBotAdapter.notifyDataSetChanged()
-                binding!!.recycleView.l0(messages.size - 1)
+                binding!!.recycleView.scrollToPosition(messages.size - 1)
                 // The list has just been added to, so it is never empty here and editing is always
                 // turned off.
                 binding!!.setEditable(messages.isEmpty())
@@ -199,7 +210,7 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
             } else {
                 val fragment = SelectMemberDialog.newInstans(curChatModel)
                 fragment.onItemDialogClickListener = AutoBotIndexListener(this, autoBotModel)
-                fragment.I0(q(), "frommember")
+                fragment.show(parentFragmentManager, "frommember")
             }
         } else {
             // One-to-one chats insert directly with no sender choice.
@@ -217,20 +228,20 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
                 // The keyboard is hidden before navigating back so it does not stay open over the
                 // previous screen.
                 imm.hideSoftInputFromWindow(binding!!.myEditTextType.windowToken, 0)
-                findNavController().g()
+                findNavController().navigateUp()
             }
             R.id.myButtonSticker -> {
                 val fragment = StickerFragment()
-                fragment.setOnPickStickerListener(StickerNameListener(this))
-                fragment.I0(q(), "Select_Sticker")
+                fragment.onPickStickerListener = StickerNameListener(this)
+                fragment.show(parentFragmentManager, "Select_Sticker")
             }
             R.id.myButtonVoice -> {
                 val fragment = VoiceDialog()
-                fragment.I0(q(), "Add_Voice")
+                fragment.show(parentFragmentManager, "Add_Voice")
                 fragment.onSaveListener = AutoBotSaveListener(this)
             }
             R.id.myButtonPhoto -> {
-                mainActivity.pickPhoto()
+                mainActivity.checkPermissionsAndPick()
             }
             R.id.myButtonLikeOrSend -> {
                 // In the like state the button stores a Like with empty text. Otherwise it sends
@@ -256,12 +267,12 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
                 if (!messages.isEmpty()) {
                     val message = getString(R.string.delete_all_auto_messages)
                     var style = R.style.AlertDialogLight
-                    if (preferences.isDarkMode()) style = R.style.AlertDialogDark
+                    if (preference.isDarkMode()) style = R.style.AlertDialogDark
                     val adb = AlertDialog.Builder(mainActivity, style)
                     adb.setCancelable(true)
                         .setTitle(R.string.delete_all_message)
                         .setMessage(message)
-                        .setNegativeButton(R.string.cancel_str, NoOpClickListener())
+                        .setNegativeButton(R.string.cancel_str, CancelClickListener())
                         .setPositiveButton(R.string.agree_str, DeleteClickListener(this))
                     adb.show()
                 }
@@ -280,7 +291,7 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
         fun deleteChatAutoBots(addAutoBotMessageFragment: AddAutoBotMessageFragment) {
             addAutoBotMessageFragment.messageViewModel.deleteChatAutoMessages(
                 addAutoBotMessageFragment.curChatModel.timestamp.toInt(),
-                AutoBotsDeletedListener(addAutoBotMessageFragment)
+                ChatIdCallback(addAutoBotMessageFragment)
             )
         }
     }

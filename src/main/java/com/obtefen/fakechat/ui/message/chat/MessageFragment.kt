@@ -43,8 +43,12 @@ import app.dialogs.SelectMemberDialog
 import app.dialogs.StickerFragment
 import app.chat.user.BaseChatFragment
 import app.chat.bot.MessageListAdapter
-import app.chat.ui.MessageViewUtils
-import com.obtefen.fakechat.utils.Constants
+import app.chat.ui.bindGroupAvatars
+import app.chat.ui.formatDuration
+import app.chat.ui.hasOnlineMembers
+import app.chat.ui.shortenName
+import app.message.chat.listeners.*
+import com.obtefen.fakechat.config.AppConfig
 import sdk.callback.NavigationListener
 import com.squareup.picasso.Picasso
 import java.io.File
@@ -96,7 +100,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
             val item = MessageModel(
                 curChatModel!!.timestamp,
                 pendingQuery!!.type,
-                pendingQuery!!.time,
+                Date().time,
                 pendingQuery!!.memberId,
                 1,
                 pendingQuery!!.content,
@@ -106,7 +110,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                 false
             )
 
-            this.messageViewModel.loadChatAutoBot(
+            this.messageViewModel.deleteAutoBotMessage(
                 pendingQuery!!,
                 object : VoidCallback {
                     override fun onComplete() {
@@ -128,7 +132,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
 
         messageChatAdapter =
             MessageListAdapter(
-                requireMainActivity(),
+                mainActivity,
                 this.curChatModel,
                 this.messages,
                 object : ViewClickListener {
@@ -164,8 +168,8 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                                     )
                                     popupMenu.inflate(R.menu.menu_edit_message)
                                 }
-                                popupMenu.menu.findItem(R.id.action_remove_message).isVisible = !message.isLocked
-                                popupMenu.menu.findItem(R.id.action_update_message).isVisible = !message.isLocked
+                                popupMenu.menu.findItem(R.id.action_remove_message).isVisible = !message.removed
+                                popupMenu.menu.findItem(R.id.action_update_message).isVisible = !message.removed
                             }
                             popupMenu.setOnMenuItemClickListener(
                                 MessageMenuListener(this@MessageFragment, position)
@@ -175,10 +179,10 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                     }
                 }
             )
-        messageChatAdapter.auth = View.OnClickListener {
+        messageChatAdapter.itemClickListener = View.OnClickListener {
             showFriendDialog(this, null, this)
         }
-        messageChatAdapter.listener = object : ViewClickListener {
+        messageChatAdapter.callback = object : ViewClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 showProfileDialog()
             }
@@ -192,6 +196,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                     if (pendingImageMessage != null) {
                         pendingImageMessage = null
                         binding.myLayoutImagePreview.visibility = View.GONE
+                        binding.setSending(true)
                         return
                     }
                     this@MessageFragment.findNavController().navigateUp()
@@ -207,7 +212,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
         binding.myTextViewBlockTitle.text = title
         binding.myButtonUnBlock.text = button
 
-        binding.setTheme(themes.isDark())
+        binding.setTheme(preference.isDarkMode())
         // The mute banner shows only in portrait and only for a muted chat. onConfigurationChanged
         // recomputes it on rotation.
         binding.setShowNotification(
@@ -215,10 +220,10 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                     curChatModel != null &&
                     curChatModel!!.isMute
         )
-        binding.setThemeColor(colors[curChatModel!!.theme])
+        binding.setThemeColor(themes!![curChatModel!!.theme])
         binding.chat = curChatModel
 
-        MessageViewUtils.bindGroupAvatars(
+        bindGroupAvatars(
             binding.myLayoutGroup,
             binding.myImageViewFriendIcon,
             binding.myImageViewMember1,
@@ -230,10 +235,10 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
         if (curChatModel!!.isGroup) {
             binding.myTextViewName.text = curChatModel!!.name!!
         } else {
-            binding.myTextViewName.text = MessageViewUtils.shortenName(curChatModel!!.name!!)
+            binding.myTextViewName.text = shortenName(curChatModel!!.name!!)
         }
 
-        binding.setTitle(MessageViewUtils.hasOnlineMembers(curChatModel, gson))
+        binding.setTitle(hasOnlineMembers(curChatModel, gson))
     }
 
     override fun onCreateView(
@@ -248,7 +253,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
 
         // This runs after binding is assigned, because the base class may access the inflated
         // views.
-        super.onViewInflated()
+        initViewModel()
 
         binding.myEditTextType.setOnTouchListener(ChatInputTouchListener(this))
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(this))
@@ -271,12 +276,12 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
         binding.mySeekBarVoiceTime.setOnSeekBarChangeListener(VoiceSeekBarListener(this))
 
 
-        linearLayoutManager = LinearLayoutManager(requireMainActivity())
+        layoutManager = LinearLayoutManager(mainActivity)
         // With stack-from-end, a short list sits at the bottom like a chat. Newer messages are at
         // the end of the list.
-        linearLayoutManager.setStackFromEnd(true)
-        linearLayoutManager.setReverseLayout(false)
-        binding.recycleView.layoutManager = linearLayoutManager
+        layoutManager!!.setStackFromEnd(true)
+        layoutManager!!.setReverseLayout(false)
+        binding.recycleView.layoutManager = layoutManager
         binding.recycleView.adapter = messageChatAdapter
 
         // The header is bound before messages are observed, so the first list update finds the
@@ -309,7 +314,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
     }
 
 
-    override fun onImageSelected(path: String, ratio: String, messageType: MessageType) {
+    override fun sendImageMessage(path: String, ratio: String, messageType: MessageType) {
         // The messageType argument is ignored, and the preview is always stored as a Photo.
         pendingImageMessage = createMessageModel(path, ratio, MessageType.Photo)
         binding.myLayoutImagePreview.visibility = View.VISIBLE
@@ -323,7 +328,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
 
 
     fun sendMessage(messageModel: MessageModel, isEdit: Boolean) {
-        this.messageViewModel.sendMessage(
+        this.messageViewModel.saveMessage(
             messageModel,
             object : LongCallback {
                 override fun onResult(result: Long) {
@@ -449,7 +454,6 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
     }
 
     fun showProfileDialog() {
-        val nav = navigator
         val callback = object : NavigationListener {
             override fun onNavigate(shown: Boolean) {
                 if (shown) {
@@ -461,7 +465,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                             val isGroup = curChatModel!!.isGroup
                             val chatId = curChatModel!!.timestamp.toInt()
                             val action =
-                                ActionMessageFragmentToFriendAndGroupInforFragment(isGroup, chatId)
+                                ActionMessageFragmentToFriendAndGroupInforFragment(false, chatId)
                             this@MessageFragment.findNavController().navigate(action)
                         }
                     }, 50L)
@@ -471,18 +475,18 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                         val isGroup = curChatModel!!.isGroup
                         val chatId = curChatModel!!.timestamp.toInt()
                         val action =
-                            ActionMessageFragmentToFriendAndGroupInforFragment(isGroup, chatId)
+                            ActionMessageFragmentToFriendAndGroupInforFragment(false, chatId)
                         this@MessageFragment.findNavController().navigate(action)
                     }
                 }
             }
         }
-        nav.listener = callback
-        nav.handler.handle(callback)
+        app.adCloseListener = callback
+        app.adManager.showInterstitial(callback)
     }
 
     fun hideKeyboard() {
-        val context: Context = requireMainActivity()
+        val context: Context = mainActivity
         val view: View = binding.myEditTextType
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
@@ -493,8 +497,8 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
         // 124 is the request code the activity's permission result handler receives for this
         // request.
         ActivityCompat.requestPermissions(
-            requireMainActivity(),
-            Constants.PERMISSIONS,
+            mainActivity,
+            AppConfig.PERMISSIONS,
             124
         )
     }
@@ -508,7 +512,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
         }
 
         fragment.arguments = data
-        fragment.listener = object : MessageListener {
+        fragment.messageRepository = object : MessageListener {
             override fun onMessage(messageModel: MessageModel) {
                 messageModel.chatId = curChatModel!!.timestamp
                 // Passing a message into the dialog means this is an edit, so sendMessage skips
@@ -531,13 +535,13 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                 val wrapper = ContextThemeWrapper(context, R.style.PopupMenuTheme)
                 val popupMenu = PopupMenu(wrapper, view).apply {
                     inflate(
-                        if (themes.isDark()) R.menu.menu_more_option_message_dark_mode
+                        if (preference.isDarkMode()) R.menu.menu_more_option_message_dark_mode
                         else R.menu.menu_more_option_message
                     )
-                    setOnMenuItemClickListener(MoreOptionListener(this@MessageFragment))
+                    setOnMenuItemClickListener(ToolbarMenuListener(this@MessageFragment))
                 }
                 val menuHelper = MenuPopupHelper(
-                    requireMainActivity(),
+                    mainActivity,
                     popupMenu.menu as MenuBuilder,
                     view,
                     false,
@@ -550,26 +554,24 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
             }
 
             R.id.myButtonCall -> {
-                val nav = navigator
-                val listener = CallListener(this)
-                nav.listener = listener
-                nav.handler.handle(listener)
+                val listener = MessageFragmentNavigator(this)
+                app.adCloseListener = listener
+                app.adManager.showInterstitial(listener)
             }
 
             R.id.myButtonVideoCall -> {
-                val nav = navigator
                 val listener = VideoCallListener(this)
-                nav.listener = listener
-                nav.handler.handle(listener)
+                app.adCloseListener = listener
+                app.adManager.showInterstitial(listener)
             }
 
             R.id.myButtonTakeScreenShot -> {
                 if (PermissionHelper.hasPermissions(
-                        requireMainActivity(),
-                        *Constants.PERMISSIONS
+                        mainActivity,
+                        *AppConfig.PERMISSIONS
                     )
                 ) {
-                    requireMainActivity().showRoot(binding.myLayoutRoot, false)
+                    mainActivity.captureView(binding.myLayoutRoot, false)
                 } else {
                     requestStoragePermission()
                 }
@@ -662,7 +664,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                         MessageType.Voice
                     )
                 binding.mySeekBarVoiceTime.progress = maxVoiceSeconds
-                binding.myTextViewVoiceTime.text = MessageViewUtils.formatDuration(10)
+                binding.myTextViewVoiceTime.text = formatDuration(10)
                 binding.myLayoutImagePreview.visibility = View.VISIBLE
                 binding.myLayoutAddVoice.visibility = View.VISIBLE
                 binding.myImageViewPreview.visibility = View.GONE
@@ -680,18 +682,18 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                     }
                 }
                 if (PermissionHelper.hasPermissions(
-                        requireMainActivity(),
-                        *Constants.PERMISSIONS
+                        mainActivity,
+                        *AppConfig.PERMISSIONS
                     )
                 ) {
-                    requireMainActivity().showRoot(binding.myLayoutRoot, false)
+                    mainActivity.captureView(binding.myLayoutRoot, false)
                 } else {
                     requestStoragePermission()
                 }
             }
 
             R.id.myButtonPhoto -> {
-                requireMainActivity().checkPermissionsAndPick()
+                mainActivity.checkPermissionsAndPick()
             }
 
             R.id.myButtonUnBlock -> {
@@ -708,9 +710,8 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
 
             R.id.myButtonSticker -> {
                 val fragment = StickerFragment()
-                fragment.setOnPickStickerListener(
+                fragment.onPickStickerListener =
                     StickerSelectListener(this)
-                )
                 fragment.show(parentFragmentManager, "Select_Sticker")
             }
 
@@ -748,7 +749,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
 
         @JvmStatic
         fun showFriendDialog(fragment: MessageFragment, friend: User?, listener: UserListener) {
-            fragment.openMemberPicker(null, listener)
+            fragment.openMemberPicker(fragment, null, listener)
         }
 
         @JvmStatic
@@ -765,22 +766,22 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
         fun loadEmptyResponse(fragment: MessageFragment) {
             val viewModel = fragment.messageViewModel
             val chatId = fragment.curChatModel!!.timestamp.toInt()
-            val listener = QueryEmptyResponseListener(fragment)
-            DeleteMessageByIdTask(viewModel.messageRepository, chatId.toLong(), listener)
+            val listener = FragmentRefreshCallback(fragment)
+            DeleteMessageByIdTask(viewModel.repository, chatId.toLong(), listener)
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         }
 
         @JvmStatic
         fun showMemberDialog(fragment: MessageFragment, item: MessageModel) {
             // With no members, the fallback runs instead of an empty picker.
-            if (fragment.users.isEmpty()) {
-                fragment.onNoMembers()
+            if (fragment.selectedUsers.isEmpty()) {
+                fragment.showNoUserDialog()
             } else {
                 val dialog = SelectMemberDialog()
                 val bundle = Bundle()
                 bundle.putParcelable("Data", fragment.curChatModel)
                 dialog.arguments = bundle
-                dialog.listener = SelectMemberListener(fragment, item)
+                dialog.onItemDialogClickListener = SendVoiceCallback(fragment, item)
                 dialog.show(fragment.parentFragmentManager, "frommember")
             }
         }
