@@ -119,7 +119,7 @@ class AddDivideDialog : DialogFragment(), View.OnClickListener {
                 } else {
                     selectedRadioId =  R.id.myRadioButtonAddMonthAndYear
                     val simpleDateFormatDay = SimpleDateFormat("MMM dd,yyyy")
-                    // Only month and day are parsed here, so the saved year is not restored into
+                    // Month, day and the saved year are parsed here, so the year is restored into
                     // the calendar.
                     calendar.time = simpleDateFormatDay.parse(messageModel.content!!)!!
                 }

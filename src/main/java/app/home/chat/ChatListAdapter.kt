@@ -251,8 +251,8 @@ class ChatListAdapter(
                     chatHolder.binding.likeLayout.visibility = View.GONE
                 } else {
                     // Type 2 shows the like layout with only the "title: " prefix; types 1, 3, 4
-                    // and 5 fill the short message from format strings. Any other type leaves
-                    // shortMessageText and likeLayout as the reused holder had them.
+                    // and 5 fill the short message from format strings. Any other type (a date
+                    // divider) clears the short message, so a reused holder keeps no stale text.
                     when (type) {
                         //set text by message type
                         2 -> {
@@ -277,6 +277,11 @@ class ChatListAdapter(
                         }
                         5 -> {
                             chatHolder.binding.shortMessageText.text = String.format(activity.getString(R.string.home_sent_a_sticker), title)
+                            chatHolder.binding.shortMessageText.visibility = View.VISIBLE
+                            chatHolder.binding.likeLayout.visibility = View.GONE
+                        }
+                        else -> {
+                            chatHolder.binding.shortMessageText.text = ""
                             chatHolder.binding.shortMessageText.visibility = View.VISIBLE
                             chatHolder.binding.likeLayout.visibility = View.GONE
                         }

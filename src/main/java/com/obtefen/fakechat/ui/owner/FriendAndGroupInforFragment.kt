@@ -257,8 +257,8 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
             } else {
                 createDefaultChatModel()
             }
-            // Calling populateViews again after chatModel is set appends the placeholder and
-            // members to allMembers a second time for this view.
+            // Calling populateViews again after chatModel is set rebuilds allMembers from it
+            // (cleared first), so a re-delivery never duplicates the members.
             refreshInfo()
         })
 

@@ -230,6 +230,19 @@ class HomeTest {
     }
 
     @Test
+    fun aDateDividerAsTheLastMessageLeavesNoStaleTextInARecycledRow() {
+        for (i in 1..20) {
+            val c = Home.chat("C$i", i.toLong())
+            Home.message(c, 1, 2, "m$i")
+            if (i == 1) Home.db.messageDao().addMessage(MessageModel(c.timestamp, 6, c.time, 0, 2, "", "10:00", 0, 0))
+        }
+        val activity = home()
+        val list = activity.findViewById<RecyclerView>(R.id.recycleView)
+        repeat(60) { list.scrollBy(0, 100); Home.waitFor { true } }
+        assertEquals("", Home.text(Home.row(activity, 21), R.id.myTextViewShortMessage))
+    }
+
+    @Test
     fun deleteAsksThenRemovesOnlyThatChatAndItsMessages() {
         val anna = Home.chat("Anna", 2)
         Home.message(anna, 1, 0, "Hi")
