@@ -1,6 +1,19 @@
 package app
 
 import android.os.Looper
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.fragment.app.Fragment
+import com.messager.fake.chat.free.R
+import com.obtefen.fakechat.ui.MainActivity
+import com.theartofdev.edmodo.cropper.CropImageActivity
+import java.time.Duration
 import androidx.lifecycle.ViewModelProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -56,4 +69,33 @@ fun startBlackListServer(vararg names: String): BlackListServer {
     System.setProperty("java.vm.name", "Dalvik")
     val file = File.createTempFile("black-list", ".txt").apply { writeText(names.joinToString("\n")); deleteOnExit() }
     return BlackListServer(8765, file).start()
+}
+
+/** Runs the main looper (clock advancing) until [done], letting the app's background tasks finish. */
+fun waitFor(done: () -> Boolean) = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
+
+fun screen(activity: MainActivity): Fragment =
+    activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
+
+/** Clicks the item [id] of the popup menu shown last (the app's PopupMenus open as windows). */
+fun clickPopupItem(id: Int) {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
+        .get(global.getMethod("getInstance").invoke(null)) as List<*>
+    fun find(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    val list = find(roots.last() as View)!!
+    list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == id }, 0)
+    waitFor { true }
+}
+
+/** Answers the gallery pick with a [width]x[height] picture and runs the cropper, as MainActivity chains them. */
+fun pickAndCrop(activity: MainActivity, width: Int, height: Int) {
+    val file = File(activity.cacheDir, "picked.png")
+    file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    val pick = shadowOf(activity).nextStartedActivityForResult
+    shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    val crop = shadowOf(activity).nextStartedActivityForResult.intent
+    val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop).setup().get()
+    shadowOf(activity).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+    waitFor { true }
 }

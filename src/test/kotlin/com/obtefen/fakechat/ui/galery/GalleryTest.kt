@@ -14,11 +14,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.ShareMessageDialog
 import app.idleUntil
+import app.screen
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.ui.App
 import com.obtefen.fakechat.ui.MainActivity
@@ -71,9 +71,6 @@ class GalleryTest {
         host.attachInfo(app, ProviderInfo().apply { authority = MediaStore.AUTHORITY })
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, host)
     }
-
-    private fun screen(main: MainActivity): Fragment =
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
 
     /** Back to the main menu, taps the gallery tile and waits for [photos] tiles (plus the ad header). */
     private fun openGallery(main: MainActivity, photos: Int): GarleryFragment {

@@ -1,28 +1,25 @@
 package com.obtefen.fakechat.ui.homechat
 
 import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
-import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.dialogs.AddFriendDialog
 import app.dialogs.TitleDialogFragment
 import app.idleFor
-import app.idleUntil
+import app.clickPopupItem
+import app.pickAndCrop
+import app.screen
+import app.waitFor
 import app.resetSingletons
 import com.getkeepsafe.taptargetview.TapTargetView
 import com.google.gson.Gson
@@ -49,8 +46,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import com.theartofdev.edmodo.cropper.CropImageActivity
-import java.io.File
 import java.time.Duration
 
 /** Shared by the home and info tests: the app's screens reached from MainActivity, chats saved through its DAO. */
@@ -78,12 +73,7 @@ object Home {
     fun message(chat: ChatModel, side: Int, state: Int, text: String) =
         db.messageDao().addMessage(MessageModel(chat.timestamp, 1, chat.time, 0, side, text, null, 0, state))
 
-    fun waitFor(done: () -> Boolean) = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
-
     fun destination(activity: MainActivity) = findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id
-
-    fun screen(activity: MainActivity): Fragment =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
 
     /** Starts the app's main screen and opens its first tile (the chat list); [tour]: leave the tour's steps unseen. */
     fun openHome(tour: Boolean = false): MainActivity {
@@ -105,17 +95,6 @@ object Home {
 
     fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
-    /** Clicks the item [id] of the popup menu shown last (PopupMenus open as windows). */
-    fun clickPopupItem(id: Int) {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        fun find(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val list = find(roots.last() as View)!!
-        list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == id }, 0)
-        waitFor { true }
-    }
-
     fun alert() = ShadowDialog.getLatestDialog() as AlertDialog
 
     /** Picks a new chat's kind in the home screen's create sheet (0 friend, 1 group) and waits for the info screen. */
@@ -132,14 +111,7 @@ object Home {
     fun pickAndCrop(activity: MainActivity) {
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { true }
-        val file = File(activity.cacheDir, "picked.png")
-        file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        val crop = shadowOf(activity).nextStartedActivityForResult.intent
-        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop).setup().get()
-        shadowOf(activity).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
-        waitFor { true }
+        pickAndCrop(activity, 40, 40)
     }
 }
 
@@ -178,14 +150,14 @@ class HomeTest {
         assertEquals("1", activity.findViewById<TextView>(R.id.mytextViewNumerPeople).text.toString())
 
         val stories = Home.row(activity, 0).findViewById<RecyclerView>(R.id.recycleView)
-        Home.waitFor { stories.findViewHolderForAdapterPosition(1) != null }
+        waitFor { stories.findViewHolderForAdapterPosition(1) != null }
         assertEquals(2, stories.adapter!!.itemCount)
         assertEquals(app.getString(R.string.home_your_story), Home.text(stories.findViewHolderForAdapterPosition(0)!!.itemView, R.id.myTextViewName))
         assertEquals("Anna", Home.text(stories.findViewHolderForAdapterPosition(1)!!.itemView, R.id.myTextViewName))
 
         Home.row(activity, 2).performClick()
-        Home.waitFor { Home.destination(activity) == R.id.messageFragment }
-        assertEquals("Bob", (Home.screen(activity).requireArguments().getParcelable<ChatModel>("friendChat"))!!.name)
+        waitFor { Home.destination(activity) == R.id.messageFragment }
+        assertEquals("Bob", (screen(activity).requireArguments().getParcelable<ChatModel>("friendChat"))!!.name)
     }
 
     @Test
@@ -194,24 +166,24 @@ class HomeTest {
         Home.chat("Bob", 1, online = false)
         val activity = home()
         val stories = Home.row(activity, 0).findViewById<RecyclerView>(R.id.recycleView)
-        Home.waitFor { stories.findViewHolderForAdapterPosition(1) != null }
+        waitFor { stories.findViewHolderForAdapterPosition(1) != null }
         stories.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.myLayoutRoot).performClick()
-        Home.waitFor { Home.destination(activity) == R.id.messageFragment }
-        assertEquals("Anna", (Home.screen(activity).requireArguments().getParcelable<ChatModel>("friendChat"))!!.name)
+        waitFor { Home.destination(activity) == R.id.messageFragment }
+        assertEquals("Anna", (screen(activity).requireArguments().getParcelable<ChatModel>("friendChat"))!!.name)
     }
 
     @Test
     fun createSheetOpensTheInfoScreenAndTheSavedGroupJoinsTheList() {
         val activity = home()
         Home.openNew(activity, 1)
-        val args = Home.screen(activity).requireArguments()
+        val args = screen(activity).requireArguments()
         assertTrue(args.getBoolean("newGroup"))
         assertEquals(-1, args.getInt("chatId"))
         assertEquals(app.getString(R.string.add_new_group), activity.findViewById<TextView>(R.id.myTextViewAddNewChat).text.toString())
 
         activity.findViewById<EditText>(R.id.myEditTextFriendName).setText("Team")
         activity.findViewById<View>(R.id.myButtonSave).performClick()
-        Home.waitFor { Home.destination(activity) == R.id.nav_home_chat && activity.findViewById<RecyclerView>(R.id.recycleView).adapter!!.itemCount == 2 }
+        waitFor { Home.destination(activity) == R.id.nav_home_chat && activity.findViewById<RecyclerView>(R.id.recycleView).adapter!!.itemCount == 2 }
         assertEquals("Team", Home.text(Home.row(activity, 1), R.id.myTextViewFriend))
         assertEquals("You created the group Team", Home.text(Home.row(activity, 1), R.id.myTextViewShortMessage))
     }
@@ -222,11 +194,11 @@ class HomeTest {
         Home.chat("Bob", 1)
         val activity = home()
         Home.row(activity, 1).performLongClick()
-        Home.clickPopupItem(R.id.action_update_info)
-        Home.waitFor { Home.destination(activity) == R.id.friendAndGroupInforFragment }
-        assertEquals(anna.timestamp.toInt(), Home.screen(activity).requireArguments().getInt("chatId"))
-        assertFalse(Home.screen(activity).requireArguments().getBoolean("newGroup"))
-        Home.waitFor { activity.findViewById<EditText>(R.id.myEditTextFriendName).text.toString() == "Anna" }
+        clickPopupItem(R.id.action_update_info)
+        waitFor { Home.destination(activity) == R.id.friendAndGroupInforFragment }
+        assertEquals(anna.timestamp.toInt(), screen(activity).requireArguments().getInt("chatId"))
+        assertFalse(screen(activity).requireArguments().getBoolean("newGroup"))
+        waitFor { activity.findViewById<EditText>(R.id.myEditTextFriendName).text.toString() == "Anna" }
     }
 
     @Test
@@ -238,7 +210,7 @@ class HomeTest {
         }
         val activity = home()
         val list = activity.findViewById<RecyclerView>(R.id.recycleView)
-        repeat(60) { list.scrollBy(0, 100); Home.waitFor { true } }
+        repeat(60) { list.scrollBy(0, 100); waitFor { true } }
         assertEquals("", Home.text(Home.row(activity, 21), R.id.myTextViewShortMessage))
     }
 
@@ -253,16 +225,16 @@ class HomeTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycleView)
 
         Home.row(activity, 1).performLongClick()
-        Home.clickPopupItem(R.id.action_delete_message)
+        clickPopupItem(R.id.action_delete_message)
         Home.alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        Home.waitFor { true }
+        waitFor { true }
         assertEquals(3, list.adapter!!.itemCount)
         assertNotNull(Home.db.chatDao().getChatById(anna.timestamp))
 
         Home.row(activity, 1).performLongClick()
-        Home.clickPopupItem(R.id.action_delete_message)
+        clickPopupItem(R.id.action_delete_message)
         Home.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        Home.waitFor { list.adapter!!.itemCount == 2 }
+        waitFor { list.adapter!!.itemCount == 2 }
         assertEquals("Bob", Home.text(Home.row(activity, 1), R.id.myTextViewFriend))
         assertNull(Home.db.chatDao().getChatById(anna.timestamp))
         assertTrue(Home.db.messageDao().getMessages(anna.timestamp).isEmpty())
@@ -275,8 +247,8 @@ class HomeTest {
         Home.store.save("KEY_fakeChatTitle", "Chats")
         val activity = home()
         activity.findViewById<View>(R.id.myTextViewTitle).performClick()
-        Home.waitFor { true }
-        val dialog = Home.screen(activity).parentFragmentManager.findFragmentByTag("EditFakeTitle") as TitleDialogFragment
+        waitFor { true }
+        val dialog = screen(activity).parentFragmentManager.findFragmentByTag("EditFakeTitle") as TitleDialogFragment
         val field = dialog.dialog!!.findViewById<EditText>(R.id.myEditTextFriendName)
         assertEquals("Chats", field.text.toString())
 
@@ -288,7 +260,7 @@ class HomeTest {
 
         field.setText("My chats")
         dialog.dialog!!.findViewById<View>(R.id.myButtonAddOrUpdateMember).performClick()
-        Home.waitFor { true }
+        waitFor { true }
         assertEquals("My chats", Home.store.getTitle())
         assertEquals("My chats", activity.findViewById<TextView>(R.id.myTextViewTitle).text.toString())
     }
@@ -297,11 +269,11 @@ class HomeTest {
     fun avatarAndEditButtonsOpenTheProfile() {
         val activity = home()
         activity.findViewById<View>(R.id.myButtonHomeEdit).performClick()
-        Home.waitFor { Home.destination(activity) == R.id.nav_profile }
+        waitFor { Home.destination(activity) == R.id.nav_profile }
         findNavController(activity, R.id.nav_host_fragment).navigateUp()
-        Home.waitFor { Home.destination(activity) == R.id.nav_home_chat }
+        waitFor { Home.destination(activity) == R.id.nav_home_chat }
         activity.findViewById<View>(R.id.myImageViewAvatar).performClick()
-        Home.waitFor { Home.destination(activity) == R.id.nav_profile }
+        waitFor { Home.destination(activity) == R.id.nav_profile }
     }
 
     @Test
@@ -314,15 +286,15 @@ class HomeTest {
 
         shadowOf(app).grantPermissions(*AppConfig.PERMISSIONS)
         activity.onRequestPermissionsResult(124, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-        Home.waitFor { true }
+        waitFor { true }
         // the base activity's screenshot (its saving is the gallery's part)
         assertEquals(app.getString(R.string.screenshot_saved), ShadowToast.getTextOfLatestToast())
     }
 
     /** The tour's tip on screen, tapped on its target view. */
     private fun tapTip(activity: MainActivity, target: Int) {
-        Home.waitFor { tip(activity) != null }
-        Home.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); true }
+        waitFor { tip(activity) != null }
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); true }
         val location = IntArray(2).also { activity.findViewById<View>(target).getLocationOnScreen(it) }
         val view = activity.findViewById<View>(target)
         val x = location[0] + view.width / 2f
@@ -330,7 +302,7 @@ class HomeTest {
         val now = SystemClock.uptimeMillis()
         tip(activity)!!.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
         tip(activity)!!.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0))
-        Home.waitFor { true }
+        waitFor { true }
     }
 
     private fun tip(activity: MainActivity): TapTargetView? {
@@ -341,20 +313,20 @@ class HomeTest {
     @Test
     fun tourShowsEachStepOnceHoldsBackAndDoesTheStepsAction() {
         val activity = Home.openHome(tour = true)
-        Home.waitFor { tip(activity) != null }
+        waitFor { tip(activity) != null }
         activity.onBackPressedDispatcher.onBackPressed()
-        Home.waitFor { true }
+        waitFor { true }
         assertEquals(R.id.nav_home_chat, Home.destination(activity))
 
         tapTip(activity, R.id.myImageViewAvatar)
-        Home.waitFor { Home.destination(activity) == R.id.nav_profile }
+        waitFor { Home.destination(activity) == R.id.nav_profile }
         assertTrue(Home.store.getBoolean("Key_showCase_Home_0"))
         findNavController(activity, R.id.nav_host_fragment).navigateUp()
-        Home.waitFor { Home.destination(activity) == R.id.nav_home_chat }
+        waitFor { Home.destination(activity) == R.id.nav_home_chat }
 
         tapTip(activity, R.id.myLayoutBottomPeople)
         assertTrue(Home.store.getBoolean("Key_showCase_Home_1"))
-        assertNotNull(Home.screen(activity).parentFragmentManager.findFragmentByTag("CreateNewChat"))
+        assertNotNull(screen(activity).parentFragmentManager.findFragmentByTag("CreateNewChat"))
     }
 
     @Test

@@ -9,7 +9,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.clickPopupItem
 import app.dialogs.AddOrEditMemberDialog
+import app.screen
+import app.waitFor
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -41,7 +44,7 @@ class InfoTest {
     @After
     fun tearDown() = Home.tearDown()
 
-    private fun info(activity: MainActivity) = Home.screen(activity) as FriendAndGroupInforFragment
+    private fun info(activity: MainActivity) = screen(activity) as FriendAndGroupInforFragment
     private fun click(activity: MainActivity, id: Int) = activity.findViewById<View>(id).performClick()
     private fun type(activity: MainActivity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
     private fun checked(activity: MainActivity, id: Int) = activity.findViewById<SwitchCompat>(id).isChecked
@@ -49,25 +52,25 @@ class InfoTest {
     private fun members(activity: MainActivity) = activity.findViewById<RecyclerView>(R.id.recycleView)
     private fun saveAndWait(activity: MainActivity) {
         click(activity, R.id.myButtonSave)
-        Home.waitFor { Home.destination(activity) == R.id.nav_home_chat }
+        waitFor { Home.destination(activity) == R.id.nav_home_chat }
     }
 
     /** The member dialog opened from the member row [position]; fills and presses its main button. */
     private fun memberDialog(activity: MainActivity, position: Int): AddOrEditMemberDialog {
-        Home.waitFor { members(activity).findViewHolderForAdapterPosition(position) != null }
+        waitFor { members(activity).findViewHolderForAdapterPosition(position) != null }
         members(activity).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.myLayoutRoot).performClick()
-        Home.waitFor { true }
+        waitFor { true }
         return info(activity).childFragmentManager.findFragmentByTag("Add_Member") as AddOrEditMemberDialog
     }
     private fun DialogFragment.view(id: Int): View = dialog!!.findViewById(id)
     private fun AddOrEditMemberDialog.submit(name: String) {
         (view(R.id.myEditTextFriendName) as EditText).setText(name)
         view(R.id.myButtonAddOrUpdateMember).performClick()
-        Home.waitFor { true }
+        waitFor { true }
     }
     private fun memberNames(activity: MainActivity) = (0 until members(activity).adapter!!.itemCount).map {
         members(activity).scrollToPosition(it)
-        Home.waitFor { members(activity).findViewHolderForAdapterPosition(it) != null }
+        waitFor { members(activity).findViewHolderForAdapterPosition(it) != null }
         Home.text(members(activity).findViewHolderForAdapterPosition(it)!!.itemView, R.id.myTextViewName)
     }
 
@@ -88,10 +91,10 @@ class InfoTest {
         click(activity, R.id.myLayoutMute)
 
         click(activity, R.id.myLayoutTheme)
-        Home.waitFor { true }
+        waitFor { true }
         val themes = info(activity).childFragmentManager.findFragmentByTag("Theme") as DialogFragment
         themes.view(R.id.recycleView).let { it as RecyclerView }.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        Home.waitFor { true }
+        waitFor { true }
         val colour = app.resources.getIntArray(R.array.themes)[2]
         assertEquals(PorterDuffColorFilter(colour, PorterDuff.Mode.SRC_ATOP), activity.findViewById<ImageView>(R.id.myImageViewTheme).colorFilter)
 
@@ -108,7 +111,7 @@ class InfoTest {
         assertEquals(listOf("Anna", "Paris", "5 min ago"), listOf(saved.name, saved.live, saved.activeStatus))
         assertEquals(listOf(false, true, true, false), listOf(saved.isOnline, saved.isBlock, saved.isMute, saved.isGroup))
         assertEquals(2, saved.theme)
-        Home.waitFor { Home.text(Home.row(activity, 1), R.id.myTextViewFriend) == "Anna" }
+        waitFor { Home.text(Home.row(activity, 1), R.id.myTextViewFriend) == "Anna" }
     }
 
     @Test
@@ -131,14 +134,14 @@ class InfoTest {
         assertEquals(listOf(app.getString(R.string.add_member), "Rob"), memberNames(activity))
 
         memberDialog(activity, 0).view(R.id.myButtonSearch).performClick()
-        Home.waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.empty_friend_list) }
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.empty_friend_list) }
         Home.chat("Zed", 1)
         memberDialog(activity, 0).view(R.id.myButtonSearch).performClick()
-        Home.waitFor { info(activity).childFragmentManager.findFragmentByTag("FriendList") != null }
+        waitFor { info(activity).childFragmentManager.findFragmentByTag("FriendList") != null }
         val friends = info(activity).childFragmentManager.findFragmentByTag("FriendList") as DialogFragment
-        Home.waitFor { (friends.view(R.id.recycleView) as RecyclerView).findViewHolderForAdapterPosition(0) != null }
+        waitFor { (friends.view(R.id.recycleView) as RecyclerView).findViewHolderForAdapterPosition(0) != null }
         (friends.view(R.id.recycleView) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.myLayoutRoot).performClick()
-        Home.waitFor { true }
+        waitFor { true }
         assertEquals(listOf(app.getString(R.string.add_member), "Rob", "Zed"), memberNames(activity))
 
         members(activity).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.myImageButtonDelete).performClick()
@@ -157,8 +160,8 @@ class InfoTest {
         val team = Home.chat("Team", 1, members = listOf(User(1, "", "Cleo", true, true), User(2, "", "Dan", false, false)))
         val activity = Home.openHome()
         Home.row(activity, 1).performLongClick()
-        Home.clickPopupItem(R.id.action_update_info)
-        Home.waitFor { Home.destination(activity) == R.id.friendAndGroupInforFragment && info(activity).chatModel != null }
+        clickPopupItem(R.id.action_update_info)
+        waitFor { Home.destination(activity) == R.id.friendAndGroupInforFragment && info(activity).chatModel != null }
         assertEquals(app.getString(R.string.update_group_info), Home.text(activity.window.decorView, R.id.myTextViewAddNewChat))
         assertEquals("Team", activity.findViewById<EditText>(R.id.myEditTextFriendName).text.toString())
         assertTrue(checked(activity, R.id.mySwitchActive))
@@ -173,14 +176,14 @@ class InfoTest {
 
         // reopened after the save: the members once each, then back asks before leaving
         Home.row(activity, 1).performLongClick()
-        Home.clickPopupItem(R.id.action_update_info)
-        Home.waitFor { Home.destination(activity) == R.id.friendAndGroupInforFragment && info(activity).chatModel != null }
+        clickPopupItem(R.id.action_update_info)
+        waitFor { Home.destination(activity) == R.id.friendAndGroupInforFragment && info(activity).chatModel != null }
         assertEquals(listOf(app.getString(R.string.add_member), "Cleo"), memberNames(activity))
         activity.onBackPressedDispatcher.onBackPressed()
         val discard = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         assertEquals("Discard the changes to this Group?", shadowOf(discard).message.toString())
         discard.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        Home.waitFor { Home.destination(activity) == R.id.nav_home_chat }
+        waitFor { Home.destination(activity) == R.id.nav_home_chat }
     }
 
     @Test
@@ -194,7 +197,7 @@ class InfoTest {
         type(activity, R.id.myEditTextFriendName, "ADMIN")
         click(activity, R.id.myButtonSave)
         assertEquals(app.getString(R.string.invalid_name), error(activity))
-        Home.waitFor { true }
+        waitFor { true }
         assertTrue(Home.db.chatDao().getChats().isEmpty())
         type(activity, R.id.myEditTextFriendName, "Anna")
         saveAndWait(activity)
@@ -207,13 +210,13 @@ class InfoTest {
         for (i in 0..2) Home.store.setShowcaseState(i, true)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        Home.waitFor { true }
+        waitFor { true }
         activity.findViewById<RecyclerView>(R.id.recycleView).findViewHolderForAdapterPosition(1)!!
             .itemView.findViewById<View>(R.id.myViewTop).performClick()
-        Home.waitFor { Home.destination(activity) == R.id.nav_home_chat }
+        waitFor { Home.destination(activity) == R.id.nav_home_chat }
         assertEquals(View.VISIBLE, Home.row(activity, 0).findViewById<View>(R.id.myTextViewSms).visibility)
         click(activity, R.id.myButtonHomeEdit)
-        Home.waitFor { Home.destination(activity) == R.id.nav_profile }
+        waitFor { Home.destination(activity) == R.id.nav_profile }
 
         click(activity, R.id.myImageViewAvatar)
         Home.pickAndCrop(activity)
@@ -227,14 +230,14 @@ class InfoTest {
         assertTrue(Home.store.isSmsHidden())
         assertTrue(checked(activity, R.id.mySwitchShowSms))
         activity.onBackPressedDispatcher.onBackPressed()
-        Home.waitFor { Home.destination(activity) == R.id.nav_home_chat && Home.row(activity, 0).findViewById<View>(R.id.myTextViewSms).visibility == View.GONE }
+        waitFor { Home.destination(activity) == R.id.nav_home_chat && Home.row(activity, 0).findViewById<View>(R.id.myTextViewSms).visibility == View.GONE }
 
         click(activity, R.id.myButtonHomeEdit)
-        Home.waitFor { Home.destination(activity) == R.id.nav_profile }
+        waitFor { Home.destination(activity) == R.id.nav_profile }
         assertFalse(checked(activity, R.id.mySwitchDarkMode))
         click(activity, R.id.myLayoutDarkMode)
         assertTrue(Home.store.isDarkMode())
-        Home.waitFor { controller.get() !== activity }
+        waitFor { controller.get() !== activity }
         assertEquals(R.style.AppThemeDark, shadowOf(controller.get()).callGetThemeResId())
     }
 }

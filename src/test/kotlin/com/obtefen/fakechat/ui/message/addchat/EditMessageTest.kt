@@ -1,23 +1,16 @@
 package com.obtefen.fakechat.ui.message.addchat
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
-import android.net.Uri
-import android.os.Looper
-import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.idleUntil
+import app.clickPopupItem
+import app.pickAndCrop
+import app.screen
+import app.waitFor
 import app.resetSingletons
 import com.google.gson.Gson
 import com.messager.fake.chat.free.R
@@ -30,7 +23,6 @@ import com.obtefen.fakechat.data.store.ChatTitleStore
 import com.obtefen.fakechat.ui.App
 import com.obtefen.fakechat.ui.MainActivity
 import com.obtefen.fakechat.ui.message.chat.MessageFragment
-import com.theartofdev.edmodo.cropper.CropImageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -43,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 // Shared by the conversation-side tests of this area (AutoReplyTest too).
 val db get() = FakeChatRoomDb.getInstance(ApplicationProvider.getApplicationContext<App>())
@@ -56,11 +47,7 @@ fun saveChat(group: Boolean): ChatModel {
     return chat
 }
 
-/** Runs the main looper (clock advancing) until [done], letting the app's background tasks finish. */
-fun waitFor(done: () -> Boolean) = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
 
-fun screen(activity: MainActivity): Fragment =
-    activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
 
 /** Starts the app's main screen and opens the conversation of [chat] with its NavController. */
 fun openConversation(chat: ChatModel): MainActivity {
@@ -72,16 +59,6 @@ fun openConversation(chat: ChatModel): MainActivity {
     return activity
 }
 
-/** Clicks the item [id] of the popup menu shown last (the app's PopupMenus open as windows). */
-fun clickPopupItem(id: Int) {
-    val global = Class.forName("android.view.WindowManagerGlobal")
-    val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
-        .get(global.getMethod("getInstance").invoke(null)) as List<*>
-    fun find(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-    val list = find(roots.last() as View)!!
-    list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == id }, 0)
-    waitFor { true }
-}
 
 fun clickRow(activity: MainActivity, position: Int) {
     val list = activity.findViewById<RecyclerView>(R.id.recycleView)
@@ -89,17 +66,6 @@ fun clickRow(activity: MainActivity, position: Int) {
     list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.myLayoutRoot).performClick()
 }
 
-/** Answers the gallery pick with a [width]x[height] picture and runs the cropper, as MainActivity chains them. */
-fun pickAndCrop(activity: MainActivity, width: Int, height: Int) {
-    val file = File(activity.cacheDir, "picked.png")
-    file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-    val pick = shadowOf(activity).nextStartedActivityForResult
-    shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-    val crop = shadowOf(activity).nextStartedActivityForResult.intent
-    val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop).setup().get()
-    shadowOf(activity).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
-    waitFor { true }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class EditMessageTest {

@@ -19,13 +19,13 @@ import com.obtefen.fakechat.config.AppConfig
 import com.obtefen.fakechat.data.model.ChatModel
 import com.obtefen.fakechat.ui.MainActivity
 import com.obtefen.fakechat.ui.dialog.VoiceDialog
-import com.obtefen.fakechat.ui.message.addchat.clickPopupItem
+import app.clickPopupItem
 import com.obtefen.fakechat.ui.message.addchat.db
 import com.obtefen.fakechat.ui.message.addchat.openConversation
-import com.obtefen.fakechat.ui.message.addchat.pickAndCrop
+import app.pickAndCrop
 import com.obtefen.fakechat.ui.message.addchat.saveChat
-import com.obtefen.fakechat.ui.message.addchat.screen
-import com.obtefen.fakechat.ui.message.addchat.waitFor
+import app.screen
+import app.waitFor
 import com.obtefen.fakechat.ui.message.chat.MessageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

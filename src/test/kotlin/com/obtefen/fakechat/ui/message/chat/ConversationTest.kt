@@ -15,12 +15,12 @@ import com.obtefen.fakechat.data.model.MessageModel
 import com.obtefen.fakechat.data.store.ChatTitleStore
 import com.obtefen.fakechat.ui.MainActivity
 import com.obtefen.fakechat.ui.homechat.HomeFragment
-import com.obtefen.fakechat.ui.message.addchat.clickPopupItem
+import app.clickPopupItem
 import com.obtefen.fakechat.ui.message.addchat.db
-import com.obtefen.fakechat.ui.message.addchat.pickAndCrop
+import app.pickAndCrop
 import com.obtefen.fakechat.ui.message.addchat.saveChat
-import com.obtefen.fakechat.ui.message.addchat.screen
-import com.obtefen.fakechat.ui.message.addchat.waitFor
+import app.screen
+import app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
