@@ -200,8 +200,8 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
     }
 
     fun addAutoBotMessage(autoBotModel: AutoBotModel) {
-        // New messages go to the end: with 3 messages the new one gets position 3.
-        autoBotModel.position = messages.size
+        // New messages go to the end: after the last entry's position (an empty script starts at 0).
+        autoBotModel.position = (messages.maxOfOrNull { it.position } ?: -1) + 1
         // Group chats need a chosen sender. With no selected users a dialog is shown and nothing
         // is saved. Otherwise the member picker's listener inserts the model.
         if (curChatModel.isGroup) {

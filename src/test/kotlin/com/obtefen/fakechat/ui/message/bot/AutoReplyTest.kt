@@ -210,6 +210,30 @@ class AutoReplyTest {
     }
 
     @Test
+    fun entryAddedToAPartlyUsedScriptGoesLast() {
+        chat = saveChat(group = false)
+        for ((i, text) in listOf("A", "B", "C").withIndex()) entry(1, text, i)
+        activity = openConversation(chat)
+        fun send(text: String, reply: String) {
+            activity.findViewById<EditText>(R.id.myEditTextType).setText(text)
+            activity.findViewById<View>(R.id.myButtonLikeOrSend).performClick()
+            waitFor { (screen(activity) as MessageFragment).messages.last().content == reply }
+        }
+        send("hello", "A")
+        send("again", "B")
+        openAutoReply()
+        activity.findViewById<EditText>(R.id.myEditTextType).setText("D")
+        click(R.id.myButtonLikeOrSend)
+        waitFor { script().size == 2 }
+        reopenEditor()
+        assertEquals("D", row(1).findViewById<TextView>(R.id.myTextViewTitle).text.toString())
+        click(R.id.myButtonBack)
+        waitFor { screen(activity) is MessageFragment }
+        send("more", "C")
+        send("last", "D")
+    }
+
+    @Test
     fun repliesArriveInTheConversationInScriptOrder() {
         chat = saveChat(group = false)
         entry(1, "first reply", 0); entry(1, "second reply", 1)
