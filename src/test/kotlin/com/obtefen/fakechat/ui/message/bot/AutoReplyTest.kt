@@ -50,6 +50,8 @@ class AutoReplyTest {
     private fun editor() = screen(activity) as AddAutoBotMessageFragment
     private fun list() = activity.findViewById<RecyclerView>(R.id.recycleView)
     private fun click(id: Int) { activity.findViewById<View>(id).performClick(); waitFor { true } }
+    /** Types [text] and taps send: a message in the conversation, an entry in the editor. */
+    private fun send(text: String) { activity.findViewById<EditText>(R.id.myEditTextType).setText(text); click(R.id.myButtonLikeOrSend) }
     private fun row(i: Int): View { waitFor { list().findViewHolderForAdapterPosition(i) != null }; return list().findViewHolderForAdapterPosition(i)!!.itemView }
 
     /** Opens the conversation, then "automatic reply" from its toolbar menu. */
@@ -110,8 +112,7 @@ class AutoReplyTest {
     fun addsTextLikeStickerVoiceAndPhoto() {
         chat = saveChat(group = false)
         val editor = openEditor()
-        activity.findViewById<EditText>(R.id.myEditTextType).setText("Hello")
-        click(R.id.myButtonLikeOrSend)
+        send("Hello")
         waitFor { script().size == 1 }
         click(R.id.myButtonLikeOrSend)
         waitFor { script().size == 2 }
@@ -215,15 +216,13 @@ class AutoReplyTest {
         for ((i, text) in listOf("A", "B", "C").withIndex()) entry(1, text, i)
         activity = openConversation(chat)
         fun send(text: String, reply: String) {
-            activity.findViewById<EditText>(R.id.myEditTextType).setText(text)
-            activity.findViewById<View>(R.id.myButtonLikeOrSend).performClick()
+            send(text)
             waitFor { (screen(activity) as MessageFragment).messages.last().content == reply }
         }
         send("hello", "A")
         send("again", "B")
         openAutoReply()
-        activity.findViewById<EditText>(R.id.myEditTextType).setText("D")
-        click(R.id.myButtonLikeOrSend)
+        send("D")
         waitFor { script().size == 2 }
         reopenEditor()
         assertEquals("D", row(1).findViewById<TextView>(R.id.myTextViewTitle).text.toString())
@@ -239,10 +238,6 @@ class AutoReplyTest {
         entry(1, "first reply", 0); entry(1, "second reply", 1)
         activity = openConversation(chat)
         val conversation = screen(activity) as MessageFragment
-        fun send(text: String) {
-            activity.findViewById<EditText>(R.id.myEditTextType).setText(text)
-            activity.findViewById<View>(R.id.myButtonLikeOrSend).performClick()
-        }
         send("hello")
         waitFor { conversation.messages.any { it.type == 7 } }
         waitFor { conversation.messages.last().content == "first reply" }
