@@ -77,13 +77,15 @@ fun waitFor(done: () -> Boolean) = idleUntil { shadowOf(Looper.getMainLooper()).
 fun screen(activity: MainActivity): Fragment =
     activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
 
-/** Clicks the item [id] of the popup menu shown last (the app's PopupMenus open as windows). */
+/** Waits for the popup menu shown last (the app's PopupMenus open as windows) and clicks its item [id]. */
 fun clickPopupItem(id: Int) {
     val global = Class.forName("android.view.WindowManagerGlobal")
     val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
         .get(global.getMethod("getInstance").invoke(null)) as List<*>
     fun find(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-    val list = find(roots.last() as View)!!
+    var found: ListView? = null
+    waitFor { found = find(roots.last() as View); found != null } // shown once the app's background lookup answers
+    val list = found!!
     list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == id }, 0)
     waitFor { true }
 }

@@ -255,7 +255,6 @@ class AutoReplyTest {
             (screen(activity) as MessageFragment).messages.filter { it.type == 1 }.map { it.content })
         // No script left: sending asks "as me or as friend" again.
         send("more")
-        waitFor { true }
         clickPopupItem(R.id.action_send)
         waitFor { db.messageDao().getMessages(chat.timestamp).last().content == "more" }
     }
