@@ -262,7 +262,7 @@ class ConversationTest {
         openFromHome("Anna")
         menu(R.id.action_add_divide) { b.myButtonInfo.performClick() }
         tap(dialog("Time_Divide").dialog!!.findViewById(R.id.myButtonAddOrUpdateDivide))
-        waitFor { saved().size == 2 }
+        waitFor { saved().size == 2 && messages.size == 3 } // the list takes it once the save answers
         assertEquals(listOf(6, 2), listOf(messages.last().type, messages.last().side))
         shadowOf(activity.application).grantPermissions(*AppConfig.PERMISSIONS)
         menu(R.id.action_share_screen) { b.myButtonInfo.performClick() }
