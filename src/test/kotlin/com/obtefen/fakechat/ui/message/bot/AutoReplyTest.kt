@@ -113,25 +113,25 @@ class AutoReplyTest {
         chat = saveChat(group = false)
         val editor = openEditor()
         send("Hello")
-        waitFor { script().size == 1 }
+        waitFor { editor.messages.size == 1 } // listed once saved
         click(R.id.myButtonLikeOrSend)
-        waitFor { script().size == 2 }
+        waitFor { editor.messages.size == 2 }
         click(R.id.myButtonSticker)
         val sheet = editor.parentFragmentManager.findFragmentByTag("Select_Sticker") as StickerFragment
         val grid = sheet.dialog!!.findViewById<RecyclerView>(R.id.recycleView)
         waitFor { grid.findViewHolderForAdapterPosition(0) != null }
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { script().size == 3 }
+        waitFor { editor.messages.size == 3 }
         click(R.id.myButtonVoice)
         val voice = editor.parentFragmentManager.findFragmentByTag("Add_Voice") as VoiceDialog
         voice.dialog!!.findViewById<SeekBar>(R.id.mySeekBarVoiceTime).progress = 25
         assertEquals("0:25", voice.dialog!!.findViewById<TextView>(R.id.myTextViewVoiceClipTime).text.toString())
         voice.dialog!!.findViewById<View>(R.id.myButtonAddOrUpdateDivide).performClick()
-        waitFor { script().size == 4 }
+        waitFor { editor.messages.size == 4 }
         shadowOf(activity.application).grantPermissions(*AppConfig.PERMISSIONS)
         click(R.id.myButtonPhoto)
         pickAndCrop(activity, 30, 60)
-        waitFor { script().size == 5 }
+        waitFor { editor.messages.size == 5 }
         val saved = script()
         assertEquals(listOf(1, 2, 5, 4, 3), saved.map { it.type })
         assertEquals(listOf(0, 1, 2, 3, 4), saved.map { it.position })
@@ -223,7 +223,7 @@ class AutoReplyTest {
         send("again", "B")
         openAutoReply()
         send("D")
-        waitFor { script().size == 2 }
+        waitFor { editor().messages.size == 2 }
         reopenEditor()
         assertEquals("D", row(1).findViewById<TextView>(R.id.myTextViewTitle).text.toString())
         click(R.id.myButtonBack)

@@ -239,9 +239,9 @@ class ConversationTest {
         save(text("mine", 0), text("theirs", 1), MessageModel(0, 6, 1000, -1, 2, "Mar 07", "10:00 AM"))
         openFromHome("Anna")
         menu(R.id.action_remove_message) { row(1).performClick() }
-        waitFor { saved()[0].removed }
-        assertEquals(String.format(activity.getString(R.string.user_removed_a_message), "You"),
-            row(1).view<TextView>(R.id.myTextViewMessageOwner).text.toString())
+        val removed = String.format(activity.getString(R.string.user_removed_a_message), "You")
+        // the row is bound again once the save answers
+        waitFor { saved()[0].removed && row(1).view<TextView>(R.id.myTextViewMessageOwner).text.toString() == removed }
         menu(R.id.action_delete_message) { row(2).performClick() }
         confirm()
         waitFor { saved().size == 2 && messages.size == 3 }
