@@ -115,6 +115,13 @@ class ConversationTest {
     }
 
     private fun tap(v: View) { v.performClick(); waitFor { true } }
+    /** Opens the sticker sheet and picks its first sticker. */
+    private fun pickSticker() {
+        tap(b.myButtonSticker)
+        val grid = dialog("Select_Sticker").dialog!!.findViewById<RecyclerView>(R.id.recycleView)
+        waitFor { grid.findViewHolderForAdapterPosition(0) != null }
+        tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
+    }
     /** The dialog shown with [tag] (on the screen's or the activity's fragment manager). */
     private fun dialog(tag: String): DialogFragment {
         val find = { listOf(screen(activity).parentFragmentManager, activity.supportFragmentManager).firstNotNullOfOrNull { it.findFragmentByTag(tag) as? DialogFragment } }
@@ -180,20 +187,14 @@ class ConversationTest {
         assertEquals(View.GONE, b.myLayoutImagePreview.visibility)
         send(R.id.action_send)
         assertEquals(2, messages.last().type)
-        tap(b.myButtonSticker)
-        val grid = dialog("Select_Sticker").dialog!!.findViewById<RecyclerView>(R.id.recycleView)
-        waitFor { grid.findViewHolderForAdapterPosition(0) != null }
-        tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
+        pickSticker()
         assertEquals(View.VISIBLE, b.myLayoutImagePreview.visibility)
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(View.GONE, b.myLayoutImagePreview.visibility)
         assertTrue(screen(activity) is MessageFragment)
         send(R.id.action_send)
         assertEquals(2, messages.last().type)
-        tap(b.myButtonSticker)
-        val grid2 = dialog("Select_Sticker").dialog!!.findViewById<RecyclerView>(R.id.recycleView)
-        waitFor { grid2.findViewHolderForAdapterPosition(0) != null }
-        tap(grid2.findViewHolderForAdapterPosition(0)!!.itemView)
+        pickSticker()
         send(R.id.action_receive)
         tap(b.myButtonPhoto)
         pickAndCrop(activity, 40, 30)
