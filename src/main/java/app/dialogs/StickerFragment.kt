@@ -10,7 +10,6 @@ import app.listener.StringCallback
 import app.listener.ViewClickListener
 import app.ui.adapter.StickerAdapter
 import com.messager.fake.chat.free.R
-import java.io.File
 import java.io.IOException
 
 /**
@@ -60,9 +59,9 @@ class StickerFragment : BaseBottomSheetDialog() {
                 if (paths.isNotEmpty()) {
                     for (path in paths) {
                         val newRoot = rootPath + "/" + path
-                        // File checks the device file system, not the asset archive, so an asset
-                        // path is taken as a file unless the same path exists as a real directory.
-                        if (File(newRoot).isDirectory()) {
+                        // A subfolder of the asset archive lists its own entries; a file lists
+                        // none.
+                        if (assets.list(newRoot)!!.isNotEmpty()) {
                             result.addAll(listAssetFiles(newRoot))
                         } else
                             result.add(newRoot)

@@ -1,6 +1,7 @@
 package app.data
 
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import android.os.AsyncTask
 import androidx.test.core.app.ApplicationProvider
 import app.data.callback.AutoBotCallback
@@ -14,6 +15,7 @@ import app.data.model.type.MessageType
 import app.data.task.*
 import app.idleUntil
 import app.resetSingletons
+import com.obtefen.fakechat.data.db.room.FakeChatRoomDb
 import com.obtefen.fakechat.data.model.ChatModel
 import com.obtefen.fakechat.data.model.MessageModel
 import org.junit.Assert.assertEquals
@@ -125,5 +127,22 @@ class DataLayerTest {
         run<Long> { InsertAutoBotTask(autoBots, AutoBotModel(chatId.toLong(), content = "again"), id(it)) }
         run<Unit> { DeleteAutoBotTask(autoBots, chatId.toLong(), done(it)) }
         assertNull(run<AutoBotModel?> { LoadFirstAutoBotTask(autoBots, chatId, bot(it)) })
+    }
+
+    @Test
+    fun aDatabaseOfVersion7IsMigratedKeepingItsChatsAndTakesAutoReplies() {
+        // version 7's tables: the messages with their removed flag, the chats, the members; no auto-replies yet
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(FakeChatRoomDb.FAKE_CHAT_DB_NAME).apply { parentFile!!.mkdirs() }, null).apply {
+            execSQL("CREATE TABLE MessageModel (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, chatId INTEGER NOT NULL, type INTEGER NOT NULL, time INTEGER NOT NULL, memberId INTEGER NOT NULL, side INTEGER NOT NULL, content TEXT, extra TEXT, sex INTEGER NOT NULL, state INTEGER NOT NULL, removed INTEGER NOT NULL)")
+            execSQL("CREATE TABLE MemberModel (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, userId INTEGER NOT NULL, name TEXT, avatar TEXT)")
+            execSQL("CREATE TABLE ChatModel (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, isGroup INTEGER NOT NULL, isOnline INTEGER NOT NULL, isMute INTEGER NOT NULL, isBlock INTEGER NOT NULL, activeStatus TEXT, name TEXT, listUser TEXT, theme INTEGER NOT NULL, avatar TEXT, time INTEGER NOT NULL, createdTime INTEGER NOT NULL, friendlyStatus TEXT, live TEXT)")
+            execSQL("INSERT INTO ChatModel VALUES (3, 0, 1, 0, 0, 'Active now', 'Anna', '', 0, '', 100, 100, '', '')")
+            version = 7
+            close()
+        }
+        assertEquals(listOf("Anna"), run<List<ChatModel>> { LoadChatsTask(ChatRepository(app), chats(it)) }.map { it.name })
+        val autoBots = AutoBotViewModel(app)
+        run<Long> { InsertAutoBotTask(autoBots, AutoBotModel(3, content = "hi"), id(it)) }
+        assertEquals(listOf("hi"), run<List<AutoBotModel>> { LoadAutoBotsTask(autoBots, 3, bots(it)) }.map { it.content })
     }
 }

@@ -147,9 +147,9 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
             val result = CropImage.getActivityResult(intent)
             val selectedImagePath = result.uri
             val imageFile = File(selectedImagePath.path)
-            val photo = BitmapFactory.decodeStream(FileInputStream(imageFile))
-            val width = photo.width
-            val height = photo.height
+            val photo = FileInputStream(imageFile).use { BitmapFactory.decodeStream(it) }
+            val width = photo?.width ?: 0
+            val height = photo?.height ?: 0
             var ratio: String
             val note = getString(R.string.photo_ratio_format)
             // Dimensions are formatted into the ratio string. A failed decode falls back to a 10

@@ -36,7 +36,7 @@ class DeletePhotosTask(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 projection, selection.toString(), null, null
             )
-            if (c != null) {
+            if (c != null) c.use {
                 c.moveToFirst()
                 var nums: Int
                 var str: String?
@@ -65,7 +65,6 @@ class DeletePhotosTask(
                         c.moveToNext()
                     }
                 }
-                c.close()
             }
             // Tells media observers that the store changed, even when the query returned no
             // cursor.

@@ -18,8 +18,8 @@ class GetChatTask(
 
     override fun onPostExecute(result: Any?) {
         super.onPostExecute(result as ChatModel?)
-        // The non-null assertion makes the callback see only a non-null chat.
-        callback.onResult(result!!)
+        // A chat id with no row gives the callback null.
+        callback.onResult(result)
     }
 
 }

@@ -133,10 +133,9 @@ class MainActivity : BaseMainActivity() {
                             if (data != null) {
                                 val result = CropImage.getActivityResult(data)
                                 val filePath = result.uri.path!!
-                                val imgStream = FileInputStream(File(filePath))
-                                val bmp = BitmapFactory.decodeStream(imgStream)
-                                val width = bmp.width
-                                val height = bmp.height
+                                val bmp = FileInputStream(File(filePath)).use { BitmapFactory.decodeStream(it) }
+                                val width = bmp?.width ?: 0
+                                val height = bmp?.height ?: 0
                                 val ratioPhotoStr = getString(R.string.photo_ratio_format)
                                 val ratioStr =
                                     if (width > 0 && height > 0) String.format(
@@ -183,7 +182,7 @@ class MainActivity : BaseMainActivity() {
 
     }
 
-    private lateinit var appBarConfiguration: AppBarConfiguration
+    private val appBarConfiguration by lazy { AppBarConfiguration(findNavController(R.id.nav_host_fragment).graph) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(if (ChatTitleStore.getInstance(this).isDarkMode()) R.style.AppThemeDark else R.style.AppThemeLight)

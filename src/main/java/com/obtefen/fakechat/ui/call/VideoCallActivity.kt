@@ -93,12 +93,12 @@ class VideoCallActivity : BaseMainActivity(), View.OnClickListener {
                         message,
                         Toast.LENGTH_SHORT
                     ).show()
-                } else {
+                } else cursor.use {
                     cursor.moveToFirst()
                     val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-                    // A negative index means the provider has no DATA column, so no path can be
-                    // read and the user is asked to try again.
-                    if (columnIndex < 0) {
+                    // A negative index or an empty DATA value (an image with no file path) means
+                    // no path can be read, and the user is asked to try again.
+                    if (columnIndex < 0 || cursor.getString(columnIndex) == null) {
                         val message = getString(R.string.msg_unsuccessful_try_again)
                         ToastHelper.error(
                             appContext,
@@ -127,9 +127,6 @@ class VideoCallActivity : BaseMainActivity(), View.OnClickListener {
                             }
                         }
                     }
-                    // The cursor is closed on both the success and missing-column paths, but only
-                    // after the path has been read.
-                    cursor.close()
                 }
             }
         }

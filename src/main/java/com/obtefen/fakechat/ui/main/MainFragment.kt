@@ -55,9 +55,9 @@ class MainFragment : BaseFragment(), ViewClickListener {
                     override fun handleOnBackPressed() {
                         val rateDialog = mainActivity.rateDialog!!
                         val adsLayout = rateDialog.adsLayout
-                        // The ad area is hidden only when ads are not hidden and no ad has loaded.
-                        // Every other case shows it.
-                        if (!rateDialog.adsHidden && !adsLayout.isAdLoaded) adsLayout.visibility = View.GONE
+                        // The ad area is hidden when ads are hidden or no ad has loaded. Only a
+                        // loaded ad that is not hidden shows it.
+                        if (rateDialog.adsHidden || !adsLayout.isAdLoaded) adsLayout.visibility = View.GONE
                         else adsLayout.visibility = View.VISIBLE
                         rateDialog.dialog.show()
                     }

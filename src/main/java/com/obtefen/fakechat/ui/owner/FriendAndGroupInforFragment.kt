@@ -332,8 +332,9 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
 
     private fun showDiscardDialog() {
         val format = getString(R.string.msg_discard_changes_for_user)
-        // The format string receives "Group" or "User" depending on the chat type.
-        val message = if (chatModel!!.isGroup) String.format(format, "Group") else String.format(format, "User")
+        // The format string receives "Group" or "User" depending on the chat type ("User" while
+        // an existing chat is still loading).
+        val message = if (chatModel?.isGroup == true) String.format(format, "Group") else String.format(format, "User")
         val themeId = if (ChatTitleStore.getInstance(mainActivity).isDarkMode()) {
             R.style.AlertDialogDark
         } else {
@@ -406,10 +407,9 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
                     chatModel!!.live = binding.myEditTextFriendAdditional.editableText.toString().trim()
                     chatModel!!.activeStatus =
                         binding.myEditTextLastActive.editableText.toString()
-                    // Drops the add-member placeholder so it is not serialized into listUser. This
-                    // relies on index 0 being the placeholder; if the save fails, the in-memory
-                    // list keeps no placeholder.
-                    allMembers.removeAt(0)
+                    // Drops the add-member placeholder (userId -1) so it is not serialized into
+                    // listUser; a second save finds none and keeps every member.
+                    allMembers.removeAll { it.userId == -1 }
                     chatModel!!.listUser = gson.toJson(allMembers)
                     // New groups get a creation status with the trimmed name formatted in, which
                     // replaces the unformatted default from createDefaultChatModel.

@@ -1,9 +1,13 @@
 package com.obtefen.fakechat.ui.call
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.ContentUris
+import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.AsyncTask
 import android.os.Looper
 import android.provider.MediaStore
@@ -37,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Sets up a test of the app's screens: fresh singletons, policy accepted, storage granted, Picasso's provider. */
@@ -124,21 +129,36 @@ class CallScreensTest {
         assertTrue(call.isFinishing)
     }
 
+    /** A picture provider that gives no file path, as a cloud picture has none. */
+    class NoPathPictures : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(p).apply { addRow(arrayOf<Any?>(null)) }
+        override fun getType(u: Uri) = "image/png"
+        override fun insert(u: Uri, v: ContentValues?): Uri? = null
+        override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
     @Test
     fun videoCallPicksBothPhotosCapturesAndEnds() {
         val call = call(R.id.myButtonVideoCall, VideoCallActivity::class.java)
         capture(call) // the screenshot then serves as the picked picture
         val picture = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, savedScreenshots(app)[0])
-        for ((photo, prompt) in listOf(R.id.myImageViewPhoto to R.id.myLayoutAddPhoto, R.id.myImageViewFriendPhoto to R.id.myLayoutAddFriendPhoto)) {
+        Robolectric.setupContentProvider(NoPathPictures::class.java, "nopath")
+        val noPath = Uri.parse("content://nopath/1")
+        for ((photo, prompt, pic) in listOf(Triple(R.id.myImageViewPhoto, R.id.myLayoutAddPhoto, noPath),
+                Triple(R.id.myImageViewPhoto, R.id.myLayoutAddPhoto, picture), Triple(R.id.myImageViewFriendPhoto, R.id.myLayoutAddFriendPhoto, picture))) {
             call.findViewById<View>(photo).performClick()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val pick = shadowOf(call).nextStartedActivityForResult
             assertEquals(Intent.ACTION_PICK, pick.intent.action)
             assertEquals(View.VISIBLE, call.findViewById<View>(prompt).visibility)
-            shadowOf(call).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
-            assertEquals(View.GONE, call.findViewById<View>(prompt).visibility)
+            shadowOf(call).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(pic))
+            // a picture with no file path leaves the prompt and asks to try again
+            assertEquals(if (pic == noPath) View.VISIBLE else View.GONE, call.findViewById<View>(prompt).visibility)
         }
+        assertEquals(app.getString(R.string.msg_unsuccessful_try_again), ShadowToast.getTextOfLatestToast())
         call.findViewById<View>(R.id.myButtonEndCall).performClick()
         assertTrue(call.isFinishing)
     }

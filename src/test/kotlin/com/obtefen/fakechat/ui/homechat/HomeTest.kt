@@ -14,6 +14,7 @@ import androidx.navigation.Navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.dialogs.AddFriendDialog
+import app.home.chat.StoryAdapter
 import app.dialogs.TitleDialogFragment
 import app.idleFor
 import app.clickPopupItem
@@ -167,7 +168,14 @@ class HomeTest {
         val activity = home()
         val stories = Home.row(activity, 0).findViewById<RecyclerView>(R.id.recycleView)
         waitFor { stories.findViewHolderForAdapterPosition(1) != null }
-        stories.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.myLayoutRoot).performClick()
+        // a chat's tile recycled as the "your story" tile opens nothing
+        val holder = stories.findViewHolderForAdapterPosition(1) as StoryAdapter.StoryViewHolder
+        holder.adapter.onBindViewHolder(holder, 0)
+        holder.itemView.findViewById<View>(R.id.myLayoutRoot).performClick()
+        waitFor { true }
+        assertEquals(R.id.nav_home_chat, Home.destination(activity))
+        holder.adapter.onBindViewHolder(holder, 1)
+        holder.itemView.findViewById<View>(R.id.myLayoutRoot).performClick()
         waitFor { Home.destination(activity) == R.id.messageFragment }
         assertEquals("Anna", (screen(activity).requireArguments().getParcelable<ChatModel>("friendChat"))!!.name)
     }

@@ -30,8 +30,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.util.concurrent.PausedExecutorService
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +119,7 @@ class InfoTest {
     @Test
     fun newGroupMembersAreAddedEditedPickedAndRemoved() {
         app.selectedImages.add("admin")
+        shadowOf(app).grantPermissions(*AppConfig.PERMISSIONS)
         val activity = Home.openHome()
         Home.openNew(activity, 1)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.myLayoutMember).visibility)
@@ -127,6 +130,8 @@ class InfoTest {
         add.submit("Admin")
         assertEquals(app.getString(R.string.invalid_name), ShadowToast.getTextOfLatestToast())
         assertTrue(add.dialog!!.isShowing)
+        add.view(R.id.myImageViewAvatar).performClick()
+        Home.pickAndCrop(activity) // the picture is the member's avatar, not the group's
         add.submit("Bob")
         assertEquals(listOf(app.getString(R.string.add_member), "Bob"), memberNames(activity))
 
@@ -152,6 +157,7 @@ class InfoTest {
         val saved = Home.db.chatDao().getChats().first { it.isGroup }
         val users: List<User> = Gson().fromJson(saved.listUser, object : TypeToken<List<User>>() {}.type)
         assertEquals(listOf("Rob" to false, "Zed" to true), users.map { it.name to it.active })
+        assertTrue(users[0].avatar!!.isNotEmpty() && saved.avatar.isNullOrEmpty())
         assertEquals("You created the group Team", saved.friendlyStatus)
     }
 
@@ -159,9 +165,16 @@ class InfoTest {
     fun updateShowsTheChatSavesOverItKeepsItsStatusAndMembersAndAsksBeforeDiscarding() {
         val team = Home.chat("Team", 1, members = listOf(User(1, "", "Cleo", true, true), User(2, "", "Dan", false, false)))
         val activity = Home.openHome()
+        val held = PausedExecutorService()
+        ShadowPausedAsyncTask.overrideExecutor(held) // the chat's load waits
         Home.row(activity, 1).performLongClick()
         clickPopupItem(R.id.action_update_info)
-        waitFor { Home.destination(activity) == R.id.friendAndGroupInforFragment && info(activity).chatModel != null }
+        waitFor { Home.destination(activity) == R.id.friendAndGroupInforFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
+        ShadowPausedAsyncTask.overrideExecutor(null)
+        held.runAll()
+        waitFor { info(activity).chatModel != null }
         assertEquals(app.getString(R.string.update_group_info), Home.text(activity.window.decorView, R.id.myTextViewAddNewChat))
         assertEquals("Team", activity.findViewById<EditText>(R.id.myEditTextFriendName).text.toString())
         assertTrue(checked(activity, R.id.mySwitchActive))
@@ -184,6 +197,14 @@ class InfoTest {
         assertEquals("Discard the changes to this Group?", shadowOf(discard).message.toString())
         discard.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { Home.destination(activity) == R.id.nav_home_chat }
+
+        // save tapped twice: the second save still writes every member
+        Home.row(activity, 1).performLongClick()
+        clickPopupItem(R.id.action_update_info)
+        waitFor { Home.destination(activity) == R.id.friendAndGroupInforFragment && info(activity).chatModel != null }
+        val screen = info(activity)
+        repeat(2) { click(activity, R.id.myButtonSave) }
+        assertEquals(listOf("Cleo", "Dan"), Gson().fromJson<List<User>>(screen.chatModel!!.listUser, object : TypeToken<List<User>>() {}.type).map { it.name })
     }
 
     @Test

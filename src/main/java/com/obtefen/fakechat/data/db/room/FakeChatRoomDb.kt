@@ -16,12 +16,12 @@ import com.obtefen.fakechat.data.model.MemberModel
 import com.obtefen.fakechat.data.model.MessageModel
 
 /**
- * Version 9 is the schema Room validates against. Only steps 2→7 are generated here, and
- * MIGRATION_6_8 and MIGRATION_8_9 take effect only if passed to addMigrations on the builder.
+ * Version 10 is the schema Room validates against. Only steps 2→7 are generated here; the
+ * builder adds the manual steps 6→8, 7→8, 8→9 and 9→10.
  */
 @Database(
     entities = [MessageModel::class, MemberModel::class, ChatModel::class, AutoBotModel::class],
-    version = 9, autoMigrations = [
+    version = 10, autoMigrations = [
         AutoMigration(
             2, 3
         ), AutoMigration(3, 4), AutoMigration(4, 5), AutoMigration(5, 6),
@@ -47,12 +47,13 @@ abstract class FakeChatRoomDb : RoomDatabase() {
         private fun buildDb(context: Context): FakeChatRoomDb =
             Room.databaseBuilder(context, FakeChatRoomDb::class.java, FAKE_CHAT_DB_NAME)
                 .allowMainThreadQueries()
-                .addMigrations(MIGRATION_6_8, MIGRATION_8_9)
+                .addMigrations(MIGRATION_6_8, MIGRATION_7_8, MIGRATION_8_9, MIGRATION_9_10)
                 .build()
 
         /**
-         * Creates AutoBotModel by hand. The column set and NOT NULL flags must match the entity,
-         * or Room's schema check fails on open.
+         * Creates AutoBotModel by hand, as version 9 had it; MIGRATION_9_10 then adds position.
+         * The column set and NOT NULL flags must match the entity, or Room's schema check fails on
+         * open.
          */
         val MIGRATION_8_9: Migration = object : Migration(8, 9) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -67,6 +68,25 @@ abstract class FakeChatRoomDb : RoomDatabase() {
    _id INTEGER PRIMARY KEY NOT NULL
 )"""
                 )
+            }
+        }
+
+        /**
+         * Adds the script position (the editor's drag order); existing entries keep their
+         * insertion order, as the queries order by position, then _id.
+         */
+        val MIGRATION_9_10: Migration = object : Migration(9, 10) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.execSQL("ALTER TABLE AutoBotModel ADD COLUMN position INTEGER NOT NULL DEFAULT 0")
+            }
+        }
+
+        /**
+         * 8 differs from 6 only by the removed column (MIGRATION_6_8), which the 6→7
+         * auto-migration added, so 7→8 changes no table.
+         */
+        val MIGRATION_7_8: Migration = object : Migration(7, 8) {
+            override fun migrate(database: SupportSQLiteDatabase) {
             }
         }
 

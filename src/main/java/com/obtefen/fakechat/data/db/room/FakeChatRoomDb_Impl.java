@@ -26,7 +26,7 @@ import java.util.Set;
 
 /**
  * Room's generated implementation of FakeChatRoomDb, written out (no annotation processor). Room
- * finds it by name from Room.databaseBuilder(...).build(). Version 9; no schema files exist, so it
+ * finds it by name from Room.databaseBuilder(...).build(). Version 10; no schema files exist, so it
  * has no auto-migrations, and the schema check accepts the tables as they are.
  */
 public final class FakeChatRoomDb_Impl extends FakeChatRoomDb {
@@ -38,7 +38,7 @@ public final class FakeChatRoomDb_Impl extends FakeChatRoomDb {
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
-        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(9) {
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(10) {
             @Override
             public void createAllTables(final SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `MessageModel` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `chatId` INTEGER NOT NULL, `type` INTEGER NOT NULL, `time` INTEGER NOT NULL, `memberId` INTEGER NOT NULL, `side` INTEGER NOT NULL, `content` TEXT, `extra` TEXT, `sex` INTEGER NOT NULL, `state` INTEGER NOT NULL, `removed` INTEGER NOT NULL)");

@@ -68,8 +68,12 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
                 val autoBotModel = messages[adapterPosition]
                 messageViewModel.deleteAutoBotMessage(autoBotModel, object : VoidCallback {
                     override fun onComplete() {
-                        messages.removeAt(adapterPosition)
-                        chatBotAdapter.notifyItemRemoved(adapterPosition)
+                        // Found again by identity: earlier swipes or a reload may have moved it.
+                        val index = messages.indexOfFirst { it === autoBotModel }
+                        if (index >= 0) {
+                            messages.removeAt(index)
+                            chatBotAdapter.notifyItemRemoved(index)
+                        }
                     }
                 })
             }

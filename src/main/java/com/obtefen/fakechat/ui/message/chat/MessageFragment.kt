@@ -115,7 +115,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                 object : VoidCallback {
                     override fun onComplete() {
                         pendingQuery = null
-                        sendMessage(item, false)
+                        sendMessage(item, false, true)
                     }
                 }
             )
@@ -327,7 +327,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
     }
 
 
-    fun sendMessage(messageModel: MessageModel, isEdit: Boolean) {
+    fun sendMessage(messageModel: MessageModel, isEdit: Boolean, isReply: Boolean = false) {
         this.messageViewModel.saveMessage(
             messageModel,
             object : LongCallback {
@@ -347,12 +347,13 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                         updateTimeDividers()
                         curChatModel!!.time = Date().time
                         messageViewModel.updateChat(curChatModel!!, null)
-                        if (pendingImageMessage != null) {
+                        // An auto-reply leaves what the user is typing or attaching.
+                        if (pendingImageMessage != null && !isReply) {
                             pendingImageMessage = null
                             binding.setSending(true)
                             binding.myLayoutImagePreview.visibility = View.GONE
                         }
-                        binding.myEditTextType.setText("")
+                        if (!isReply) binding.myEditTextType.setText("")
                         if (pendingQuery != null) {
                             if (!curChatModel!!.isGroup) {
                                 // A typing indicator shows as an incoming bubble, but only in

@@ -240,7 +240,9 @@ class AutoReplyTest {
         val conversation = screen(activity) as MessageFragment
         send("hello")
         waitFor { conversation.messages.any { it.type == 7 } }
+        val input = activity.findViewById<EditText>(R.id.myEditTextType).apply { setText("draft") }
         waitFor { conversation.messages.last().content == "first reply" }
+        assertEquals("draft", input.text.toString()) // the reply leaves what is being typed
         val (sent, reply) = conversation.messages.takeLast(2)
         assertEquals(listOf("hello", 0), listOf(sent.content, sent.side))
         assertEquals(listOf(1, 2), listOf(reply.side, reply.state))

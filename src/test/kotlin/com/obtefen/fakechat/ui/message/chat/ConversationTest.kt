@@ -1,6 +1,9 @@
 package com.obtefen.fakechat.ui.message.chat
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -18,7 +21,9 @@ import com.obtefen.fakechat.ui.homechat.HomeFragment
 import app.clickPopupItem
 import com.obtefen.fakechat.ui.message.addchat.db
 import app.pickAndCrop
+import com.obtefen.fakechat.ui.message.addchat.openConversation
 import com.obtefen.fakechat.ui.message.addchat.saveChat
+import com.theartofdev.edmodo.cropper.CropImage
 import app.screen
 import app.waitFor
 import org.junit.Assert.assertEquals
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -153,6 +159,13 @@ class ConversationTest {
     }
 
     @Test
+    fun aChatWithNoSavedRowStillOpens() {
+        chat = ChatModel(false, true, false, false, "Active now", "Anna", "", 0, "", 1, 1, "", "").apply { timestamp = 99 }
+        activity = openConversation(chat)
+        assertEquals("Anna", b.myTextViewName.text.toString())
+    }
+
+    @Test
     fun sendTextLikeAndVoiceAsEitherSideKeptAndChatOnTop() {
         val team = saveChat(true).apply { time = 500 }
         db.chatDao().insert(team)
@@ -179,6 +192,14 @@ class ConversationTest {
         chat = saveChat(false)
         openFromHome("Anna")
         shadowOf(activity.application).grantPermissions(*AppConfig.PERMISSIONS)
+        // a cropped file that can't be decoded (null, as on Android): the preview takes the 10:12 ratio
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        tap(b.myButtonPhoto)
+        val bad = Uri.fromFile(File(activity.cacheDir, "bad.png").apply { writeText("not a picture") })
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(bad))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, CropImage.ActivityResult(bad, null)))
+        assertEquals("10:12", chatScreen.pendingImageMessage!!.extra)
         tap(b.myButtonPhoto)
         pickAndCrop(activity, 40, 30)
         assertEquals(View.VISIBLE, b.myLayoutImagePreview.visibility)
@@ -237,7 +258,7 @@ class ConversationTest {
     @Test
     fun unsendDeleteAndDividerActionsOnRows() {
         chat = saveChat(false)
-        save(text("mine", 0), text("theirs", 1), MessageModel(0, 6, 1000, -1, 2, "Mar 07", "10:00 AM"))
+        save(text("mine", 0), text("theirs", 1), MessageModel(0, 6, 1000, -1, 2, "Mar 07,2019", "10:00 AM"))
         openFromHome("Anna")
         menu(R.id.action_remove_message) { row(1).performClick() }
         val removed = String.format(activity.getString(R.string.user_removed_a_message), "You")
@@ -246,11 +267,11 @@ class ConversationTest {
         menu(R.id.action_delete_message) { row(2).performClick() }
         confirm()
         waitFor { saved().size == 2 && messages.size == 3 }
-        assertEquals(listOf("mine", "Mar 07"), saved().map { it.content })
+        assertEquals(listOf("mine", "Mar 07,2019"), saved().map { it.content })
         menu(R.id.action_edit_message) { row(2).performClick() }
         tap(dialog("Time_Divide").dialog!!.findViewById(R.id.myButtonAddOrUpdateDivide))
         waitFor { true }
-        assertEquals("10:00 AM", saved()[1].extra)
+        assertEquals(listOf("Mar 07,2019", "10:00 AM"), listOf(saved()[1].content, saved()[1].extra))
         menu(R.id.action_delete_message) { row(2).performClick() }
         confirm()
         waitFor { saved().size == 1 }
