@@ -198,11 +198,12 @@ class InfoTest {
         discard.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { Home.destination(activity) == R.id.nav_home_chat }
 
-        // save tapped twice: the second save still writes every member
+        // save tapped twice (the saves held): the second save still writes every member
         Home.row(activity, 1).performLongClick()
         clickPopupItem(R.id.action_update_info)
         waitFor { Home.destination(activity) == R.id.friendAndGroupInforFragment && info(activity).chatModel != null }
         val screen = info(activity)
+        ShadowPausedAsyncTask.overrideExecutor(held)
         repeat(2) { click(activity, R.id.myButtonSave) }
         assertEquals(listOf("Cleo", "Dan"), Gson().fromJson<List<User>>(screen.chatModel!!.listUser, object : TypeToken<List<User>>() {}.type).map { it.name })
     }
