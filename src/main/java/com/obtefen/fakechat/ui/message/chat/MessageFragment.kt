@@ -348,12 +348,14 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                         curChatModel!!.time = Date().time
                         messageViewModel.updateChat(curChatModel!!, null)
                         // An auto-reply leaves what the user is typing or attaching.
-                        if (pendingImageMessage != null && !isReply) {
-                            pendingImageMessage = null
-                            binding.setSending(true)
-                            binding.myLayoutImagePreview.visibility = View.GONE
+                        if (!isReply) {
+                            if (pendingImageMessage != null) {
+                                pendingImageMessage = null
+                                binding.setSending(true)
+                                binding.myLayoutImagePreview.visibility = View.GONE
+                            }
+                            binding.myEditTextType.setText("")
                         }
-                        if (!isReply) binding.myEditTextType.setText("")
                         if (pendingQuery != null) {
                             if (!curChatModel!!.isGroup) {
                                 // A typing indicator shows as an incoming bubble, but only in
