@@ -4,7 +4,6 @@ import android.os.AsyncTask
 import app.data.callback.VoidCallback
 import com.obtefen.fakechat.data.model.ChatModel
 
-// Task: Delete a chat
 class DeleteChatTask2(
     private val repository: MessageRepository,
     private val chat: ChatModel,

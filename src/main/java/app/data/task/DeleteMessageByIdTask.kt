@@ -3,7 +3,6 @@ package app.data.task
 import android.os.AsyncTask
 import app.data.callback.VoidCallback
 
-// Task: Delete messages for a chat
 class DeleteMessageByIdTask(
     private val repository: ChatViewModel,
     private val chatId: Long,

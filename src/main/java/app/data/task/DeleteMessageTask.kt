@@ -4,7 +4,6 @@ import android.os.AsyncTask
 import app.data.callback.VoidCallback
 import com.obtefen.fakechat.data.model.MessageModel
 
-// Task: Delete a single message
 class DeleteMessageTask(
     private val repository: ChatViewModel,
     private val message: MessageModel,

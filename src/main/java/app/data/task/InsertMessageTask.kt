@@ -4,7 +4,6 @@ import android.os.AsyncTask
 import app.data.callback.LongCallback
 import com.obtefen.fakechat.data.model.MessageModel
 
-// Task: Insert a message, return row id
 class InsertMessageTask(
     private val repository: ChatViewModel,
     private val message: MessageModel,

@@ -4,7 +4,6 @@ import android.os.AsyncTask
 import app.data.callback.ChatListCallback
 import com.obtefen.fakechat.data.model.ChatModel
 
-// Task: Load chat list
 class LoadChatListTask(
     private val repository: ChatViewModel,
     private val callback: ChatListCallback

@@ -4,7 +4,6 @@ import android.os.AsyncTask
 import app.data.callback.ChatCallback
 import com.obtefen.fakechat.data.model.ChatModel
 
-// Task: Load a single chat
 class LoadChatTask(
     private val repository: ChatRepository,
     private val chatId: Long,

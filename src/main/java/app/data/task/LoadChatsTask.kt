@@ -4,7 +4,6 @@ import android.os.AsyncTask
 import app.data.callback.ChatListCallback
 import com.obtefen.fakechat.data.model.ChatModel
 
-// Task: Load chat list
 class LoadChatsTask(
     private val repository: ChatRepository,
     private val callback: ChatListCallback

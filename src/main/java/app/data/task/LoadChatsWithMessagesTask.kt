@@ -4,7 +4,6 @@ import android.os.AsyncTask
 import app.data.callback.ChatListCallback
 import com.obtefen.fakechat.data.model.ChatModel
 
-// Task: Load chats with their last message
 class LoadChatsWithMessagesTask(
     private val repository: MessageRepository,
     private val callback: ChatListCallback

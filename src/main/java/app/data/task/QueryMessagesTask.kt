@@ -4,7 +4,6 @@ import android.os.AsyncTask
 import app.data.callback.MessageListCallback
 import com.obtefen.fakechat.data.model.MessageModel
 
-// Task: Load the messages of a chat, oldest first
 class QueryMessagesTask(
     private val repository: ChatViewModel,
     private val chatId: Int,
