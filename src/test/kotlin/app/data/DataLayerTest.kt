@@ -90,7 +90,7 @@ class DataLayerTest {
         assertEquals(sent.take(4), listed)
         assertEquals("1.5", listed[1].extra)
 
-        run<Unit> { DeleteChatTask2(messageRepository, friend, done(it)) }
+        run<Unit> { DeleteChatWithMessagesTask(messageRepository, friend, done(it)) }
         assertEquals(listOf("Team"), run<List<ChatModel>> { LoadChatsWithMessagesTask(messageRepository, chats(it)) }.map { it.name })
         assertTrue(run<List<MessageModel>> { QueryMessagesTask(chatViewModel, friend.timestamp.toInt(), messages(it)) }.isEmpty())
         assertEquals(1, run<List<MessageModel>> { QueryMessagesTask(chatViewModel, group.timestamp.toInt(), messages(it)) }.size)

@@ -3,7 +3,7 @@ package app.ui.homechat.listeners
 import android.content.DialogInterface
 import android.os.AsyncTask
 import app.data.callback.VoidCallback
-import app.data.task.DeleteChatTask2
+import app.data.task.DeleteChatWithMessagesTask
 import com.obtefen.fakechat.data.model.ChatModel
 import com.obtefen.fakechat.ui.homechat.HomeFragment
 
@@ -11,7 +11,7 @@ class ChatQueryDialogListener(val homeFragment: HomeFragment, val chatModel: Cha
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
         // Deletion runs off the main thread; the chat list is reloaded only after the delete
         // finishes, so the removed chat does not reappear.
-        val deleteChatTask = DeleteChatTask2(homeFragment.homeViewModel.repository, chatModel,
+        val deleteChatTask = DeleteChatWithMessagesTask(homeFragment.homeViewModel.repository, chatModel,
             object : VoidCallback {
                 override fun onComplete() {
                     homeFragment.homeViewModel.loadChats()

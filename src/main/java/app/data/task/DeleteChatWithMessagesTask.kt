@@ -4,7 +4,7 @@ import android.os.AsyncTask
 import app.data.callback.VoidCallback
 import com.obtefen.fakechat.data.model.ChatModel
 
-class DeleteChatTask2(
+class DeleteChatWithMessagesTask(
     private val repository: MessageRepository,
     private val chat: ChatModel,
     private val callback: VoidCallback
