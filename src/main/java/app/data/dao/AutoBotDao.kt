@@ -7,9 +7,6 @@ import androidx.room.Query
 import androidx.room.Update
 import app.data.model.AutoBotModel
 
-/**
- * The tasks cast this to AutoBotDaoImpl before every query.
- */
 @Dao
 interface AutoBotDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -6,9 +6,6 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.obtefen.fakechat.data.model.ChatModel
 
-/**
- * GetChatTask and DeleteChatTask cast this to ChatDaoImpl.
- */
 @Dao
 interface ChatDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -2,7 +2,6 @@ package app.data.task
 
 import android.os.AsyncTask
 import app.data.callback.VoidCallback
-import app.data.dao.AutoBotDaoImpl
 import app.data.model.AutoBotModel
 
 class DeleteAutoBotModelTask(
@@ -12,7 +11,7 @@ class DeleteAutoBotModelTask(
 ) : AsyncTask<Void, Void, Any?>() {
 
     override fun doInBackground(vararg voids: Void?): Any? {
-        (viewModel.autoBotDao as AutoBotDaoImpl).deleteById(model.id)
+        viewModel.autoBotDao.deleteById(model.id)
         return true
     }
 

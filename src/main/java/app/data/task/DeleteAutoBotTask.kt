@@ -2,7 +2,6 @@ package app.data.task
 
 import android.os.AsyncTask
 import app.data.callback.VoidCallback
-import app.data.dao.AutoBotDaoImpl
 
 class DeleteAutoBotTask(
     val viewModel: AutoBotViewModel,
@@ -14,7 +13,7 @@ class DeleteAutoBotTask(
      * The messageId is passed as a chat id, so every auto bot of that chat is removed.
      */
     override fun doInBackground(vararg voids: Void?): Any? {
-        (viewModel.autoBotDao as AutoBotDaoImpl).deleteByChatId(messageId)
+        viewModel.autoBotDao.deleteByChatId(messageId)
         return true
     }
 

@@ -2,7 +2,6 @@ package app.data.task
 
 import android.os.AsyncTask
 import app.data.callback.VoidCallback
-import app.data.dao.ChatDaoImpl
 import com.obtefen.fakechat.data.model.ChatModel
 
 class DeleteChatTask(
@@ -12,7 +11,7 @@ class DeleteChatTask(
 ) : AsyncTask<Void, Void, Any?>() {
 
     override fun doInBackground(vararg voids: Void?): Any? {
-        (viewModel.chatDao as ChatDaoImpl).delete(chat.timestamp)
+        viewModel.chatDao.delete(chat.timestamp)
         return true
     }
 

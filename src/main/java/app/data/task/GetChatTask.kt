@@ -2,7 +2,6 @@ package app.data.task
 
 import android.os.AsyncTask
 import app.data.callback.ChatCallback
-import app.data.dao.ChatDaoImpl
 import com.obtefen.fakechat.data.model.ChatModel
 
 class GetChatTask(
@@ -13,7 +12,7 @@ class GetChatTask(
 
     override fun doInBackground(vararg voids: Void?): Any? {
         // Runs off the main thread; the result may be null if no row matches.
-        return (viewModel.chatDao as ChatDaoImpl).getChatById(chatId)
+        return viewModel.chatDao.getChatById(chatId)
     }
 
     override fun onPostExecute(result: Any?) {

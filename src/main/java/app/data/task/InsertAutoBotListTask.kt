@@ -2,7 +2,6 @@ package app.data.task
 
 import android.os.AsyncTask
 import app.data.callback.LongCallback
-import app.data.dao.AutoBotDaoImpl
 import app.data.model.AutoBotModel
 
 class InsertAutoBotListTask(
@@ -12,7 +11,7 @@ class InsertAutoBotListTask(
 ) : AsyncTask<Void, Void, Any?>() {
 
     override fun doInBackground(vararg voids: Void?): Any? {
-        (viewModel.autoBotDao as AutoBotDaoImpl).insertAll(models)
+        viewModel.autoBotDao.insertAll(models)
         // The inserted ids are discarded, so the callback always gets 0.
         return null
     }

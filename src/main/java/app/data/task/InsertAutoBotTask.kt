@@ -2,7 +2,6 @@ package app.data.task
 
 import android.os.AsyncTask
 import app.data.callback.LongCallback
-import app.data.dao.AutoBotDaoImpl
 import app.data.model.AutoBotModel
 
 class InsertAutoBotTask(
@@ -13,7 +12,7 @@ class InsertAutoBotTask(
 
     override fun doInBackground(vararg voids: Void?): Any? {
         // Returns the inserted row id as produced by the DAO.
-        return (viewModel.autoBotDao as AutoBotDaoImpl).insert(model)
+        return viewModel.autoBotDao.insert(model)
     }
 
     override fun onPostExecute(result: Any?) {

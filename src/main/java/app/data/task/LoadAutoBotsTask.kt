@@ -2,7 +2,6 @@ package app.data.task
 
 import android.os.AsyncTask
 import app.data.callback.AutoBotListCallback
-import app.data.dao.AutoBotDaoImpl
 import app.data.model.AutoBotModel
 
 class LoadAutoBotsTask(
@@ -13,7 +12,7 @@ class LoadAutoBotsTask(
 
     override fun doInBackground(vararg voids: Void?): Any? {
         // chatId is widened from Int to Long for the DAO query.
-        return (viewModel.autoBotDao as AutoBotDaoImpl).getAllByChatId(chatId.toLong())
+        return viewModel.autoBotDao.getAllByChatId(chatId.toLong())
     }
 
     override fun onPostExecute(result: Any?) {

@@ -2,7 +2,6 @@ package app.data.task
 
 import android.os.AsyncTask
 import app.data.callback.AutoBotCallback
-import app.data.dao.AutoBotDaoImpl
 import app.data.model.AutoBotModel
 
 class LoadFirstAutoBotTask(
@@ -13,7 +12,7 @@ class LoadFirstAutoBotTask(
 
     override fun doInBackground(vararg voids: Void?): Any? {
         // Asks for the first auto bot of the chat; null is passed through.
-        return (viewModel.autoBotDao as AutoBotDaoImpl).getFirstAutoBot(chatId.toLong())
+        return viewModel.autoBotDao.getFirstAutoBot(chatId.toLong())
     }
 
     override fun onPostExecute(result: Any?) {
