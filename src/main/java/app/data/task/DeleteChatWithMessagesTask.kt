@@ -14,7 +14,7 @@ class DeleteChatWithMessagesTask(
      * The chat timestamp serves as the key for both the chat row and its messages, so the chat and
      * all its messages are removed together.
      */
-    override fun doInBackground(vararg p0: Void?): Boolean {
+    override fun doInBackground(vararg params: Void?): Boolean {
         repository.chatDao.delete(chat.timestamp)
         repository.messageDao.deleteByChatId(chat.timestamp)
         return true

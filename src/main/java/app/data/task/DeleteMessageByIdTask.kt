@@ -12,7 +12,7 @@ class DeleteMessageByIdTask(
     /**
      * Removes every message stored under chatId; the chat row itself stays.
      */
-    override fun doInBackground(vararg p0: Void?): Boolean {
+    override fun doInBackground(vararg params: Void?): Boolean {
         repository.messageDao.deleteByChatId(chatId)
         return true
     }

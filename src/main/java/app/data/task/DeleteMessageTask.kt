@@ -13,7 +13,7 @@ class DeleteMessageTask(
     /**
      * Deletes one message by its row id.
      */
-    override fun doInBackground(vararg p0: Void?): Boolean {
+    override fun doInBackground(vararg params: Void?): Boolean {
         repository.messageDao.deleteById(message.rowId)
         return true
     }

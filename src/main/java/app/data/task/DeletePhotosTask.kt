@@ -15,7 +15,7 @@ class DeletePhotosTask(
     /**
      * Deletes the given photos from MediaStore and from disk; always reports success.
      */
-    override fun doInBackground(vararg p0: Void?): Boolean {
+    override fun doInBackground(vararg params: Void?): Boolean {
         val context = repository.application
         val paths = photos.toList()
 

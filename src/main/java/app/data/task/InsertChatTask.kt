@@ -18,7 +18,7 @@ class InsertChatTask(
      * Any exception from the insert ends the task before onPostExecute, so the callback is not
      * called.
      */
-    override fun doInBackground(vararg p0: Void?): Boolean {
+    override fun doInBackground(vararg params: Void?): Boolean {
         repository.chatDao.insert(chat)
         return true
     }

@@ -12,7 +12,7 @@ class InsertMessageTask(
     /**
      * Returns the row id of the new message from the DAO insert.
      */
-    override fun doInBackground(vararg p0: Void?): Long {
+    override fun doInBackground(vararg params: Void?): Long {
         val id = repository.messageDao.addMessage(message)
         return id
     }

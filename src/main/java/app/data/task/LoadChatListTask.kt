@@ -12,7 +12,7 @@ class LoadChatListTask(
     /**
      * Same query as LoadChatsTask, but run through ChatViewModel's DAO.
      */
-    override fun doInBackground(vararg p0: Void?): List<ChatModel> {
+    override fun doInBackground(vararg params: Void?): List<ChatModel> {
         return repository.chatDao.getSingleChats()
     }
 

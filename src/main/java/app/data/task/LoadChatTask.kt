@@ -12,7 +12,7 @@ class LoadChatTask(
     /**
      * Null for an unknown chatId; the callback gets it as it is.
      */
-    override fun doInBackground(vararg p0: Void?): ChatModel? {
+    override fun doInBackground(vararg params: Void?): ChatModel? {
         return repository.chatDao.getChatById(chatId)
     }
 

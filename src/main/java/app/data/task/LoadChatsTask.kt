@@ -12,7 +12,7 @@ class LoadChatsTask(
     /**
      * Runs off the main thread, so the DAO query here is allowed to block.
      */
-    override fun doInBackground(vararg p0: Void?): List<ChatModel> {
+    override fun doInBackground(vararg params: Void?): List<ChatModel> {
         return repository.chatDao.getSingleChats()
     }
 

@@ -13,7 +13,7 @@ class LoadChatsWithMessagesTask(
      * Fills each chat's lastMessage from the message table, using the chat timestamp as the chat
      * key.
      */
-    override fun doInBackground(vararg p0: Void?): List<ChatModel> {
+    override fun doInBackground(vararg params: Void?): List<ChatModel> {
         val chats = repository.chatDao.getChats()
 
         if (chats.isNotEmpty()) {

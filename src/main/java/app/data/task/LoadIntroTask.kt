@@ -14,7 +14,7 @@ class LoadIntroTask(
      * Reads appintro.json from assets and always returns a list, empty when the file is missing or
      * empty.
      */
-    override fun doInBackground(vararg p0: Void?): List<GuideModel> {
+    override fun doInBackground(vararg params: Void?): List<GuideModel> {
 
         val output: MutableList<GuideModel> = mutableListOf()
         val context = holder.context

@@ -15,7 +15,7 @@ class LoadLocalPhotosTask(
      * Lists images whose path contains /FakeMessageChats/; any query error yields the rows read so
      * far.
      */
-    override fun doInBackground(vararg p0: Void?): List<LocalPhotoModel> {
+    override fun doInBackground(vararg params: Void?): List<LocalPhotoModel> {
         val output = mutableListOf<LocalPhotoModel>()
         val context = repository.application
         val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI

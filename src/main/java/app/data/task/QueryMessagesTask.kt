@@ -10,7 +10,7 @@ class QueryMessagesTask(
     private val onQueryListMessageListener: MessageListCallback
 ) : AsyncTask<Void, Void, List<MessageModel>>() {
 
-    override fun doInBackground(vararg p0: Void?): List<MessageModel> {
+    override fun doInBackground(vararg params: Void?): List<MessageModel> {
         return repository.messageDao.getMessages(chatId.toLong())
     }
 
