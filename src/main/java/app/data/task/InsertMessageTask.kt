@@ -13,8 +13,7 @@ class InsertMessageTask(
      * Returns the row id of the new message from the DAO insert.
      */
     override fun doInBackground(vararg params: Void?): Long {
-        val id = repository.messageDao.addMessage(message)
-        return id
+        return repository.messageDao.addMessage(message)
     }
 
     /**
