@@ -5,15 +5,15 @@ import app.data.callback.VoidCallback
 
 class DeleteAutoBotTask(
     val viewModel: AutoBotViewModel,
-    val messageId: Long,
+    val chatId: Long,
     val callback: VoidCallback
 ) : AsyncTask<Void, Void, Any?>() {
 
     /**
-     * The messageId is passed as a chat id, so every auto bot of that chat is removed.
+     * Removes every auto bot of the chat.
      */
     override fun doInBackground(vararg voids: Void?): Any? {
-        viewModel.autoBotDao.deleteByChatId(messageId)
+        viewModel.autoBotDao.deleteByChatId(chatId)
         return true
     }
 
