@@ -17,7 +17,7 @@ class DeletePhotosTask(
      */
     override fun doInBackground(vararg params: Void?): Boolean {
         val context = repository.application
-        val paths = photos.toList()
+        val photoList = photos.toList()
 
         val projection = arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA)
 
@@ -25,9 +25,9 @@ class DeletePhotosTask(
         // ids 5 and 9 this gives "_id IN (5,9)".
         val selection = StringBuilder()
         selection.append("_id IN (")
-        for (i in paths.indices) {
-            selection.append(paths[i].dateTaken)
-            if (i < paths.size - 1) selection.append(",")
+        for (i in photoList.indices) {
+            selection.append(photoList[i].dateTaken)
+            if (i < photoList.size - 1) selection.append(",")
         }
         selection.append(")")
 
@@ -38,10 +38,10 @@ class DeletePhotosTask(
             )
             if (c != null) c.use {
                 c.moveToFirst()
-                var nums: Int
-                var str: String?
+                var id: Int
+                var path: String?
                 while (!c.isAfterLast) {
-                    nums = c.getInt(0)
+                    id = c.getInt(0)
                     c.moveToNext()
                 }
                 // The cursor was queried before this delete, so it can still give the file paths
@@ -52,11 +52,11 @@ class DeletePhotosTask(
                 )
                 c.moveToFirst()
                 while (!c.isAfterLast) {
-                    str = c.getString(1)
+                    path = c.getString(1)
                     // Each file is deleted on its own; a failure only skips that file and moves
                     // on.
                     try {
-                        val f = File(str)
+                        val f = File(path)
                         f.delete()
                         c.moveToNext()
                     } catch (e: SecurityException) {

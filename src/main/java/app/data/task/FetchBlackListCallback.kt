@@ -29,10 +29,10 @@ class FetchBlackListCallback(
         try {
             val objBody = JSONObject(bodyString)
             // The "data" field of the body is encrypted JSON
-            val decOutParams = Crypto.decrypt(objBody.optString("data"))
-            val siteUrlObj = JSONObject(decOutParams)
+            val decrypted = Crypto.decrypt(objBody.optString("data"))
+            val payload = JSONObject(decrypted)
             // The expected layout is data_apps.black_list, an array.
-            val dataObj = siteUrlObj.optJSONObject("data_apps")
+            val dataObj = payload.optJSONObject("data_apps")
             val dataArray = dataObj.optJSONArray("black_list")
             // Lowercased before storing so that later comparisons ignore case.
             viewModel.prefs!!.setBlackList(dataArray.toString().lowercase(Locale.getDefault()))

@@ -18,10 +18,10 @@ class LoadChatsWithMessagesTask(
 
         if (chats.isNotEmpty()) {
             for (i in chats.indices) {
-                val messages = repository.messageDao.getLastMessage(chats[i].timestamp)
+                val lastMessage = repository.messageDao.getLastMessage(chats[i].timestamp)
                 // Chats with no messages keep whatever lastMessage they already had.
-                if (messages != null) {
-                    chats[i].lastMessage = messages
+                if (lastMessage != null) {
+                    chats[i].lastMessage = lastMessage
                 }
             }
         }

@@ -43,9 +43,9 @@ class LoadLocalPhotosTask(
                         }
                         // The MediaStore _ID is kept in the model's date field, and
                         // DeletePhotosTask uses that same field to build its id list.
-                        val datetaken = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID))
+                        val mediaId = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID))
 
-                        output.add(LocalPhotoModel(datetaken, fullPath, title))
+                        output.add(LocalPhotoModel(mediaId, fullPath, title))
 
 
                     } while (cursor.moveToNext())
