@@ -12,9 +12,9 @@ class BlackListViewModel(application: Application) : BaseRepository(application)
 
     fun fetchBlackList(onFetchBlackListListener: BlackListListener) {
         // Only a non-empty stored list is parsed; otherwise onFailed is reported.
-        if (prefs!!.getBlackList().isNotEmpty())
+        if (prefs.getBlackList().isNotEmpty())
         {
-            val blackList = prefs!!.getBlackList()
+            val blackList = prefs.getBlackList()
             ParseBlackListTask(this,blackList,onFetchBlackListListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         } else
             onFetchBlackListListener.onFailed()

@@ -35,9 +35,9 @@ class FetchBlackListCallback(
             val dataObj = payload.optJSONObject("data_apps")
             val dataArray = dataObj.optJSONArray("black_list")
             // Lowercased before storing so that later comparisons ignore case.
-            viewModel.prefs!!.setBlackList(dataArray.toString().lowercase(Locale.getDefault()))
+            viewModel.prefs.setBlackList(dataArray.toString().lowercase(Locale.getDefault()))
             // Read back from prefs so the parser sees exactly the stored text.
-            val blackList = viewModel.prefs!!.getBlackList()
+            val blackList = viewModel.prefs.getBlackList()
             ParseBlackListTask(viewModel,blackList,listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         }catch (ex:JSONException){
             // Any parse or decrypt failure falls back to the cached list.
