@@ -7,7 +7,6 @@ import com.google.gson.Gson
 
 class BlackListViewModel(application: Application) : BaseRepository(application) {
 
-    val application2 = application
     private val gson = Gson()
 
     fun fetchBlackList(onFetchBlackListListener: BlackListListener) {
