@@ -9,7 +9,7 @@ class BlackListViewModel(application: Application) : BaseRepository(application)
 
     private val gson = Gson()
 
-    fun fetchBlackList(onFetchBlackListListener: BlackListListener) {
+    fun loadStoredBlackList(onFetchBlackListListener: BlackListListener) {
         // Only a non-empty stored list is parsed; otherwise onFailed is reported.
         if (prefs.getBlackList().isNotEmpty())
         {

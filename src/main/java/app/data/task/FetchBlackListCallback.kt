@@ -17,10 +17,10 @@ class FetchBlackListCallback(
     val listener: BlackListListener
 ) : Callback<BlackListResponse> {
     /**
-     * A network failure falls back to the cached list via fetchBlackList.
+     * A network failure falls back to the cached list via loadStoredBlackList.
      */
     override fun onFailure(call: Call<BlackListResponse>, t: Throwable) {
-        viewModel.fetchBlackList(listener)
+        viewModel.loadStoredBlackList(listener)
     }
 
     override fun onResponse(call: Call<BlackListResponse>, response: Response<BlackListResponse>) {
@@ -41,9 +41,9 @@ class FetchBlackListCallback(
             ParseBlackListTask(viewModel,blackList,listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         }catch (ex:JSONException){
             // Any parse or decrypt failure falls back to the cached list.
-            viewModel.fetchBlackList(listener)
+            viewModel.loadStoredBlackList(listener)
         } catch (ex: Exception) {
-            viewModel.fetchBlackList(listener)
+            viewModel.loadStoredBlackList(listener)
             ex.printStackTrace()
         }
     }
