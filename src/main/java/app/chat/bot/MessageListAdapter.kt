@@ -374,7 +374,7 @@ class MessageListAdapter(
 
                         // Action clicked item
                         binding.myLayoutRoot.setOnClickListener(
-                            ChatBotTextClickListener(
+                            TextMessageClickListener(
                                 holder,
                                 position
                             )
@@ -461,7 +461,7 @@ class MessageListAdapter(
                         applyBubblePadding(binding.myLayoutRoot, borderPos)
 
                         // Action clicked item
-                        binding.myLayoutRoot.setOnClickListener(ChatBotImageClickListener(holder, position))
+                        binding.myLayoutRoot.setOnClickListener(LikeMessageClickListener(holder, position))
                     }
                 }
             }
@@ -605,7 +605,7 @@ class MessageListAdapter(
 
                         // Action clicked item
                         binding.myLayoutRoot.setOnClickListener(
-                            ChatBotStickerClickListener(
+                            PhotoMessageClickListener(
                                 holder,
                                 position
                             )
@@ -750,7 +750,7 @@ class MessageListAdapter(
                             applyBubblePadding(binding.myLayoutRoot, pos)
 
                             // Action clicked item
-                            binding.myLayoutRoot.setOnClickListener(ChatBotPhotoClickListener(holder, position))
+                            binding.myLayoutRoot.setOnClickListener(VoiceMessageClickListener(holder, position))
                         }
                     }
                 }
@@ -835,7 +835,7 @@ class MessageListAdapter(
                         applyBubblePadding(binding.myLayoutRoot, borderPos)
 
                         // Action clicked item
-                        binding.myLayoutRoot.setOnClickListener(ChatBotVoiceClickListener(holder, position))
+                        binding.myLayoutRoot.setOnClickListener(StickerMessageClickListener(holder, position))
                     }
                 }
             }
@@ -856,7 +856,7 @@ class MessageListAdapter(
 
                         // Add action clicked
                         it.binding.textView.setOnClickListener(
-                            ChatBotOptionClickListener(
+                            DateTimeMessageClickListener(
                                 holder,
                                 position
                             )
@@ -942,7 +942,7 @@ class MessageListAdapter(
 
                         // Action clicked item
                         typingHolder.binding.myLayoutRoot.setOnClickListener(
-                            ChatBotLikeClickListener(
+                            TypingMessageClickListener(
                                 holder,
                                 position
                             )

@@ -5,8 +5,8 @@ import android.view.View
 /**
  * Forwards a click to the adapter's listener with the bound position.
  */
-class ChatBotPhotoClickListener(
-    private val holder: MessageListAdapter.VoiceMessageHolder,
+class TypingMessageClickListener(
+    private val holder: MessageListAdapter.TypingMessageHolder,
     private val position: Int
 ) : View.OnClickListener {
 

@@ -5,7 +5,8 @@ import android.view.View
 /**
  * Forwards a click to the adapter's listener with the bound position.
  */
-class ChatBotImageClickListener(private val holder: MessageListAdapter.LikeMessageHolder, private val position: Int) : View.OnClickListener {
+class TextMessageClickListener(private val holder: MessageListAdapter.TextMessageHolder, private val position: Int) :
+    View.OnClickListener {
 
     override fun onClick(view: View?) {
         if (holder.adapter.listener != null) holder.adapter.listener?.onItemClick(view!!, position)

@@ -5,8 +5,10 @@ import android.view.View
 /**
  * Forwards a click to the adapter's listener with the bound position.
  */
-class ChatBotTextClickListener(private val holder: MessageListAdapter.TextMessageHolder, private val position: Int) :
-    View.OnClickListener {
+class PhotoMessageClickListener(
+    private val holder: MessageListAdapter.PhotoMessageHolder,
+    private val position: Int
+) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         if (holder.adapter.listener != null) holder.adapter.listener?.onItemClick(view!!, position)

@@ -5,8 +5,8 @@ import android.view.View
 /**
  * Forwards a click to the adapter's listener with the bound position.
  */
-class ChatBotOptionClickListener(
-    private val holder: MessageListAdapter.DateTimeMessageHolder,
+class VoiceMessageClickListener(
+    private val holder: MessageListAdapter.VoiceMessageHolder,
     private val position: Int
 ) : View.OnClickListener {
 

@@ -5,10 +5,7 @@ import android.view.View
 /**
  * Forwards a click to the adapter's listener with the bound position.
  */
-class ChatBotStickerClickListener(
-    private val holder: MessageListAdapter.PhotoMessageHolder,
-    private val position: Int
-) : View.OnClickListener {
+class LikeMessageClickListener(private val holder: MessageListAdapter.LikeMessageHolder, private val position: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         if (holder.adapter.listener != null) holder.adapter.listener?.onItemClick(view!!, position)

@@ -5,8 +5,8 @@ import android.view.View
 /**
  * Forwards a click to the adapter's listener with the bound position.
  */
-class ChatBotLikeClickListener(
-    private val holder: MessageListAdapter.TypingMessageHolder,
+class DateTimeMessageClickListener(
+    private val holder: MessageListAdapter.DateTimeMessageHolder,
     private val position: Int
 ) : View.OnClickListener {
 

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Forwards a click to the adapter's listener with the bound position.
  */
-class ChatBotVoiceClickListener(
+class StickerMessageClickListener(
     private val holder: MessageListAdapter.StickerMessageHolder,
     private val position: Int
 ) : View.OnClickListener {
