@@ -47,7 +47,7 @@ class ChatListAdapter(
         // chat's data.
         myViewHolder.nameText.text = chatModel.name
         myViewHolder.root.setOnClickListener(
-            ChatAvatarClickListener(
+            ChatRowClickListener(
                 myViewHolder,
                 i
             )

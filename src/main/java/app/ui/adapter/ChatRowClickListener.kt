@@ -3,9 +3,9 @@ package app.ui.adapter
 import android.view.View
 
 /**
- * Fires for the whole row, not just the avatar image, since the adapter attaches it to the root.
+ * Fires for the whole row; the adapter attaches it to the root.
  */
-class ChatAvatarClickListener(
+class ChatRowClickListener(
     private val holder: ChatListAdapter.ChatViewHolder,
     private val position: Int
 ) : View.OnClickListener {
