@@ -34,11 +34,11 @@ import app.home.chat.ChatListAdapter
 import app.listener.IndexListener
 import app.message.chat.listeners.CancelClickListener
 import app.ui.homechat.listeners.ChatListIndexListener
-import app.ui.homechat.listeners.ChatListItemListener
-import app.ui.homechat.listeners.ChatListItemListenerB
-import app.ui.homechat.listeners.ChatModelSelectListener
-import app.ui.homechat.listeners.ChatModelSelectListenerB
-import app.ui.homechat.listeners.ChatModelSelectListenerC
+import app.ui.homechat.listeners.FeaturedChatItemListener
+import app.ui.homechat.listeners.OrdinaryChatItemListener
+import app.ui.homechat.listeners.FeaturedStoryClickListener
+import app.ui.homechat.listeners.OrdinaryStoryClickListener
+import app.ui.homechat.listeners.AllChatsStoryClickListener
 import app.ui.homechat.listeners.ChatQueryDialogListener
 import app.ui.homechat.listeners.ChatRefreshCallback
 import app.ui.homechat.listeners.FriendGroupInfoAction
@@ -181,20 +181,20 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 val sectionFeatured = ChatListAdapter(
                     mainActivity,
                     R.layout.item_home_header, featured, stories,
-                    ChatListItemListener(this, featured), ChatModelSelectListener(this)
+                    FeaturedChatItemListener(this, featured), FeaturedStoryClickListener(this)
                 )
                 adapter.addSection(sectionFeatured)
 
                 val sectionOrdinary = ChatListAdapter(
                     mainActivity,
                     R.layout.item_my_ads_header, ordinary, stories,
-                    ChatListItemListenerB(this, ordinary), ChatModelSelectListenerB(this)
+                    OrdinaryChatItemListener(this, ordinary), OrdinaryStoryClickListener(this)
                 )
                 adapter.addSection(sectionOrdinary)
             } else {
                 val section = ChatListAdapter(
                     mainActivity,
-                    R.layout.item_home_header, chats, stories, ChatListIndexListener(this), ChatModelSelectListenerC(this)
+                    R.layout.item_home_header, chats, stories, ChatListIndexListener(this), AllChatsStoryClickListener(this)
                 )
                 adapter.addSection(section)
             }

@@ -4,9 +4,9 @@ import app.listener.ChatListener
 import com.obtefen.fakechat.data.model.ChatModel
 import com.obtefen.fakechat.ui.homechat.HomeFragment
 
-class ChatModelSelectListener(val homeFragment: HomeFragment) : ChatListener {
+class OrdinaryStoryClickListener(val homeFragment: HomeFragment) : ChatListener {
     /**
-     * Selecting a loaded chat goes through the ad-gated open path.
+     * Same behaviour as the other story click listeners.
      */
     override fun onChatLoaded(chatModel: ChatModel) {
         homeFragment.openChatWithAd(chatModel)

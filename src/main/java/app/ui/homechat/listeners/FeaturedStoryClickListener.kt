@@ -4,9 +4,9 @@ import app.listener.ChatListener
 import com.obtefen.fakechat.data.model.ChatModel
 import com.obtefen.fakechat.ui.homechat.HomeFragment
 
-class ChatModelSelectListenerB(val homeFragment: HomeFragment) : ChatListener {
+class FeaturedStoryClickListener(val homeFragment: HomeFragment) : ChatListener {
     /**
-     * Same behaviour as the other chat select listeners.
+     * Selecting a loaded chat goes through the ad-gated open path.
      */
     override fun onChatLoaded(chatModel: ChatModel) {
         homeFragment.openChatWithAd(chatModel)
