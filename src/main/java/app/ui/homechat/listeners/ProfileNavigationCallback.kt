@@ -17,8 +17,8 @@ class ProfileNavigationCallback(val homeFragment: HomeFragment) : sdk.callback.N
                 val currentDestination = NavHostFragment.findNavController(homeFragment).currentDestination!!
                 // Only navigate while the home chat screen is the current destination
                 if (currentDestination.id == R.id.nav_home_chat) {
-                    val action0 = ActionOnlyNavDirections(R.id.action_nav_home_to_nav_profile)
-                    NavHostFragment.findNavController(homeFragment).navigate(action0)
+                    val action = ActionOnlyNavDirections(R.id.action_nav_home_to_nav_profile)
+                    NavHostFragment.findNavController(homeFragment).navigate(action)
                 }
             }, 50)
         } else {
@@ -26,8 +26,8 @@ class ProfileNavigationCallback(val homeFragment: HomeFragment) : sdk.callback.N
             // Skipping when another screen is current keeps a repeated callback from firing the
             // action from the wrong destination.
             if (currentDestination.id == R.id.nav_home_chat) {
-                val action1 = ActionOnlyNavDirections(R.id.action_nav_home_to_nav_profile)
-                NavHostFragment.findNavController(homeFragment).navigate(action1)
+                val action = ActionOnlyNavDirections(R.id.action_nav_home_to_nav_profile)
+                NavHostFragment.findNavController(homeFragment).navigate(action)
             }
         }
     }

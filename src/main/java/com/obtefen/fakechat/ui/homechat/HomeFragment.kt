@@ -39,10 +39,10 @@ import app.ui.homechat.listeners.OrdinaryChatItemListener
 import app.ui.homechat.listeners.FeaturedStoryClickListener
 import app.ui.homechat.listeners.OrdinaryStoryClickListener
 import app.ui.homechat.listeners.AllChatsStoryClickListener
-import app.ui.homechat.listeners.ChatQueryDialogListener
-import app.ui.homechat.listeners.ChatRefreshCallback
+import app.ui.homechat.listeners.DeleteChatClickListener
+import app.ui.homechat.listeners.ChatInfoNavigationCallback
 import app.ui.homechat.listeners.FriendGroupInfoAction
-import app.ui.homechat.listeners.HomeLoadedListener
+import app.ui.homechat.listeners.TitleDialogListener
 import app.ui.homechat.listeners.HomeScrollListener
 import app.ui.homechat.listeners.HomeViewModel
 import app.ui.homechat.listeners.MessageNavAction
@@ -277,7 +277,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             R.id.myTextViewTitle -> {
                 val editPeopleName = TitleDialogFragment()
                 editPeopleName.arguments = Bundle()
-                editPeopleName.listener = HomeLoadedListener(this)
+                editPeopleName.listener = TitleDialogListener(this)
                 editPeopleName.show(parentFragmentManager, "EditFakeTitle")
             }
             R.id.myLayoutBottomPeople, R.id.myLayoutBottomChat -> {
@@ -437,7 +437,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             override fun onMenuItemClick(item: MenuItem): Boolean {
                 when (item.itemId) {
                     R.id.action_update_info -> {
-                        app.adCloseListener = ChatRefreshCallback(this@HomeFragment, chat)
+                        app.adCloseListener = ChatInfoNavigationCallback(this@HomeFragment, chat)
                         app.adManager.showInterstitial(app.adCloseListener)
                     }
                     R.id.action_delete_message -> {
@@ -452,7 +452,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                                 R.string.cancel_str, CancelClickListener()
                             )
                             .setPositiveButton(
-                                R.string.agree_str, ChatQueryDialogListener(
+                                R.string.agree_str, DeleteChatClickListener(
                                     this@HomeFragment,
                                     chat
                                 )

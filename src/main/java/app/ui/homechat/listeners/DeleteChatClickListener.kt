@@ -7,8 +7,8 @@ import app.data.task.DeleteChatTask2
 import com.obtefen.fakechat.data.model.ChatModel
 import com.obtefen.fakechat.ui.homechat.HomeFragment
 
-class ChatQueryDialogListener(val homeFragment: HomeFragment, val chatModel: ChatModel) : DialogInterface.OnClickListener {
-    override fun onClick(dialogInterface: DialogInterface, i: Int) {
+class DeleteChatClickListener(val homeFragment: HomeFragment, val chatModel: ChatModel) : DialogInterface.OnClickListener {
+    override fun onClick(dialogInterface: DialogInterface, which: Int) {
         // Deletion runs off the main thread; the chat list is reloaded only after the delete
         // finishes, so the removed chat does not reappear.
         val deleteChatTask = DeleteChatTask2(homeFragment.homeViewModel.repository, chatModel,

@@ -3,7 +3,7 @@ package app.ui.homechat.listeners
 import app.listener.EmptyCallback
 import com.obtefen.fakechat.ui.homechat.HomeFragment
 
-class HomeLoadedListener(val homeFragment: HomeFragment) : EmptyCallback {
+class TitleDialogListener(val homeFragment: HomeFragment) : EmptyCallback {
     override fun onDone() {
         homeFragment.refreshViews()
         // Requires the binding to be non-null, so this must only fire while the view exists.

@@ -4,7 +4,7 @@ import android.os.Handler
 import com.obtefen.fakechat.data.model.ChatModel
 import com.obtefen.fakechat.ui.homechat.HomeFragment
 
-class ChatRefreshCallback(
+class ChatInfoNavigationCallback(
     val homeFragment: HomeFragment,
     val chatModel: ChatModel
 ) : sdk.callback.NavigationListener {
