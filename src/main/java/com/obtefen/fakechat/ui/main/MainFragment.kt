@@ -27,9 +27,9 @@ import app.dialogs.PrivacyPolicyDialog
 import app.ui.home.HomeAdapter
 import com.library.permission.util.PermissionHelper
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
-import app.ui.main.listeners.MainFragmentActivityHandler
-import app.ui.main.listeners.MainFragmentRefreshHandler
-import app.ui.main.listeners.MainFragmentUpdateHandler
+import app.ui.main.listeners.HomeChatNavigationCallback
+import app.ui.main.listeners.HelpNavigationCallback
+import app.ui.main.listeners.GalleryNavigationCallback
 import smarttools.bananaone.ui.helper.model.MediaType
 import smarttools.bananaone.ui.helper.share.ShareHelper
 import kotlin.math.max
@@ -96,7 +96,7 @@ class MainFragment : BaseFragment(), ViewClickListener {
         // action runs.
         when (position) {
             0 -> {
-                val listener = MainFragmentActivityHandler(this)
+                val listener = HomeChatNavigationCallback(this)
                 app.adCloseListener = listener
                 app.adManager.showInterstitial(listener)
             }
@@ -112,7 +112,7 @@ class MainFragment : BaseFragment(), ViewClickListener {
             }
             2 -> PrivacyPolicyDialog().show(childFragmentManager, "Privacy")
             3 -> {
-                val listener = MainFragmentRefreshHandler(this)
+                val listener = HelpNavigationCallback(this)
                 app.adCloseListener = listener
                 app.adManager.showInterstitial(listener)
             }
@@ -182,7 +182,7 @@ class MainFragment : BaseFragment(), ViewClickListener {
 
     /** Opens the gallery through the ad gate (also once the storage permission is granted, request 134). */
     fun setupListener() {
-        val listener = MainFragmentUpdateHandler(this)
+        val listener = GalleryNavigationCallback(this)
         app.adCloseListener = listener
         app.adManager.showInterstitial(listener)
     }

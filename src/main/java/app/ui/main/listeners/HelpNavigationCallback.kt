@@ -6,15 +6,15 @@ import com.obtefen.fakechat.ui.main.MainFragment
 /**
  * Ad-gate callback of the "help" tile: opens the help list, 50 ms later when the flag is set
  */
-class MainFragmentRefreshHandler internal constructor(private val mainFragment: MainFragment) :
+class HelpNavigationCallback internal constructor(private val mainFragment: MainFragment) :
     sdk.callback.NavigationListener {
 
     /**
      * A true flag defers it by 50 ms on the current thread's looper; false calls it
      * directly.
      */
-    override fun onNavigate(viaIntent: Boolean) {
-        if (viaIntent) {
+    override fun onNavigate(adShown: Boolean) {
+        if (adShown) {
             val handler = Handler()
             handler.postDelayed({ mainFragment.navigateToHelp() }, 50)
         } else {
