@@ -24,8 +24,8 @@ import com.obtefen.fakechat.ui.BaseFragment
 import app.dialogs.StickerFragment
 import app.ui.message.addchat.AddOrEditMessageFragmentArgs
 import app.message.chat.listeners.CancelClickListener
-import app.ui.message.addchat.NameResponseListener
-import app.ui.message.addchat.SaveClickListener
+import app.ui.message.addchat.StickerPickedListener
+import app.ui.message.addchat.DeleteMessageClickListener
 import app.chat.bot.UserListAdapter
 import app.message.chat.listeners.MessageViewModel
 import app.chat.ui.formatDuration
@@ -353,7 +353,7 @@ class AddOrEditMessageFragment : BaseFragment(), View.OnClickListener {
                 builder.setNegativeButton(R.string.cancel_str, CancelClickListener())
                 // The positive button's listener receives this fragment, so the deletion itself
                 // runs outside this method.
-                builder.setPositiveButton(R.string.agree_str, SaveClickListener(this))
+                builder.setPositiveButton(R.string.agree_str, DeleteMessageClickListener(this))
                 val mAlert = builder.create()
                 mAlert.show()
             }
@@ -366,7 +366,7 @@ class AddOrEditMessageFragment : BaseFragment(), View.OnClickListener {
                     }
                     5 -> {
                         val fragment = StickerFragment()
-                        fragment.onPickStickerListener = NameResponseListener(this)
+                        fragment.onPickStickerListener = StickerPickedListener(this)
                         fragment.show(parentFragmentManager, "Select_Sticker")
                     }
                 }

@@ -34,7 +34,7 @@ import app.ui.message.bot.AutoBotIndexListener
 import app.ui.message.bot.AutoBotListObserver
 import app.ui.message.bot.AutoBotSaveListener
 import app.ui.message.bot.BlankTextWatcher
-import app.ui.message.bot.ChatIdCallback
+import app.ui.message.bot.ReloadAutoBotsCallback
 import app.ui.message.bot.DeleteClickListener
 import app.ui.message.bot.ExpandOnTouchListener
 import app.ui.message.bot.KeyboardLayoutListener
@@ -295,7 +295,7 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
         fun deleteChatAutoBots(addAutoBotMessageFragment: AddAutoBotMessageFragment) {
             addAutoBotMessageFragment.messageViewModel.deleteChatAutoMessages(
                 addAutoBotMessageFragment.curChatModel.timestamp.toInt(),
-                ChatIdCallback(addAutoBotMessageFragment)
+                ReloadAutoBotsCallback(addAutoBotMessageFragment)
             )
         }
     }

@@ -3,7 +3,7 @@ package app.ui.message.bot
 import app.data.callback.VoidCallback
 import com.obtefen.fakechat.ui.message.bot.AddAutoBotMessageFragment
 
-class ChatIdCallback(private val fragment: AddAutoBotMessageFragment) : VoidCallback {
+class ReloadAutoBotsCallback(private val fragment: AddAutoBotMessageFragment) : VoidCallback {
     override fun onComplete() {
         // Reloads the auto-bot messages by chat id; toInt truncates the Long timestamp.
         fragment.messageViewModel.loadAutoBotMessages(fragment.curChatModel.timestamp.toInt())

@@ -4,7 +4,7 @@ import app.listener.StringCallback
 import com.obtefen.fakechat.ui.message.addchat.AddOrEditMessageFragment
 
 // Callback storing the received name in the current message
-class NameResponseListener(private val fragment: AddOrEditMessageFragment) : StringCallback {
+class StickerPickedListener(private val fragment: AddOrEditMessageFragment) : StringCallback {
     /**
      * Replaces the message content with the received name and refreshes the views to show it.
      */

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.data.callback.VoidCallback
 import com.obtefen.fakechat.ui.message.addchat.AddOrEditMessageFragment
 
-class SaveClickListener(private val fragment: AddOrEditMessageFragment):
+class DeleteMessageClickListener(private val fragment: AddOrEditMessageFragment):
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Deletes the message; the completion callback runs only after the delete finishes.
