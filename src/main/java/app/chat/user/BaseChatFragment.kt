@@ -39,7 +39,7 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
     public var layoutManager: LinearLayoutManager? = null
     lateinit var messageViewModel: MessageViewModel
 
-    var isLoading: Boolean = false
+    var isKeyboardOpen: Boolean = false
     val gson = Gson()
 
     val allUsers = mutableListOf<User>()

@@ -16,18 +16,18 @@ class KeyboardLayoutListener(private val fragment: MessageFragment) : ViewTreeOb
         // The keyboard counts as shown when the visible frame is shorter than the root height by
         // more than a third; for example, on a 1800 px root, a gap over 600 px.
         if (heightDiff > fragment.binding!!.root.rootView.height / 3) {
-            // isLoading records that the keyboard is open, so each show or hide branch runs only
+            // isKeyboardOpen records that the keyboard is open, so each show or hide branch runs only
             // once per change.
-            if (!fragment.isLoading) {
+            if (!fragment.isKeyboardOpen) {
                 // keyboard popup
                 fragment.binding!!.recycleView.scrollToPosition(fragment.messages.size - 1)
-                fragment.isLoading = true
+                fragment.isKeyboardOpen = true
                 fragment.binding!!.myEditTextType.setSingleLine(false)
                 fragment.binding!!.myEditTextType.maxLines = 6
             }
-        } else if (fragment.isLoading) {
+        } else if (fragment.isKeyboardOpen) {
             // keyboard has been hide
-            fragment.isLoading = false
+            fragment.isKeyboardOpen = false
             fragment.binding!!.myEditTextType.setSingleLine(true)
             if (fragment.binding!!.typing == true) {
                 fragment.typingHandler.removeMessages(fragment.MSG_SHOW_TYPING)
