@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.AsyncTask
 import android.os.Bundle
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -85,8 +86,8 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
         // Only group chats are parsed; for other chats both lists keep their old contents.
         if (curChatModel.isGroup) {
 
-            allUsers!!.clear()
-            selectedUsers!!.clear()
+            allUsers.clear()
+            selectedUsers.clear()
 
             var users: MutableList<User>? = null
             if (curChatModel.listUser != null && !curChatModel.listUser!!.isEmpty()) {
@@ -94,25 +95,25 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
 
                 }.type
                 users = gson.fromJson(curChatModel.listUser, utype)
-                if (users != null && !users!!.isEmpty()) {
-                    val size = users!!.size
+                if (users != null && !users.isEmpty()) {
+                    val size = users.size
                     for (i in 0 until size) {
 
                         // Save all users even left status
-                        if (users!![i]!!.userId >= 0) {
-                            allUsers!!.add(users!![i]!!)
+                        if (users[i].userId >= 0) {
+                            allUsers.add(users[i])
                         }
                     }
                 }
 
                 //filter active users for display;
 
-                if (allUsers!!.isNotEmpty()) {
+                if (allUsers.isNotEmpty()) {
 
-                    val size = allUsers!!.size
+                    val size = allUsers.size
                     for (i in 0 until size) {
-                        if (allUsers!![i].active) {
-                            selectedUsers!!.add(allUsers!![i])
+                        if (allUsers[i].active) {
+                            selectedUsers.add(allUsers[i])
                         }
                     }
                 }
@@ -126,8 +127,8 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
     fun saveUsers() {
         // The whole list, including inactive members, is written back, so departed members are
         // kept.
-        curChatModel!!.listUser = gson!!.toJson(allUsers)
-        messageViewModel.updateChat(curChatModel!!, NewMemberListener(this))
+        curChatModel.listUser = gson.toJson(allUsers)
+        messageViewModel.updateChat(curChatModel, NewMemberListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,7 +169,7 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
                 sendImageMessage(selectedImagePath.path!!, ratio, MessageType.Photo)
             }
         } else {
-            ToastHelper.error(mainActivity, getString(R.string.msg_unsuccessful_try_again), 0).show()
+            ToastHelper.error(mainActivity, getString(R.string.msg_unsuccessful_try_again), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -233,8 +234,8 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
 
         // The new id is the member count plus one: with 3 stored members the new one gets 4. Ids
         // can repeat if members were filtered out or removed.
-        user.userId = allUsers!!.size + 1
-        allUsers!!.add(allUsers!!.size, user)
+        user.userId = allUsers.size + 1
+        allUsers.add(allUsers.size, user)
 
         saveUsers()
     }
@@ -251,15 +252,15 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
 
                     openFriendList(this@BaseChatFragment, chatModelList)
                 } else {
-                    ToastHelper.error(mainActivity, getString(R.string.empty_friend_list), 0).show()
+                    ToastHelper.error(mainActivity, getString(R.string.empty_friend_list), Toast.LENGTH_SHORT).show()
                 }
             }
 
         }
-        val t = messageViewModel.repository?.let {
+        val task = messageViewModel.repository?.let {
             LoadChatListTask(it, friendListCallback)
         }
-        t!!.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+        task!!.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 
     /**
@@ -274,16 +275,15 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
         arguments.putParcelableArrayList("Data", chatModels)
         arguments.putBoolean("IsChatting", false)
         friendListDialog.arguments = arguments
-        val tmpChatModels = chatModels
 
-        friendListDialog.onItemDialogClickListener =  UserFromChatAdder(chatFragment,friendListDialog,tmpChatModels)
+        friendListDialog.onItemDialogClickListener =  UserFromChatAdder(chatFragment,friendListDialog,chatModels)
         friendListDialog.show(chatFragment.parentFragmentManager, "FriendList")
     }
 
     override fun onResumeExtra(){}
 
     /**
-     * Resume forwards to onResumeExtra so subclasses can add work without overriding V.
+     * Resume forwards to onResumeExtra so subclasses can add work without overriding onResume.
      */
     override fun onResume() {
         super.onResume()
