@@ -54,10 +54,10 @@ class MessageListAdapter(
      */
     val users = mutableListOf<User>()
     /**
-     * -1 means no row is selected. The value is passed to bindMessageSeenStatus on every owner
-     * bubble.
+     * Position of the last read message; -1 when none. The value is passed to bindMessageSeenStatus
+     * on every owner bubble.
      */
-    var selectedIndex = -1
+    var lastReadIndex = -1
     private val gson = Gson()
     /**
      * Entries are indexed by chatModel.theme, so the theme value must stay inside the bounds of
@@ -204,7 +204,7 @@ class MessageListAdapter(
                                 users,
                                 binding.myLayoutMemberSeen,
                                 binding.myImageViewMessageStatus,
-                                selectedIndex
+                                lastReadIndex
                             )
 
                             // Check removed owner message
@@ -402,7 +402,7 @@ class MessageListAdapter(
                                 users,
                                 binding.myLayoutMemberSeen,
                                 binding.myImageViewMessageStatus,
-                                selectedIndex
+                                lastReadIndex
                             )
 
                             // Change theme color
@@ -487,7 +487,7 @@ class MessageListAdapter(
                                 users,
                                 binding.myLayoutMemberSeen,
                                 binding.myImageViewMessageStatus,
-                                selectedIndex
+                                lastReadIndex
                             )
 
                             // Update UI
@@ -669,7 +669,7 @@ class MessageListAdapter(
                                     users,
                                     binding.myLayoutMemberSeen,
                                     binding.myImageViewMessageStatus,
-                                    selectedIndex
+                                    lastReadIndex
                                 )
 
                                 // Update duration
@@ -776,7 +776,7 @@ class MessageListAdapter(
                                 users,
                                 binding.myLayoutMemberSeen,
                                 binding.myImageViewMessageStatus,
-                                selectedIndex
+                                lastReadIndex
                             )
 
                             // Update UI

@@ -432,7 +432,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
         }
 
         // A result of 0 is impossible and -1 means nothing matched. In both cases no state is
-        // changed and the adapter's selectedIndex is set to -1.
+        // changed and the adapter's lastReadIndex is set to -1.
         if (lastReadIndex > 0) {
             val size = messages.indices
 
@@ -446,7 +446,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                 messages[i].state = 2
             }
         }
-        messageChatAdapter.selectedIndex = lastReadIndex
+        messageChatAdapter.lastReadIndex = lastReadIndex
     }
 
     override fun onResume() {
