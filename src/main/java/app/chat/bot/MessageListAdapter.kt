@@ -18,7 +18,7 @@ import app.chat.ui.bindChatAvatar
 import app.chat.ui.bindGroupAvatars
 import app.chat.ui.bindMessageSeenStatus
 import app.chat.ui.formatDuration
-import app.chat.ui.getChatTitle
+import app.chat.ui.getSenderName
 import app.chat.ui.getMessageTextBorder
 import app.data.model.type.BubblePosition
 import app.listener.ViewClickListener
@@ -336,7 +336,7 @@ class MessageListAdapter(
                                 binding.myTextViewMessageFriend.text = message
                                 binding.myTextViewMessageFriend.text = String.format(
                                     message,
-                                    getChatTitle(context, chatModel, model, gson)
+                                    getSenderName(context, chatModel, model, gson)
                                 )
                                 binding.myTextViewMessageFriend.typeface = italicTypeface
                                 binding.myTextViewMessageFriend.setTextSize(

@@ -14,7 +14,7 @@ import app.friendinfo.UserListTypeToken
 import app.chat.ui.applyTypefaces
 import app.chat.ui.bindGroupAvatars
 import app.chat.ui.formatMessageTime
-import app.chat.ui.getChatTitle
+import app.chat.ui.getSenderName
 import app.listener.ChatListener
 import app.listener.ItemActionListener
 import app.listener.ViewClickListener
@@ -229,7 +229,7 @@ class ChatListAdapter(
                         }
                     }
                 } else {
-                    title = getChatTitle(activity, chatModel, this, gson)
+                    title = getSenderName(activity, chatModel, this, gson)
                     //hide seen status
                     chatHolder.binding.seenStatusIcon.visibility = View.GONE
                     //bold text

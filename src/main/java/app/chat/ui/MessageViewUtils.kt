@@ -84,7 +84,7 @@ fun formatMessageTime(time: Long): String {
 /**
  * Returns the short display name of a message's sender.
  */
-fun getChatTitle(context: Context, chatModel: ChatModel, messageModel: MessageModel, gson: com.google.gson.Gson): String {
+fun getSenderName(context: Context, chatModel: ChatModel, messageModel: MessageModel, gson: com.google.gson.Gson): String {
     if (chatModel.isGroup) {
         val members = mutableListOf<User>()
         if (chatModel.listUser != null && chatModel.listUser!!.isNotEmpty()) {
@@ -114,7 +114,7 @@ fun bindChatAvatar(chatModel: ChatModel, members: List<User>, avatarLayout: View
     val onlineStatusImageView = avatarLayout.findViewById<RoundedImageView>(R.id.myImageViewOnline)
 
     if (chatModel.isGroup) {
-        // Uses the same 1-based memberId rule as getChatTitle. With no members, or an id below 1,
+        // Uses the same 1-based memberId rule as getSenderName. With no members, or an id below 1,
         // the avatar views are left untouched.
         if (members.isNotEmpty() && memberId >= 1) {
             val idx = memberId - 1
@@ -203,25 +203,25 @@ fun bindMessageSeenStatus(index: Int, messages: List<MessageModel>, chatModel: C
                     memberView.removeAllViews()
                     imageView.visibility = View.INVISIBLE
                     if (!members.isNullOrEmpty()) {
-                        val chatMembersNew = ArrayList<User>()
+                        val activeMembers = ArrayList<User>()
                         for (i in 0 until members.size) {
                             if (members[i].active) {
-                                chatMembersNew.add(members[i])
+                                activeMembers.add(members[i])
                             }
                         }
 
-                        if (chatMembersNew != null && chatMembersNew.isNotEmpty()) {
+                        if (activeMembers != null && activeMembers.isNotEmpty()) {
                             memberView.visibility = View.VISIBLE
-                            val metrics = memberView.context.resources
-                            val widthProfile = metrics.getDimension(R.dimen.home_mesage_status).toInt()
-                            val marginCircleSeen = metrics.getDimension(R.dimen.message_member_seen_margin).toInt()
-                            val marginMoreSeen = metrics.getDimension(R.dimen.message_more_member_seen_margin).toInt()
+                            val resources = memberView.context.resources
+                            val widthProfile = resources.getDimension(R.dimen.home_mesage_status).toInt()
+                            val marginCircleSeen = resources.getDimension(R.dimen.message_member_seen_margin).toInt()
+                            val marginMoreSeen = resources.getDimension(R.dimen.message_more_member_seen_margin).toInt()
 
                             // The "+N" label is added before the avatars, so it appears first in
                             // the row. Example: 13 active members show "+3" followed by 10
                             // avatars.
-                            if (chatMembersNew.size > 10) {
-                                val moreMember = chatMembersNew.size - 10
+                            if (activeMembers.size > 10) {
+                                val moreMember = activeMembers.size - 10
                                 val tvMoreMember = TextView(memberView.context)
                                 tvMoreMember.text = "+$moreMember"
                                 tvMoreMember.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
@@ -234,15 +234,15 @@ fun bindMessageSeenStatus(index: Int, messages: List<MessageModel>, chatModel: C
 
                             // At most 10 avatars are added, so a large group never adds more than
                             // 11 views.
-                            val size = Math.min(chatMembersNew.size, 10)
+                            val size = Math.min(activeMembers.size, 10)
                             for (i in 0 until size) {
                                 val memberImgSeen = RoundedImageView(memberView.context)
                                 memberImgSeen.isOval = true
                                 val params = LinearLayout.LayoutParams(widthProfile, widthProfile)
                                 params.setMargins(marginCircleSeen, marginCircleSeen, marginCircleSeen, marginCircleSeen)
                                 memberView.addView(memberImgSeen, params)
-                                if (chatMembersNew[i].avatar != null && chatMembersNew[i].avatar!!.isNotEmpty()) {
-                                    Picasso.get().load(File(chatMembersNew[i].avatar)).apply {
+                                if (activeMembers[i].avatar != null && activeMembers[i].avatar!!.isNotEmpty()) {
+                                    Picasso.get().load(File(activeMembers[i].avatar)).apply {
                                         placeholder(R.drawable.ic_user_default)
                                         error(R.drawable.ic_user_default)
                                         fit()
@@ -305,11 +305,11 @@ fun hasOnlineMembers(chatModel: ChatModel, gson: com.google.gson.Gson): Boolean 
 /**
  * Applies typefaces and text color to the title and message views.
  */
-fun applyTypefaces(context: Context, titleTv: TextView, messageTv: TextView, error: Boolean, typefaces: List<Typeface>) {
-    // The typefaces list must hold at least three entries when error is true and two otherwise.
-    // When error is true, the title and message each move up one typeface and the message uses the
+fun applyTypefaces(context: Context, titleTv: TextView, messageTv: TextView, unread: Boolean, typefaces: List<Typeface>) {
+    // The typefaces list must hold at least three entries when unread is true and two otherwise.
+    // When unread is true, the title and message each move up one typeface and the message uses the
     // primary text color.
-    if (error) {
+    if (unread) {
         titleTv.typeface = typefaces[2]
         messageTv.typeface = typefaces[1]
         messageTv.setTextColor(resolveThemeColor(context, android.R.attr.textColorPrimary))
@@ -351,15 +351,15 @@ fun bindGroupAvatars(
             }
 
             if (listUsers.isNotEmpty()) {
-                val chatMembersNew = ArrayList<User>()
+                val activeMembers = ArrayList<User>()
                 for (i in 0 until listUsers.size) {
                     if (listUsers[i].active) {
-                        chatMembersNew.add(listUsers[i])
+                        activeMembers.add(listUsers[i])
                     }
                 }
 
                 // If no member is active, the single default avatar stays in place.
-                if (chatMembersNew.isNullOrEmpty()) {
+                if (activeMembers.isNullOrEmpty()) {
                     mainAvatar.visibility = View.VISIBLE
                     groupLayout.visibility = View.GONE
                 } else {
@@ -368,7 +368,7 @@ fun bindGroupAvatars(
                     // With one active member, the first slot shows the chat avatar, or the default
                     // image since the avatar is empty on this branch, and the second slot shows
                     // that member.
-                    if (chatMembersNew.size < 2) {
+                    if (activeMembers.size < 2) {
                         if (chatModel.avatar != null && chatModel.avatar!!.isNotEmpty()) {
                             Picasso.get().load(File(chatModel.avatar)).apply {
                                 fit()
@@ -379,10 +379,10 @@ fun bindGroupAvatars(
                         } else {
                             memberAvatar1.setImageResource(R.drawable.ic_user_default)
                         }
-                        if (chatMembersNew[0].avatar!!.isEmpty()) {
+                        if (activeMembers[0].avatar!!.isEmpty()) {
                             memberAvatar2.setImageResource(R.drawable.ic_user_default)
                         } else {
-                            Picasso.get().load(File(chatMembersNew[0].avatar)).apply {
+                            Picasso.get().load(File(activeMembers[0].avatar)).apply {
                                 fit()
                                 centerCrop()
                                 placeholder(R.drawable.ic_user_default)
@@ -392,20 +392,20 @@ fun bindGroupAvatars(
                     } else {
                         // With two or more active members, only the first two are shown, in list
                         // order.
-                        if (chatMembersNew[0].avatar!!.isEmpty()) {
+                        if (activeMembers[0].avatar!!.isEmpty()) {
                             memberAvatar1.setImageResource(R.drawable.ic_user_default)
                         } else {
-                            Picasso.get().load(File(chatMembersNew[0].avatar)).apply {
+                            Picasso.get().load(File(activeMembers[0].avatar)).apply {
                                 fit()
                                 centerCrop()
                                 placeholder(R.drawable.ic_user_default)
                                 error(R.drawable.ic_user_default)
                             }.into(memberAvatar1, null)
                         }
-                        if (chatMembersNew[1].avatar!!.isEmpty()) {
+                        if (activeMembers[1].avatar!!.isEmpty()) {
                             memberAvatar2.setImageResource(R.drawable.ic_user_default)
                         } else {
-                            Picasso.get().load(File(chatMembersNew[1].avatar)).apply {
+                            Picasso.get().load(File(activeMembers[1].avatar)).apply {
                                 fit()
                                 centerCrop()
                                 placeholder(R.drawable.ic_user_default)
@@ -426,9 +426,10 @@ fun bindGroupAvatars(
 }
 
 /**
- * Returns true for the message types 1, 3, 4 and 7, which group with each other although they differ.
+ * Returns true for the message types drawn in a bubble (1 text, 3 photo, 4 voice, 7 typing), which
+ * group with each other although they differ.
  */
-fun isMediaMessage(messageModel: MessageModel): Boolean {
+fun isBubbleMessage(messageModel: MessageModel): Boolean {
     // Types 1, 3, 4 and 7 count as one group for bubble joining. A mix of these types still forms
     // one run.
     return messageModel.type == 1 ||
@@ -440,20 +441,20 @@ fun isMediaMessage(messageModel: MessageModel): Boolean {
 /**
  * Determines the bubble position (TOP/BOTTOM/MIDDLE/SINGLE) for grouping adjacent messages.
  */
-fun getMessageTextBorder(i: Int, messages: List<MessageModel>, messageType: Int): BubblePosition {
-    val messageModel = messages[i]
+fun getMessageTextBorder(index: Int, messages: List<MessageModel>, side: Int): BubblePosition {
+    val messageModel = messages[index]
 
     // Index 1 is treated as the first bubble, and index 0 is never read as a neighbour. With more
     // than two messages, the bubble can join only with the next one, so it can only be Top or
     // Single.
-    if (i == 1) {
-        // The size > 2 check must come before messages[i + 1] is read, because with two messages
+    if (index == 1) {
+        // The size > 2 check must come before messages[index + 1] is read, because with two messages
         // index 1 is also the last one.
-        return if (messages.size > 2 && messages[i + 1].side == messageType && messages[i + 1].memberId == messageModel.memberId) {
-            if (messageModel.type == messages[i + 1].type) {
+        return if (messages.size > 2 && messages[index + 1].side == side && messages[index + 1].memberId == messageModel.memberId) {
+            if (messageModel.type == messages[index + 1].type) {
                 BubblePosition.Top
             } else {
-                if (isMediaMessage(messageModel) && isMediaMessage(messages[i + 1])) {
+                if (isBubbleMessage(messageModel) && isBubbleMessage(messages[index + 1])) {
                     BubblePosition.Top
                 } else {
                     BubblePosition.Single
@@ -462,12 +463,12 @@ fun getMessageTextBorder(i: Int, messages: List<MessageModel>, messageType: Int)
         } else {
             BubblePosition.Single
         }
-    } else if (i == messages.size - 1) {
-        return if (messages.size > 2 && messages[i - 1].side == messageType && messageModel.memberId == messages[i - 1].memberId) {
-            if (messageModel.type == messages[i - 1].type) {
+    } else if (index == messages.size - 1) {
+        return if (messages.size > 2 && messages[index - 1].side == side && messageModel.memberId == messages[index - 1].memberId) {
+            if (messageModel.type == messages[index - 1].type) {
                 BubblePosition.Bottom
             } else {
-                if (isMediaMessage(messageModel) && isMediaMessage(messages[i - 1])) {
+                if (isBubbleMessage(messageModel) && isBubbleMessage(messages[index - 1])) {
                     BubblePosition.Bottom
                 } else {
                     BubblePosition.Single
@@ -479,51 +480,51 @@ fun getMessageTextBorder(i: Int, messages: List<MessageModel>, messageType: Int)
     } else {
         // In this branch both neighbours exist, so the caller must pass an index between 2 and
         // size - 2.
-        if (messages[i - 1].side == messageType && messages[i + 1].side == messageType) {
+        if (messages[index - 1].side == side && messages[index + 1].side == side) {
             // A bubble whose sender differs from both neighbours stands alone, even when the types
             // match.
-            if (messages[i - 1].memberId != messageModel.memberId && messageModel.memberId != messages[i + 1].memberId) {
+            if (messages[index - 1].memberId != messageModel.memberId && messageModel.memberId != messages[index + 1].memberId) {
                 return BubblePosition.Single
             } else {
                 // When the types match on both sides, only the member ids decide the position. If
                 // only the previous sender matches, the result is Bottom. If only the next sender
                 // matches, it is Top.
-                if (messageModel.type == messages[i + 1].type && messageModel.type == messages[i - 1].type) {
-                    return if (messages[i - 1].memberId == messageModel.memberId && messageModel.memberId == messages[i + 1].memberId) {
+                if (messageModel.type == messages[index + 1].type && messageModel.type == messages[index - 1].type) {
+                    return if (messages[index - 1].memberId == messageModel.memberId && messageModel.memberId == messages[index + 1].memberId) {
                         BubblePosition.Middle
-                    } else if (messages[i - 1].memberId == messageModel.memberId && messageModel.memberId != messages[i + 1].memberId) {
+                    } else if (messages[index - 1].memberId == messageModel.memberId && messageModel.memberId != messages[index + 1].memberId) {
                         BubblePosition.Bottom
                     } else {
                         BubblePosition.Top
                     }
-                } else if (isMediaMessage(messageModel) && isMediaMessage(messages[i + 1]) && isMediaMessage(messages[i - 1])) {
-                    return if (messages[i - 1].memberId == messageModel.memberId && messageModel.memberId == messages[i + 1].memberId) {
+                } else if (isBubbleMessage(messageModel) && isBubbleMessage(messages[index + 1]) && isBubbleMessage(messages[index - 1])) {
+                    return if (messages[index - 1].memberId == messageModel.memberId && messageModel.memberId == messages[index + 1].memberId) {
                         BubblePosition.Middle
-                    } else if (messages[i - 1].memberId == messageModel.memberId && messageModel.memberId != messages[i + 1].memberId) {
+                    } else if (messages[index - 1].memberId == messageModel.memberId && messageModel.memberId != messages[index + 1].memberId) {
                         BubblePosition.Bottom
                     } else {
                         BubblePosition.Top
                     }
-                } else if (messageModel.type != messages[i + 1].type && messages[i].type == messages[i - 1].type) {
-                    return if (messages[i].memberId == messages[i - 1].memberId) {
+                } else if (messageModel.type != messages[index + 1].type && messages[index].type == messages[index - 1].type) {
+                    return if (messages[index].memberId == messages[index - 1].memberId) {
                         BubblePosition.Bottom
                     } else {
                         BubblePosition.Single
                     }
-                } else if (messageModel.type == messages[i + 1].type && messages[i].type != messages[i - 1].type) {
-                    return if (messages[i].memberId == messages[i + 1].memberId) {
+                } else if (messageModel.type == messages[index + 1].type && messages[index].type != messages[index - 1].type) {
+                    return if (messages[index].memberId == messages[index + 1].memberId) {
                         BubblePosition.Top
                     } else {
                         BubblePosition.Single
                     }
-                } else if (isMediaMessage(messageModel) && isMediaMessage(messages[i + 1])) {
-                    return if (messages[i].memberId == messages[i + 1].memberId) {
+                } else if (isBubbleMessage(messageModel) && isBubbleMessage(messages[index + 1])) {
+                    return if (messages[index].memberId == messages[index + 1].memberId) {
                         BubblePosition.Top
                     } else {
                         BubblePosition.Single
                     }
-                } else if (isMediaMessage(messageModel) && isMediaMessage(messages[i - 1])) {
-                    return if (messages[i].memberId == messages[i - 1].memberId) {
+                } else if (isBubbleMessage(messageModel) && isBubbleMessage(messages[index - 1])) {
+                    return if (messages[index].memberId == messages[index - 1].memberId) {
                         BubblePosition.Bottom
                     } else {
                         BubblePosition.Single
@@ -532,16 +533,16 @@ fun getMessageTextBorder(i: Int, messages: List<MessageModel>, messageType: Int)
                     return BubblePosition.Single
                 }
             }
-        } else if (messages[i - 1].side == messageType && messages[i + 1].side != messageType) {
-            return if (messageModel.type == messages[i - 1].type) {
-                if (messageModel.memberId == messages[i - 1].memberId) {
+        } else if (messages[index - 1].side == side && messages[index + 1].side != side) {
+            return if (messageModel.type == messages[index - 1].type) {
+                if (messageModel.memberId == messages[index - 1].memberId) {
                     BubblePosition.Bottom
                 } else {
                     BubblePosition.Single
                 }
             } else {
-                if (isMediaMessage(messageModel) && isMediaMessage(messages[i - 1])) {
-                    if (messageModel.memberId == messages[i - 1].memberId) {
+                if (isBubbleMessage(messageModel) && isBubbleMessage(messages[index - 1])) {
+                    if (messageModel.memberId == messages[index - 1].memberId) {
                         BubblePosition.Bottom
                     } else {
                         BubblePosition.Single
@@ -550,16 +551,16 @@ fun getMessageTextBorder(i: Int, messages: List<MessageModel>, messageType: Int)
                     BubblePosition.Single
                 }
             }
-        } else if (messages[i - 1].side != messageType && messages[i + 1].side == messageType) {
-            return if (messageModel.type == messages[i + 1].type) {
-                if (messageModel.memberId == messages[i + 1].memberId) {
+        } else if (messages[index - 1].side != side && messages[index + 1].side == side) {
+            return if (messageModel.type == messages[index + 1].type) {
+                if (messageModel.memberId == messages[index + 1].memberId) {
                     BubblePosition.Top
                 } else {
                     BubblePosition.Single
                 }
             } else {
-                if (isMediaMessage(messageModel) && isMediaMessage(messages[i + 1])) {
-                    if (messageModel.memberId == messages[i + 1].memberId) {
+                if (isBubbleMessage(messageModel) && isBubbleMessage(messages[index + 1])) {
+                    if (messageModel.memberId == messages[index + 1].memberId) {
                         BubblePosition.Top
                     } else {
                         BubblePosition.Single
@@ -578,7 +579,7 @@ fun getMessageTextBorder(i: Int, messages: List<MessageModel>, messageType: Int)
  * Applies rounded corner radii to message bubbles based on border position.
  */
 @SuppressLint("UnsafeExperimentalUsageError")
-fun applyBubbleRadius(shapeableImageView: SelectableRoundedImageView, messageModel: MessageModel, messageTextBorder: BubblePosition) {
+fun applyBubbleRadius(imageView: SelectableRoundedImageView, messageModel: MessageModel, messageTextBorder: BubblePosition) {
     val radiusSmall = 4f
     val radiusBig = 20f
     var topLeft = 0f
@@ -644,14 +645,14 @@ fun applyBubbleRadius(shapeableImageView: SelectableRoundedImageView, messageMod
     }
 
     // Convert values to pixels
-    val scale = shapeableImageView.resources.displayMetrics.density
+    val scale = imageView.resources.displayMetrics.density
     topLeft *= scale
     bottomLeft *= scale
     topRight *= scale
     bottomRight *= scale
 
     // Apply radii to all corners
-    shapeableImageView.setCornerRadiiDP(topLeft / scale, topRight / scale, bottomLeft / scale, bottomRight / scale)
+    imageView.setCornerRadiiDP(topLeft / scale, topRight / scale, bottomLeft / scale, bottomRight / scale)
 }
 
 /**
