@@ -33,7 +33,7 @@ class HomeAdapter(private val context: Context, private val titles: Array<String
 
     var clickListener: ViewClickListener? = null
 
-    private var lastClickTime: Long = 0
+    private var lastAdLoadTime: Long = 0
 
     // The native ad reloads at most once every 5 seconds (5000 ms), however often it is rebound.
     private val intervalMs = (1000 * 5).toLong()
@@ -57,14 +57,14 @@ class HomeAdapter(private val context: Context, private val titles: Array<String
     }
 
     // The ad is always shown, but its content reloads only when 5 s have passed since the last
-    // load. lastClickTime records load times, not clicks.
+    // load.
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as NativeAdViewHolder
         val time = Date().time
-        val timeDiff = time - lastClickTime
+        val timeDiff = time - lastAdLoadTime
         viewHolder.nativeAdsLayout.visibility = View.VISIBLE
         if (timeDiff >= intervalMs) {
-            lastClickTime = time
+            lastAdLoadTime = time
             // The ad style follows the stored dark or light setting.
             viewHolder.nativeAdsLayout.loadAd(
                 R.drawable.bg_feature,
