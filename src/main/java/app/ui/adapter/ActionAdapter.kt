@@ -29,14 +29,14 @@ class ActionAdapter(
      * Every bind sets a fresh click listener because recycled holders still carry the previous
      * row's position.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val myViewHolder = holder as ActionViewHolder
-        myViewHolder.title.text = actionModels[i].title
-        myViewHolder.icon.setImageResource(actionModels[i].icon)
+        myViewHolder.title.text = actionModels[position].title
+        myViewHolder.icon.setImageResource(actionModels[position].icon)
         myViewHolder.root.setOnClickListener(
             ActionClickListener(
                 myViewHolder,
-                i
+                position
             )
         )
     }

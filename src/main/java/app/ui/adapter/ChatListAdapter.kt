@@ -27,9 +27,9 @@ class ChatListAdapter(
         return chats!!.size
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val myViewHolder = holder as ChatViewHolder
-        val chatModel = chats!![i]
+        val chatModel = chats!![position]
         // Null and empty avatar paths both fall back to the default icon; only a non-empty path is
         // treated as a file to load.
         if (chatModel.avatar != null) {
@@ -49,13 +49,13 @@ class ChatListAdapter(
         myViewHolder.root.setOnClickListener(
             ChatRowClickListener(
                 myViewHolder,
-                i
+                position
             )
         )
         myViewHolder.deleteButton.setOnClickListener(
             ChatDeleteClickListener(
                 myViewHolder,
-                i
+                position
             )
         )
     }

@@ -24,9 +24,9 @@ class StickerAdapter(
         return stickerNames.size
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val myViewHolder = holder as StickerViewHolder
-        val imageUrl = "file:///android_asset/" + stickerNames[i]
+        val imageUrl = "file:///android_asset/" + stickerNames[position]
         val imageLoader = Picasso.get().load(imageUrl)
         imageLoader.noFade()
         imageLoader.fit()
@@ -35,7 +35,7 @@ class StickerAdapter(
         myViewHolder.root.setOnClickListener(
             StickerClickListener(
                 myViewHolder,
-                i
+                position
             )
         )
     }

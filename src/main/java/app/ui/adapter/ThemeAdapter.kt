@@ -16,7 +16,7 @@ import com.obtefen.fakechat.ui.MainActivity
  */
 class ThemeAdapter(
     private val activity: MainActivity,
-    colorsRes: Array<Int>,
+    colors: Array<Int>,
     private var selectedIndex: Int,
     val listener: ViewClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -24,32 +24,32 @@ class ThemeAdapter(
     /**
      * Starts as the passed array but init overwrites it before any use.
      */
-    private var colorsRes: Array<Int> = colorsRes
+    private var colors: Array<Int> = colors
 
     init {
         // The colors always come from the themes array resource, replacing the passed ones
         val ints = activity.resources.getIntArray(R.array.themes)!!
         // Each int is a packed color value, not a resource id, and is used directly as a tint.
-        this.colorsRes = ints.toTypedArray()
+        this.colors = ints.toTypedArray()
         inflater = LayoutInflater.from(activity)
     }
 
     override fun getItemCount(): Int {
-        return colorsRes.size
+        return colors.size
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val myViewHolder = holder as ThemeViewHolder
         // SRC_IN tints the image's opaque pixels with the theme color while keeping its shape.
-        myViewHolder.image.setColorFilter(colorsRes[i], PorterDuff.Mode.SRC_IN)
+        myViewHolder.image.setColorFilter(colors[position], PorterDuff.Mode.SRC_IN)
         myViewHolder.root.setOnClickListener(
             ThemeClickListener(
                 myViewHolder,
-                i
+                position
             )
         )
         // Both branches set a background, so a recycled holder never keeps a stale highlight.
-        if (selectedIndex == i) myViewHolder.image.setBackgroundResource(R.drawable.bg_selected_theme) else myViewHolder.image.setBackgroundResource(
+        if (selectedIndex == position) myViewHolder.image.setBackgroundResource(R.drawable.bg_selected_theme) else myViewHolder.image.setBackgroundResource(
             R.color.transparent
         )
     }
