@@ -11,12 +11,12 @@ import com.obtefen.fakechat.data.model.User
  */
 class UserFromChatAdder(
     private val fragment: BaseChatFragment,
-    private val presenter: AddPeopleDialog,
+    private val dialog: AddPeopleDialog,
     private val friendsFromChat: ArrayList<ChatModel>
 ) : IndexListener {
 
     override fun onIndexSelected(index: Int) {
-        presenter.dismiss()
+        dialog.dismiss()
         // Ids run one past the current count, so three users give the new one id 4.
         val userId = fragment.allUsers.size + 1
         val friendModel = friendsFromChat[index]
