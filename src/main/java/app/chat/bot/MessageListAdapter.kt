@@ -18,7 +18,7 @@ import app.chat.ui.bindChatAvatar
 import app.chat.ui.bindGroupAvatars
 import app.chat.ui.bindMessageSeenStatus
 import app.chat.ui.formatDuration
-import app.chat.ui.getChatTitle
+import app.chat.ui.getSenderName
 import app.chat.ui.getMessageTextBorder
 import app.data.model.type.BubblePosition
 import app.listener.ViewClickListener
@@ -54,10 +54,10 @@ class MessageListAdapter(
      */
     val users = mutableListOf<User>()
     /**
-     * -1 means no row is selected. The value is passed to bindMessageSeenStatus on every owner
-     * bubble.
+     * Position of the last read message; -1 when none. The value is passed to bindMessageSeenStatus
+     * on every owner bubble.
      */
-    var selectedIndex = -1
+    var lastReadIndex = -1
     private val gson = Gson()
     /**
      * Entries are indexed by chatModel.theme, so the theme value must stay inside the bounds of
@@ -204,7 +204,7 @@ class MessageListAdapter(
                                 users,
                                 binding.myLayoutMemberSeen,
                                 binding.myImageViewMessageStatus,
-                                selectedIndex
+                                lastReadIndex
                             )
 
                             // Check removed owner message
@@ -336,7 +336,7 @@ class MessageListAdapter(
                                 binding.myTextViewMessageFriend.text = message
                                 binding.myTextViewMessageFriend.text = String.format(
                                     message,
-                                    getChatTitle(context, chatModel, model, gson)
+                                    getSenderName(context, chatModel, model, gson)
                                 )
                                 binding.myTextViewMessageFriend.typeface = italicTypeface
                                 binding.myTextViewMessageFriend.setTextSize(
@@ -374,7 +374,7 @@ class MessageListAdapter(
 
                         // Action clicked item
                         binding.myLayoutRoot.setOnClickListener(
-                            ChatBotTextClickListener(
+                            TextMessageClickListener(
                                 holder,
                                 position
                             )
@@ -402,7 +402,7 @@ class MessageListAdapter(
                                 users,
                                 binding.myLayoutMemberSeen,
                                 binding.myImageViewMessageStatus,
-                                selectedIndex
+                                lastReadIndex
                             )
 
                             // Change theme color
@@ -461,7 +461,7 @@ class MessageListAdapter(
                         applyBubblePadding(binding.myLayoutRoot, borderPos)
 
                         // Action clicked item
-                        binding.myLayoutRoot.setOnClickListener(ChatBotImageClickListener(holder, position))
+                        binding.myLayoutRoot.setOnClickListener(LikeMessageClickListener(holder, position))
                     }
                 }
             }
@@ -487,7 +487,7 @@ class MessageListAdapter(
                                 users,
                                 binding.myLayoutMemberSeen,
                                 binding.myImageViewMessageStatus,
-                                selectedIndex
+                                lastReadIndex
                             )
 
                             // Update UI
@@ -605,7 +605,7 @@ class MessageListAdapter(
 
                         // Action clicked item
                         binding.myLayoutRoot.setOnClickListener(
-                            ChatBotStickerClickListener(
+                            PhotoMessageClickListener(
                                 holder,
                                 position
                             )
@@ -669,7 +669,7 @@ class MessageListAdapter(
                                     users,
                                     binding.myLayoutMemberSeen,
                                     binding.myImageViewMessageStatus,
-                                    selectedIndex
+                                    lastReadIndex
                                 )
 
                                 // Update duration
@@ -750,7 +750,7 @@ class MessageListAdapter(
                             applyBubblePadding(binding.myLayoutRoot, pos)
 
                             // Action clicked item
-                            binding.myLayoutRoot.setOnClickListener(ChatBotPhotoClickListener(holder, position))
+                            binding.myLayoutRoot.setOnClickListener(VoiceMessageClickListener(holder, position))
                         }
                     }
                 }
@@ -776,7 +776,7 @@ class MessageListAdapter(
                                 users,
                                 binding.myLayoutMemberSeen,
                                 binding.myImageViewMessageStatus,
-                                selectedIndex
+                                lastReadIndex
                             )
 
                             // Update UI
@@ -835,7 +835,7 @@ class MessageListAdapter(
                         applyBubblePadding(binding.myLayoutRoot, borderPos)
 
                         // Action clicked item
-                        binding.myLayoutRoot.setOnClickListener(ChatBotVoiceClickListener(holder, position))
+                        binding.myLayoutRoot.setOnClickListener(StickerMessageClickListener(holder, position))
                     }
                 }
             }
@@ -856,7 +856,7 @@ class MessageListAdapter(
 
                         // Add action clicked
                         it.binding.textView.setOnClickListener(
-                            ChatBotOptionClickListener(
+                            DateTimeMessageClickListener(
                                 holder,
                                 position
                             )
@@ -942,7 +942,7 @@ class MessageListAdapter(
 
                         // Action clicked item
                         typingHolder.binding.myLayoutRoot.setOnClickListener(
-                            ChatBotLikeClickListener(
+                            TypingMessageClickListener(
                                 holder,
                                 position
                             )

@@ -27,9 +27,9 @@ class ChatListAdapter(
         return chats!!.size
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val myViewHolder = holder as ChatViewHolder
-        val chatModel = chats!![i]
+        val chatModel = chats!![position]
         // Null and empty avatar paths both fall back to the default icon; only a non-empty path is
         // treated as a file to load.
         if (chatModel.avatar != null) {
@@ -47,15 +47,15 @@ class ChatListAdapter(
         // chat's data.
         myViewHolder.nameText.text = chatModel.name
         myViewHolder.root.setOnClickListener(
-            ChatAvatarClickListener(
+            ChatRowClickListener(
                 myViewHolder,
-                i
+                position
             )
         )
         myViewHolder.deleteButton.setOnClickListener(
             ChatDeleteClickListener(
                 myViewHolder,
-                i
+                position
             )
         )
     }
