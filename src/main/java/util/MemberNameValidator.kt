@@ -1,7 +1,7 @@
 package util
 
 /**
- * Checks a chat or member name against the server's black list of names (App.selectedImages).
+ * Checks a chat or member name against the server's black list of names (App.blackList).
  */
 object MemberNameValidator {
     /** False when [name] is on [list] (case ignored). */

@@ -124,15 +124,15 @@ class AddOrEditMemberDialog : DialogFragment(), View.OnClickListener {
                 // empty.
                 var name = binding.myEditTextFriendName.editableText.toString().trim()
                 if (name.isNotEmpty()) {
-                    // Uniqueness is checked only when app.selectedImages has entries; with an
-                    // empty list any non-blank name passes. The !! throws if app or selectedImages
+                    // Uniqueness is checked only when app.blackList has entries; with an
+                    // empty list any non-blank name passes. The !! throws if app or blackList
                     // is null.
-                    if (app?.selectedImages!!.isNotEmpty()) {
+                    if (app?.blackList!!.isNotEmpty()) {
                         name = name.trim()
                         // On a duplicate name the dialog stays open and the listener is not
                         // called; the inline error is cleared again by the TextWatcher as soon as
                         // the text changes.
-                        if (!MemberNameValidator.isValidList(name, app?.selectedImages!!)) {
+                        if (!MemberNameValidator.isValidList(name, app?.blackList!!)) {
                             ToastHelper.error(requireActivity(), getString(R.string.invalid_name), 0).show()
                             binding.myTextInputLayout.isErrorEnabled = true
                             binding.myTextInputLayout.error = getString(R.string.invalid_name)

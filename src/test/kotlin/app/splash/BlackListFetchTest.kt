@@ -41,14 +41,14 @@ class BlackListFetchTest {
             server.stop()
         }
         assertEquals("[\"admin\",\"support team\"]", ChatTitleStore.getInstance(app).getBlackList())
-        assertEquals(listOf("admin", "support team"), app.selectedImages)
+        assertEquals(listOf("admin", "support team"), app.blackList)
     }
 
     @Test
     fun serverDownFallsBackToTheCachedList() {
         ChatTitleStore.getInstance(app).setBlackList("[\"cached\"]")
         assertEquals(LoadState.SUCCESS, fetch())
-        assertTrue(app.selectedImages.contains("cached"))
+        assertTrue(app.blackList.contains("cached"))
     }
 
     @Test

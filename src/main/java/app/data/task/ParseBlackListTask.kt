@@ -14,15 +14,15 @@ class ParseBlackListTask(
 
     override fun doInBackground(vararg params: Void?): Any? {
         try {
-            // Expects a JSON array of strings, each appended to App.selectedImages.
+            // Expects a JSON array of strings, each appended to App.blackList.
             val data = JSONArray(json)
             // Each run replaces the list, so refetching does not duplicate entries.
-            (viewModel.application as App).selectedImages.clear()
+            (viewModel.application as App).blackList.clear()
             // An empty array adds nothing, yet onSuccess is still reported.
             if (data.length() > 0) {
                 for (i in 0 until data.length()) {
                     val value = data.optString(i)
-                    (viewModel.application as App).selectedImages.add(value)
+                    (viewModel.application as App).blackList.add(value)
                 }
             }
         } catch (e: JSONException) {

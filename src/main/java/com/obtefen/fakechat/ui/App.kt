@@ -7,7 +7,7 @@ import sdk.ads.data.security.KeyUtils
 
 class App : BaseApplication() {
 
-    var selectedImages : MutableList<String> = arrayListOf()
+    var blackList : MutableList<String> = arrayListOf()
 
     override fun onCreate() {
         super.onCreate()

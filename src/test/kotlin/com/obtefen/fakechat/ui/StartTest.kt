@@ -54,7 +54,7 @@ class StartTest {
         } finally {
             server.stop()
         }
-        assertEquals(listOf("admin"), app.selectedImages)
+        assertEquals(listOf("admin"), app.blackList)
     }
 
     @Test

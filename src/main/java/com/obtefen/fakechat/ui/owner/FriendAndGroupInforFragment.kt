@@ -376,14 +376,14 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
             R.id.myButtonSave -> {
                 val name = binding.myEditTextFriendName.editableText.toString()
                 if (name.trim().isNotEmpty()) {
-                    // Names are checked against the selected images only when there are any;
+                    // Names are checked against the black list only when it has entries;
                     // otherwise any non-blank name is accepted.
-                    if (app.selectedImages.isEmpty()) {
+                    if (app.blackList.isEmpty()) {
                         binding.myTextInputLayout.isErrorEnabled = false
                         binding.myTextInputLayout.error = null
                     } else {
                         if (!MemberNameValidator.isValidList(
-                                name.trim(), app.selectedImages
+                                name.trim(), app.blackList
                             )
                         ) {
                             ToastHelper.error(

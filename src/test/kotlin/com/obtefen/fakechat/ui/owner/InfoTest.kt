@@ -118,7 +118,7 @@ class InfoTest {
 
     @Test
     fun newGroupMembersAreAddedEditedPickedAndRemoved() {
-        app.selectedImages.add("admin")
+        app.blackList.add("admin")
         shadowOf(app).grantPermissions(*AppConfig.PERMISSIONS)
         val activity = Home.openHome()
         Home.openNew(activity, 1)
@@ -210,7 +210,7 @@ class InfoTest {
 
     @Test
     fun saveRefusesABlankOrBlackListedNameAndSavesAnyOther() {
-        app.selectedImages.add("admin")
+        app.blackList.add("admin")
         val activity = Home.openHome()
         Home.openNew(activity, 0)
         type(activity, R.id.myEditTextFriendName, "  ")
