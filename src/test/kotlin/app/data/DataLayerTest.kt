@@ -67,15 +67,15 @@ class DataLayerTest {
         val home = run<List<ChatModel>> { LoadChatsWithMessagesTask(messageRepository, chats(it)) }
         assertEquals(listOf("Team", "Anna"), home.map { it.name })
         val (group, friend) = home
-        assertTrue(group.timestamp > 0 && friend.timestamp > 0 && group.timestamp != friend.timestamp)
+        assertTrue(group.id > 0 && friend.id > 0 && group.id != friend.id)
         assertEquals(listOf("Anna"), run<List<ChatModel>> { LoadChatsTask(chatRepository, chats(it)) }.map { it.name })
 
         val sent = listOf(
-            MessageModel(friend.timestamp, MessageType.Normal.ordinal, 1, -1, 0, "Hi"),
-            MessageModel(friend.timestamp, MessageType.Photo.ordinal, 2, -1, 1, "/photo.png", "1.5"),
-            MessageModel(friend.timestamp, MessageType.Sticker.ordinal, 3, -1, 0, "sticker_1"),
-            MessageModel(friend.timestamp, MessageType.Like.ordinal, 4, -1, 1, removed = true),
-            MessageModel(group.timestamp, MessageType.Normal.ordinal, 5, 3, 1, "Hello all"),
+            MessageModel(friend.id, MessageType.Normal.ordinal, 1, -1, 0, "Hi"),
+            MessageModel(friend.id, MessageType.Photo.ordinal, 2, -1, 1, "/photo.png", "1.5"),
+            MessageModel(friend.id, MessageType.Sticker.ordinal, 3, -1, 0, "sticker_1"),
+            MessageModel(friend.id, MessageType.Like.ordinal, 4, -1, 1, removed = true),
+            MessageModel(group.id, MessageType.Normal.ordinal, 5, 3, 1, "Hello all"),
         )
         for (message in sent) assertTrue(run<Long> { InsertMessageTask(chatViewModel, message, id(it)) } > 0)
 
@@ -86,14 +86,14 @@ class DataLayerTest {
         assertTrue(withLast[1].lastMessage!!.removed)
 
         // The chat screen: the messages in the order they were sent, every field kept.
-        val listed = run<List<MessageModel>> { QueryMessagesTask(chatViewModel, friend.timestamp.toInt(), messages(it)) }
+        val listed = run<List<MessageModel>> { QueryMessagesTask(chatViewModel, friend.id.toInt(), messages(it)) }
         assertEquals(sent.take(4), listed)
         assertEquals("1.5", listed[1].extra)
 
         run<Unit> { DeleteChatTask2(messageRepository, friend, done(it)) }
         assertEquals(listOf("Team"), run<List<ChatModel>> { LoadChatsWithMessagesTask(messageRepository, chats(it)) }.map { it.name })
-        assertTrue(run<List<MessageModel>> { QueryMessagesTask(chatViewModel, friend.timestamp.toInt(), messages(it)) }.isEmpty())
-        assertEquals(1, run<List<MessageModel>> { QueryMessagesTask(chatViewModel, group.timestamp.toInt(), messages(it)) }.size)
+        assertTrue(run<List<MessageModel>> { QueryMessagesTask(chatViewModel, friend.id.toInt(), messages(it)) }.isEmpty())
+        assertEquals(1, run<List<MessageModel>> { QueryMessagesTask(chatViewModel, group.id.toInt(), messages(it)) }.size)
     }
 
     @Test

@@ -74,7 +74,7 @@ abstract class BaseChatFragment : BaseFragment(), UserListener {
         }
 
         // curChatModel must be set before this runs, or the lateinit access throws.
-        messageViewModel.loadChat(curChatModel.timestamp)
+        messageViewModel.loadChat(curChatModel.id)
     }
 
     /**

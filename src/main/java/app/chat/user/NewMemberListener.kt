@@ -12,7 +12,7 @@ import toast.ToastHelper
 internal class NewMemberListener(private val chat: BaseChatFragment) : VoidCallback {
 
     override fun onComplete() {
-        chat.messageViewModel.loadChat(chat.curChatModel.timestamp)
+        chat.messageViewModel.loadChat(chat.curChatModel.id)
         ToastHelper.success(chat.mainActivity, chat.getString(R.string.msg_add_new_member), Toast.LENGTH_SHORT).show()
     }
 }

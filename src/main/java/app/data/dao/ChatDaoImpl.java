@@ -35,7 +35,7 @@ public final class ChatDaoImpl implements ChatDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, ChatModel value) {
-                statement.bindLong(1, value.timestamp);
+                statement.bindLong(1, value.id);
                 final int _tmp;
                 // Booleans are stored as 1 or 0; the readers map any nonzero value back to true.
                 _tmp = value.isGroup ? 1 : 0;
@@ -148,7 +148,7 @@ public final class ChatDaoImpl implements ChatDao {
                         _tmpFriendlyStatus, _tmpLive);
                 // The constructor does not take the id, so it is assigned after construction from
                 // the _id column.
-                _item.timestamp = _cursor.getLong(_cursorIndexOfId);
+                _item.id = _cursor.getLong(_cursorIndexOfId);
                 _result.add(_item);
             }
             return _result;
@@ -202,7 +202,7 @@ public final class ChatDaoImpl implements ChatDao {
                 _result = new ChatModel(_tmpIsGroup, _tmpIsOnline, _tmpIsMute, _tmpIsBlock, _tmpActiveStatus,
                         _tmpName, _tmpListUser, _tmpTheme, _tmpAvatar, _tmpTime, _tmpCreatedTime,
                         _tmpFriendlyStatus, _tmpLive);
-                _result.timestamp = _cursor.getLong(_cursorIndexOfId);
+                _result.id = _cursor.getLong(_cursorIndexOfId);
             } else {
                 _result = null;
             }
@@ -270,7 +270,7 @@ public final class ChatDaoImpl implements ChatDao {
                 final ChatModel _item = new ChatModel(_tmpIsGroup, _tmpIsOnline, _tmpIsMute, _tmpIsBlock,
                         _tmpActiveStatus, _tmpName, _tmpListUser, _tmpTheme, _tmpAvatar, _tmpTime, _tmpCreatedTime,
                         _tmpFriendlyStatus, _tmpLive);
-                _item.timestamp = _cursor.getLong(_cursorIndexOfId);
+                _item.id = _cursor.getLong(_cursorIndexOfId);
                 _result.add(_item);
             }
             return _result;

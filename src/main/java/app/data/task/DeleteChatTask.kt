@@ -12,7 +12,7 @@ class DeleteChatTask(
 ) : AsyncTask<Void, Void, Any?>() {
 
     override fun doInBackground(vararg voids: Void?): Any? {
-        (viewModel.chatDao as ChatDaoImpl).delete(chat.timestamp)
+        (viewModel.chatDao as ChatDaoImpl).delete(chat.id)
         return true
     }
 

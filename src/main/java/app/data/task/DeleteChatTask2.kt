@@ -12,12 +12,12 @@ class DeleteChatTask2(
 ) : AsyncTask<Void, Void, Boolean>() {
 
     /**
-     * The chat timestamp serves as the key for both the chat row and its messages, so the chat and
+     * The chat id serves as the key for both the chat row and its messages, so the chat and
      * all its messages are removed together.
      */
     override fun doInBackground(vararg p0: Void?): Boolean {
-        repository.chatDao.delete(chat.timestamp)
-        repository.messageDao.deleteByChatId(chat.timestamp)
+        repository.chatDao.delete(chat.id)
+        repository.messageDao.deleteByChatId(chat.id)
         return true
     }
 

@@ -11,7 +11,7 @@ class LoadChatsWithMessagesTask(
 ) : AsyncTask<Void, Void, List<ChatModel>>() {
 
     /**
-     * Fills each chat's lastMessage from the message table, using the chat timestamp as the chat
+     * Fills each chat's lastMessage from the message table, using the chat id as the chat
      * key.
      */
     override fun doInBackground(vararg p0: Void?): List<ChatModel> {
@@ -19,7 +19,7 @@ class LoadChatsWithMessagesTask(
 
         if (chats.isNotEmpty()) {
             for (i in chats.indices) {
-                val messages = repository.messageDao.getLastMessage(chats[i].timestamp)
+                val messages = repository.messageDao.getLastMessage(chats[i].id)
                 // Chats with no messages keep whatever lastMessage they already had.
                 if (messages != null) {
                     chats[i].lastMessage = messages

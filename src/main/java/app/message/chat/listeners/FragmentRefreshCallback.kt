@@ -9,7 +9,7 @@ import com.obtefen.fakechat.ui.message.chat.MessageFragment
  */
 class FragmentRefreshCallback(private val fragment: MessageFragment) : VoidCallback {
     override fun onComplete() {
-        val id: Int = fragment.curChatModel.timestamp.toInt()
+        val id: Int = fragment.curChatModel.id.toInt()
         fragment.messageViewModel.loadMessages(id)
     }
 }

@@ -10,7 +10,7 @@ import com.obtefen.fakechat.ui.message.bot.AddAutoBotMessageFragment
 class AutoBotSaveListener(private val fragment: AddAutoBotMessageFragment) : AutoBotListener {
     override fun onAutoBotLoaded(autoBotModel: AutoBotModel) {
         // The chat's timestamp serves as its id.
-        autoBotModel.chatId = fragment.curChatModel.timestamp
+        autoBotModel.chatId = fragment.curChatModel.id
         fragment.addAutoBotMessage(autoBotModel)
     }
 }

@@ -5,8 +5,8 @@ import com.obtefen.fakechat.ui.message.bot.AddAutoBotMessageFragment
 
 class ChatIdCallback(private val fragment: AddAutoBotMessageFragment) : VoidCallback {
     override fun onComplete() {
-        // Reloads the auto-bot messages by chat id; toInt truncates the Long timestamp.
-        fragment.messageViewModel.loadAutoBotMessages(fragment.curChatModel.timestamp.toInt())
+        // Reloads the auto-bot messages by chat id; toInt truncates the Long id.
+        fragment.messageViewModel.loadAutoBotMessages(fragment.curChatModel.id.toInt())
     }
 
 }

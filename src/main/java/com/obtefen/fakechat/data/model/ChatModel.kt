@@ -48,7 +48,7 @@ data class ChatModel(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "_id")
     @JvmField
-    var timestamp: Long = 0
+    var id: Long = 0
 
     /**
      * Not persisted, and not written to the Parcel either, so it is null after unparcelling.
@@ -93,7 +93,7 @@ data class ChatModel(
         parcel.readString(),
     ) {
         // Must be read after all primary fields, because writeToParcel writes it last.
-        timestamp = parcel.readLong()
+        id = parcel.readLong()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -110,7 +110,7 @@ data class ChatModel(
         parcel.writeLong(createdTime)
         parcel.writeString(friendlyStatus)
         parcel.writeString(live)
-        parcel.writeLong(timestamp)
+        parcel.writeLong(id)
     }
 
     override fun describeContents(): Int {

@@ -357,14 +357,14 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * The chat's timestamp is passed as an Int id, so values above Int.MAX_VALUE are truncated by
+     * The chat's id is passed as an Int, so values above Int.MAX_VALUE are truncated by
      * toInt().
      */
     fun navigateToChat(chatId: ChatModel) {
         if (findNavController().currentDestination!!.id == R.id.nav_home_chat) {
             val conversation = FriendGroupInfoAction(
                 false,
-                chatId.timestamp.toInt()
+                chatId.id.toInt()
             )
             findNavController().navigate(conversation)
         }

@@ -67,12 +67,12 @@ object Home {
     /** A chat saved through the app's DAO; [time] orders the list (newest first). */
     fun chat(name: String, time: Long, online: Boolean = true, members: List<User>? = null): ChatModel {
         val c = ChatModel(members != null, online, false, false, "Active now", name, members?.let { Gson().toJson(it) } ?: "", 0, "", time, time, "status of $name", "")
-        c.timestamp = db.chatDao().insert(c)
+        c.id = db.chatDao().insert(c)
         return c
     }
 
     fun message(chat: ChatModel, side: Int, state: Int, text: String) =
-        db.messageDao().addMessage(MessageModel(chat.timestamp, 1, chat.time, 0, side, text, null, 0, state))
+        db.messageDao().addMessage(MessageModel(chat.id, 1, chat.time, 0, side, text, null, 0, state))
 
     fun destination(activity: MainActivity) = findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id
 
@@ -204,7 +204,7 @@ class HomeTest {
         Home.row(activity, 1).performLongClick()
         clickPopupItem(R.id.action_update_info)
         waitFor { Home.destination(activity) == R.id.friendAndGroupInforFragment }
-        assertEquals(anna.timestamp.toInt(), screen(activity).requireArguments().getInt("chatId"))
+        assertEquals(anna.id.toInt(), screen(activity).requireArguments().getInt("chatId"))
         assertFalse(screen(activity).requireArguments().getBoolean("newGroup"))
         waitFor { activity.findViewById<EditText>(R.id.myEditTextFriendName).text.toString() == "Anna" }
     }
@@ -214,7 +214,7 @@ class HomeTest {
         for (i in 1..20) {
             val c = Home.chat("C$i", i.toLong())
             Home.message(c, 1, 2, "m$i")
-            if (i == 1) Home.db.messageDao().addMessage(MessageModel(c.timestamp, 6, c.time, 0, 2, "", "10:00", 0, 0))
+            if (i == 1) Home.db.messageDao().addMessage(MessageModel(c.id, 6, c.time, 0, 2, "", "10:00", 0, 0))
         }
         val activity = home()
         val list = activity.findViewById<RecyclerView>(R.id.recycleView)
@@ -237,17 +237,17 @@ class HomeTest {
         Home.alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         waitFor { true }
         assertEquals(3, list.adapter!!.itemCount)
-        assertNotNull(Home.db.chatDao().getChatById(anna.timestamp))
+        assertNotNull(Home.db.chatDao().getChatById(anna.id))
 
         Home.row(activity, 1).performLongClick()
         clickPopupItem(R.id.action_delete_message)
         Home.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { list.adapter!!.itemCount == 2 }
         assertEquals("Bob", Home.text(Home.row(activity, 1), R.id.myTextViewFriend))
-        assertNull(Home.db.chatDao().getChatById(anna.timestamp))
-        assertTrue(Home.db.messageDao().getMessages(anna.timestamp).isEmpty())
-        assertNotNull(Home.db.chatDao().getChatById(bob.timestamp))
-        assertEquals(listOf("Yo"), Home.db.messageDao().getMessages(bob.timestamp).map { it.content })
+        assertNull(Home.db.chatDao().getChatById(anna.id))
+        assertTrue(Home.db.messageDao().getMessages(anna.id).isEmpty())
+        assertNotNull(Home.db.chatDao().getChatById(bob.id))
+        assertEquals(listOf("Yo"), Home.db.messageDao().getMessages(bob.id).map { it.content })
     }
 
     @Test

@@ -182,7 +182,7 @@ class InfoTest {
 
         type(activity, R.id.myEditTextFriendName, "Crew")
         saveAndWait(activity)
-        val saved = Home.db.chatDao().getChatById(team.timestamp)!!
+        val saved = Home.db.chatDao().getChatById(team.id)!!
         assertEquals("Crew", saved.name)
         assertEquals("status of Team", saved.friendlyStatus)
         assertEquals(1, Home.db.chatDao().getChats().size)

@@ -48,9 +48,9 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
     lateinit var chatBotAdapter: ChatBotAdapter
     val messages = mutableListOf<AutoBotModel>()
     override fun onChatUpdated() {
-        // Reloads this chat's auto-bot messages, keyed by the chat timestamp narrowed to Int.
+        // Reloads this chat's auto-bot messages, keyed by the chat id narrowed to Int.
         // deleteChatAutoBots uses the same key.
-        messageViewModel.loadAutoBotMessages(curChatModel!!.timestamp.toInt())
+        messageViewModel.loadAutoBotMessages(curChatModel!!.id.toInt())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -189,11 +189,11 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
         name: String?,
         messageType: MessageType
     ): AutoBotModel {
-        // The creation time doubles as the message time. The chat timestamp links the message to
+        // The creation time doubles as the message time. The chat id links the message to
         // its chat.
         val nowTime = Date().time
         val messageModel = AutoBotModel(
-            curChatModel.timestamp,
+            curChatModel.id,
             messageType.ordinal,
             nowTime,
             -1,
@@ -294,7 +294,7 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
         @JvmStatic
         fun deleteChatAutoBots(addAutoBotMessageFragment: AddAutoBotMessageFragment) {
             addAutoBotMessageFragment.messageViewModel.deleteChatAutoMessages(
-                addAutoBotMessageFragment.curChatModel.timestamp.toInt(),
+                addAutoBotMessageFragment.curChatModel.id.toInt(),
                 ChatIdCallback(addAutoBotMessageFragment)
             )
         }

@@ -98,7 +98,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
             // The reply is built from the bot entry with side 1, so it shows as incoming in the
             // current chat.
             val item = MessageModel(
-                curChatModel!!.timestamp,
+                curChatModel!!.id,
                 pendingQuery!!.type,
                 Date().time,
                 pendingQuery!!.memberId,
@@ -123,7 +123,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
     }
 
     override fun onChatUpdated() {
-        this.messageViewModel.loadMessages(curChatModel!!.timestamp.toInt())
+        this.messageViewModel.loadMessages(curChatModel!!.id.toInt())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -396,7 +396,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
     fun createMessageModel(content: String?, ratio: String?, type: MessageType): MessageModel {
         val date = Date()
         return MessageModel(
-            curChatModel!!.timestamp,
+            curChatModel!!.id,
             type.ordinal,
             date.time,
             -1,
@@ -466,7 +466,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                         val destination = this@MessageFragment.findNavController().currentDestination!!
                         if (destination.id == R.id.messageFragment) {
                             val isGroup = curChatModel!!.isGroup
-                            val chatId = curChatModel!!.timestamp.toInt()
+                            val chatId = curChatModel!!.id.toInt()
                             val action =
                                 ActionMessageFragmentToFriendAndGroupInforFragment(false, chatId)
                             this@MessageFragment.findNavController().navigate(action)
@@ -476,7 +476,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                     val destination = this@MessageFragment.findNavController().currentDestination!!
                     if (destination.id == R.id.messageFragment) {
                         val isGroup = curChatModel!!.isGroup
-                        val chatId = curChatModel!!.timestamp.toInt()
+                        val chatId = curChatModel!!.id.toInt()
                         val action =
                             ActionMessageFragmentToFriendAndGroupInforFragment(false, chatId)
                         this@MessageFragment.findNavController().navigate(action)
@@ -517,7 +517,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
         fragment.arguments = data
         fragment.messageRepository = object : MessageListener {
             override fun onMessage(messageModel: MessageModel) {
-                messageModel.chatId = curChatModel!!.timestamp
+                messageModel.chatId = curChatModel!!.id
                 // Passing a message into the dialog means this is an edit, so sendMessage skips
                 // appending it to the list.
                 sendMessage(messageModel, message != null)
@@ -593,7 +593,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
             R.id.myButtonLikeOrSend -> {
                 LoadFirstAutoBotTask(
                     messageViewModel.autoBotRepository,
-                    curChatModel!!.timestamp.toInt(),
+                    curChatModel!!.id.toInt(),
                     object : AutoBotCallback {
                         override fun onResult(result: AutoBotModel?) {
                             pendingQuery = result
@@ -768,7 +768,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
         @JvmStatic
         fun loadEmptyResponse(fragment: MessageFragment) {
             val viewModel = fragment.messageViewModel
-            val chatId = fragment.curChatModel!!.timestamp.toInt()
+            val chatId = fragment.curChatModel!!.id.toInt()
             val listener = FragmentRefreshCallback(fragment)
             DeleteMessageByIdTask(viewModel.repository, chatId.toLong(), listener)
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)

@@ -43,7 +43,7 @@ val db get() = FakeChatRoomDb.getInstance(ApplicationProvider.getApplicationCont
 fun saveChat(group: Boolean): ChatModel {
     val users = if (group) Gson().toJson(listOf(User(1, "", "Bob", true, true), User(2, "", "Cleo", false, true))) else ""
     val chat = ChatModel(group, true, false, false, "Active now", if (group) "Team" else "Anna", users, 0, "", 1, 1, "", "")
-    chat.timestamp = db.chatDao().insert(chat)
+    chat.id = db.chatDao().insert(chat)
     return chat
 }
 
@@ -78,7 +78,7 @@ class EditMessageTest {
     /** Saves [message] in a new chat, opens the conversation and its "edit" on that message. */
     private fun openEditor(message: MessageModel, group: Boolean = false): AddOrEditMessageFragment {
         chat = saveChat(group)
-        message.chatId = chat.timestamp
+        message.chatId = chat.id
         message.rowId = db.messageDao().addMessage(message)
         activity = openConversation(chat)
         clickRow(activity, 1)
@@ -88,7 +88,7 @@ class EditMessageTest {
     }
 
     private fun text(content: String, side: Int = 0) = MessageModel(0, 1, 1000, -1, side, content)
-    private fun saved() = db.messageDao().getMessages(chat.timestamp).single()
+    private fun saved() = db.messageDao().getMessages(chat.id).single()
     private fun click(id: Int) { activity.findViewById<View>(id).performClick(); waitFor { true } }
     private fun backInConversation() = waitFor { screen(activity) is MessageFragment && (screen(activity) as MessageFragment).messages.size > 1 }
 
@@ -193,7 +193,7 @@ class EditMessageTest {
         click(R.id.myButtonDelete)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { screen(activity) is MessageFragment }
-        waitFor { db.messageDao().getMessages(chat.timestamp).isEmpty() }
+        waitFor { db.messageDao().getMessages(chat.id).isEmpty() }
         assertNotNull(screen(activity))
     }
 }

@@ -45,8 +45,8 @@ class AutoReplyTest {
     fun setUp() = resetSingletons()
 
     private fun entry(type: Int, content: String, position: Int, memberId: Int = -1) =
-        AutoBotModel(chat.timestamp, type, 1, memberId, content, "").also { it.position = position; db.autoBotDao().insert(it) }
-    private fun script() = db.autoBotDao().getAllByChatId(chat.timestamp)
+        AutoBotModel(chat.id, type, 1, memberId, content, "").also { it.position = position; db.autoBotDao().insert(it) }
+    private fun script() = db.autoBotDao().getAllByChatId(chat.id)
     private fun editor() = screen(activity) as AddAutoBotMessageFragment
     private fun list() = activity.findViewById<RecyclerView>(R.id.recycleView)
     private fun click(id: Int) { activity.findViewById<View>(id).performClick(); waitFor { true } }
@@ -258,6 +258,6 @@ class AutoReplyTest {
         // No script left: sending asks "as me or as friend" again.
         send("more")
         clickPopupItem(R.id.action_send)
-        waitFor { db.messageDao().getMessages(chat.timestamp).last().content == "more" }
+        waitFor { db.messageDao().getMessages(chat.id).last().content == "more" }
     }
 }

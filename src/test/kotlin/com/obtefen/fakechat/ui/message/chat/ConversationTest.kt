@@ -55,12 +55,12 @@ class ConversationTest {
     }
 
     private fun save(vararg messages: MessageModel) = messages.forEach {
-        it.chatId = chat.timestamp; it.rowId = db.messageDao().addMessage(it)
+        it.chatId = chat.id; it.rowId = db.messageDao().addMessage(it)
     }
 
     private fun text(content: String, side: Int, state: Int = 0, member: Int = -1) = MessageModel(0, 1, 1000, member, side, content, "", 0, state)
-    private fun saved() = db.messageDao().getMessages(chat.timestamp)
-    private fun savedChat() = db.chatDao().getChatById(chat.timestamp)!!
+    private fun saved() = db.messageDao().getMessages(chat.id)
+    private fun savedChat() = db.chatDao().getChatById(chat.id)!!
 
     /** The TextView [id] under [root] showing [text] (any text when null). */
     private fun find(root: View, text: String?, id: Int = R.id.myTextViewFriend): TextView? = when {
@@ -160,7 +160,7 @@ class ConversationTest {
 
     @Test
     fun aChatWithNoSavedRowStillOpens() {
-        chat = ChatModel(false, true, false, false, "Active now", "Anna", "", 0, "", 1, 1, "", "").apply { timestamp = 99 }
+        chat = ChatModel(false, true, false, false, "Active now", "Anna", "", 0, "", 1, 1, "", "").apply { id = 99 }
         activity = openConversation(chat)
         assertEquals("Anna", b.myTextViewName.text.toString())
     }
@@ -296,7 +296,7 @@ class ConversationTest {
         menu(R.id.action_update_info) { b.myButtonInfo.performClick() }
         waitFor { destination() == R.id.friendAndGroupInforFragment }
         val args = findNavController(activity, R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!
-        assertEquals(listOf(false, chat.timestamp.toInt()), listOf(args.getBoolean("newGroup"), args.getInt("chatId")))
+        assertEquals(listOf(false, chat.id.toInt()), listOf(args.getBoolean("newGroup"), args.getInt("chatId")))
         findNavController(activity, R.id.nav_host_fragment).navigateUp()
         waitFor { screen(activity) is MessageFragment }
         menu(R.id.action_automatic_reply) { b.myButtonInfo.performClick() }
