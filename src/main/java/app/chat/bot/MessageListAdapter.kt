@@ -36,7 +36,6 @@ import com.obtefen.fakechat.data.model.ChatModel
 import com.obtefen.fakechat.data.model.MessageModel
 import com.obtefen.fakechat.data.model.User
 import com.squareup.picasso.Picasso
-import unnamed.ClickDispatcher
 import com.obtefen.fakechat.data.store.ChatTitleStore
 import java.io.File
 

@@ -1,8 +1,7 @@
-package unnamed;
+package app.chat.bot;
 
 import android.view.View;
 
-import app.chat.bot.MessageListAdapter;
 import app.listener.ViewClickListener;
 
 
