@@ -27,7 +27,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MessageListAdapter.HeaderMessageHolder holder = (MessageListAdapter.HeaderMessageHolder) owner;
                 View.OnClickListener listener = holder.getAdapter().getItemClickListener();
                 if (listener != null) {
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(listener);
                     // The item listener receives the text view, not the view that was clicked.
                     listener.onClick(holder.getBinding().myTextViewEdit);
                 }
