@@ -8,7 +8,7 @@ import android.content.SharedPreferences
  * shown steps, the accepted policy and the cached black list. One instance over one
  * SharedPreferences file.
  */
-class ChatTitleStore(context: Context, @Suppress("UNUSED_PARAMETER") extra: Any? = null) {
+class ChatTitleStore(context: Context) {
 
     val sharedPrefs: SharedPreferences =
         context.applicationContext.getSharedPreferences("fake_chat_prefs", Context.MODE_PRIVATE)

@@ -34,7 +34,7 @@ class SplashActivity : BaseActivity() {
 
         // The shared store is created here if no other screen has created it yet.
         if (ChatTitleStore.instance == null) {
-            ChatTitleStore.instance = ChatTitleStore(this, null)
+            ChatTitleStore.instance = ChatTitleStore(this)
         }
 
         prefs = ChatTitleStore.instance!!
