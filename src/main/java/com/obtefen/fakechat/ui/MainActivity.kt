@@ -87,8 +87,8 @@ class MainActivity : BaseMainActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 203: cropped image returned by CropImageActivity
-        if (requestCode == 203) {
+        // cropped image returned by CropImageActivity
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val fragment =
                 supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
             if (fragment != null) {
@@ -166,17 +166,16 @@ class MainActivity : BaseMainActivity() {
                 val selectedImage: Uri = data.data!!
                 val options = CropImageOptions()
                 options.validate()
-                options.validate()
                 val intent = Intent()
                 intent.setClass(this, CropImageActivity::class.java)
 
                 val bundle = Bundle()
-                bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", selectedImage)
+                bundle.putParcelable(CropImage.CROP_IMAGE_EXTRA_SOURCE, selectedImage)
 
-                bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options)
+                bundle.putParcelable(CropImage.CROP_IMAGE_EXTRA_OPTIONS, options)
 
-                intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle)
-                startActivityForResult(intent, 203)
+                intent.putExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE, bundle)
+                startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)
             }
         }
 
