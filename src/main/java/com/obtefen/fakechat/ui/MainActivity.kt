@@ -227,7 +227,6 @@ class MainActivity : BaseMainActivity() {
                         userInfo
                     )
                 )
-        ChatTitleStore.getInstance(context).isDarkMode()
         rateDialog = RateDialog(builder)
     }
 
@@ -246,9 +245,8 @@ class MainActivity : BaseMainActivity() {
                     val curFrag: Fragment? = fragment.childFragmentManager.fragments[0]
                     if (curFrag != null) {
                         if (curFrag is MessageFragment) {
-                            val fragment1 = curFrag
-                            fragment1.hideKeyboard()
-                            fragment1.run {
+                            curFrag.hideKeyboard()
+                            curFrag.run {
                                 mainActivity.captureView(binding!!.myLayoutRoot, false)
                             }
                         } else if (curFrag is HomeFragment) {
