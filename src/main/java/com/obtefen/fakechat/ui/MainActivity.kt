@@ -263,7 +263,7 @@ class MainActivity : BaseMainActivity() {
                     val curFrag: Fragment? = fragment.childFragmentManager.fragments[0]
                     if (curFrag != null) {
                         if (curFrag is MainFragment) {
-                            curFrag.setupListener()
+                            curFrag.openGallery()
                         } else checkPermissionsAndPick()
                     }
                 }

@@ -103,7 +103,7 @@ class MainFragment : BaseFragment(), ViewClickListener {
             1 -> {
                 val activity = mainActivity
                 if (PermissionHelper.hasPermissions(activity, *AppConfig.PERMISSIONS)) {
-                    setupListener()
+                    openGallery()
                 } else {
                     // The result arrives in the activity's permission callback under request code
                     // 134. Gallery is not opened here.
@@ -181,7 +181,7 @@ class MainFragment : BaseFragment(), ViewClickListener {
     }
 
     /** Opens the gallery through the ad gate (also once the storage permission is granted, request 134). */
-    fun setupListener() {
+    fun openGallery() {
         val listener = MainFragmentUpdateHandler(this)
         app.adCloseListener = listener
         app.adManager.showInterstitial(listener)
