@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Point
 import android.os.Bundle
+import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -49,11 +50,11 @@ class GarleryFragment : BaseFragment(), ViewClickListener, View.OnClickListener 
     ): View {
         // The container is asserted non-null, so this fragment must be inflated into a parent
         // view.
-        binding = DataBindingUtil.inflate(inflater, R.layout.garlery_fragment, container!!, false) as ChatListBindingBase
+        binding = DataBindingUtil.inflate(inflater, R.layout.garlery_fragment, container!!, false)
 
-        val displayManager = mainActivity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val windowManager = mainActivity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // Real size includes system bars, giving the full physical screen in pixels.
-        displayManager.defaultDisplay.getRealSize(screenSize)
+        windowManager.defaultDisplay.getRealSize(screenSize)
         setupGridLayout()
 
         binding.buttonMore.setOnClickListener(this)
@@ -81,28 +82,27 @@ class GarleryFragment : BaseFragment(), ViewClickListener, View.OnClickListener 
      * manager.
      */
     private fun setupGridLayout() {
-        val fm = resources.getDisplayMetrics()
+        val metrics = resources.getDisplayMetrics()
         // The screen size is captured once, so the longer side is used in landscape and the
         // shorter side in portrait.
-        val mPixels = if (resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
+        val widthPx = if (resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
             max(screenSize.x, screenSize.y)
         else
             min(screenSize.x, screenSize.y)
-        val context = mainActivity
         // Pixels are converted to dp, e.g. 1080 px at 480 dpi gives 1080 / 3 = 360 dp.
-        var mCols =
-            (mPixels / (context.getResources().getDisplayMetrics().densityDpi.toFloat() / 160)).toInt()
+        var widthDp =
+            (widthPx / (mainActivity.getResources().getDisplayMetrics().densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).toInt()
         // Width is floored at 360 dp so small screens still get the minimum layout.
-        if (mCols < 360) mCols = 360
+        if (widthDp < 360) widthDp = 360
         // Dividing by the item width in dp gives the column count, e.g. 720 dp / 160 dp = 4
         // columns.
-        val mColsSize = mCols / (resources.getDimension(R.dimen.home_item_width) / fm.density).toInt()
+        val columns = widthDp / (resources.getDimension(R.dimen.home_item_width) / metrics.density).toInt()
         // Never fewer than two columns.
-        spanCount = if (mColsSize > 2) mColsSize else 2
+        spanCount = if (columns > 2) columns else 2
         gridLayoutManager = GridLayoutManager(mainActivity, spanCount)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(i: Int): Int {
-                val type = adapter.getItemViewType(i)
+            override fun getSpanSize(position: Int): Int {
+                val type = adapter.getItemViewType(position)
                 // Items whose view type is a multiple of 6 fill the whole row; all other items
                 // take one column.
                 return if (type % 6 == 0) spanCount else 1
@@ -127,8 +127,8 @@ class GarleryFragment : BaseFragment(), ViewClickListener, View.OnClickListener 
             R.id.myButtonDelete -> {
                 // Only the clicked photo is put in a new list, so deleting it leaves the photos
                 // field unchanged until the reload.
-                val tempRemoved = arrayListOf(photos[position])
-                showDeleteConfirmDialog(tempRemoved)
+                val toDelete = arrayListOf(photos[position])
+                showDeleteConfirmDialog(toDelete)
             }
         }
     }
