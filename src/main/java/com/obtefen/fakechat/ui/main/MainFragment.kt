@@ -128,15 +128,15 @@ class MainFragment : BaseFragment(), ViewClickListener {
             }
             5 -> {
                 val activity = mainActivity
-                val str = activity.packageName
+                val packageName = activity.packageName
                 try {
                     // Tries the store app first. If no activity handles market links, it falls
                     // back to the web page.
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$str"))
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     activity.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$str")))
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
                 }
             }
         }
@@ -147,7 +147,7 @@ class MainFragment : BaseFragment(), ViewClickListener {
         setupGridLayout()
         // The grid is rebuilt for the new orientation, so all rows are rebound to use the new span
         // sizes.
-        adapter!!.notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
     }
 
     private fun setupGridLayout() {
@@ -170,7 +170,7 @@ class MainFragment : BaseFragment(), ViewClickListener {
         mGridLayoutManager = GridLayoutManager(mainActivity, spanCount)
         mGridLayoutManager.spanSizeLookup = object:GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                val viewType = adapter!!.getItemViewType(position)
+                val viewType = adapter.getItemViewType(position)
                 // Section headers span the whole row
                 return if (viewType % 6 != 0) 1 else spanCount
             }
