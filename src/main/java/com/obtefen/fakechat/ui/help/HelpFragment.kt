@@ -39,7 +39,7 @@ class HelpFragment : BaseFragment(), View.OnClickListener, ViewClickListener {
         // Throws if there is no parent container. The view is inflated without attaching it,
         // because the fragment manager attaches the returned root.
         binding = DataBindingUtil.inflate<ChatRoomBindingBase>(inflater, R.layout.help_fragment, container!!, false)
-        binding!!.apply {
+        binding.apply {
             loadingWidget?.apply {
                 loading = false
                 visibility = View.GONE
@@ -47,8 +47,8 @@ class HelpFragment : BaseFragment(), View.OnClickListener, ViewClickListener {
         }
 
         layoutManager = LinearLayoutManager(mainActivity)
-        binding!!.buttonBack.setOnClickListener(this)
-        binding!!.recycleView.apply {
+        binding.buttonBack.setOnClickListener(this)
+        binding.recycleView.apply {
             setHasFixedSize(true)
             layoutManager = this@HelpFragment.layoutManager
             itemAnimator = DefaultItemAnimator()
@@ -68,10 +68,10 @@ class HelpFragment : BaseFragment(), View.OnClickListener, ViewClickListener {
         // Navigation is deferred until the navigator calls back. `position` is read at that moment
         // and must still index into `guides`.
         val listener = object : NavigationListener {
-            override fun onNavigate(isNew: Boolean) {
+            override fun onNavigate(adShown: Boolean) {
                 val guideModel = guides.get(position)
-                val argument = HelpToIntroAction(guideModel)
-                findNavController().navigate(argument)
+                val action = HelpToIntroAction(guideModel)
+                findNavController().navigate(action)
             }
         }
         app.adCloseListener = listener
