@@ -30,15 +30,15 @@ class PolicyActivity : BaseActivity(), View.OnClickListener {
         policyPrefs = ChatTitleStore.getInstance(this)
         binding.isLoading = true
         try {
-            val mywebview =  WebView(this)
-            mywebview.webViewClient = object : WebViewClient() {
+            val webView = WebView(this)
+            webView.webViewClient = object : WebViewClient() {
                 override fun onReceivedSslError(
                     view: WebView,
                     handler: SslErrorHandler,
                     error: SslError
                 ) {
                     // Fall back to the copy of the page bundled in the assets
-                    mywebview.loadUrl("file:///android_asset/privacy_policy.html")
+                    webView.loadUrl("file:///android_asset/privacy_policy.html")
                     binding.isLoading = false
                 }
 
@@ -61,8 +61,8 @@ class PolicyActivity : BaseActivity(), View.OnClickListener {
                     binding.isLoading = false
                 }
             }
-            mywebview.loadUrl("https://policy-host.example/public/policy/privacy-policy-disclaimer.html")
-            binding.webContainer.addView(mywebview, ViewGroup.LayoutParams(-1, -1))
+            webView.loadUrl("https://policy-host.example/public/policy/privacy-policy-disclaimer.html")
+            binding.webContainer.addView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }catch (e: Exception){}
 
         binding.myButtonNext.run {
