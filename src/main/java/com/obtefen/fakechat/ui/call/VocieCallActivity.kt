@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso
 import java.io.File
 
 class VocieCallActivity : BaseMainActivity(), View.OnClickListener {
-    private val viewModel: CallArgs by NavArgsLazy(CallArgs::class, IntentExtrasProvider(this))
+    private val args: CallArgs by NavArgsLazy(CallArgs::class, IntentExtrasProvider(this))
     lateinit var binding: ChatBaseBinding
     private var countDownTimer: CountDownTimer? = null
     private val timeoutMillis = 60 * 60 * 1000L
@@ -33,19 +33,19 @@ class VocieCallActivity : BaseMainActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Binding must exist before the listeners and images below are set up.
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_vocie_call) as ChatBaseBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_vocie_call)
         binding.buttonPrimary.setOnClickListener(this)
         binding.buttonSecondary.setOnClickListener(this)
         // A null or empty avatar path falls back to the default calling background and user icon;
         // otherwise the same file fills both the avatar and the status image.
-        if (viewModel.chatModel.avatar == null || viewModel.chatModel.avatar!!.isEmpty()) {
+        if (args.chatModel.avatar == null || args.chatModel.avatar!!.isEmpty()) {
             binding.imageStatus.setImageResource(R.drawable.bg_default_calling)
             binding.imageAvatar.setImageResource(R.drawable.ic_user_default)
         } else {
-            Picasso.get().load(File(viewModel.chatModel.avatar!!)).into(binding.imageAvatar, null)
-            Picasso.get().load(File(viewModel.chatModel.avatar!!)).into(binding.imageStatus, null)
+            Picasso.get().load(File(args.chatModel.avatar!!)).into(binding.imageAvatar, null)
+            Picasso.get().load(File(args.chatModel.avatar!!)).into(binding.imageStatus, null)
         }
-        binding.textTitle.setText(viewModel.chatModel.name)
+        binding.textTitle.setText(args.chatModel.name)
         // Any previous timer is cancelled before a new one replaces it, so two timers never run on
         // this screen at once.
         countDownTimer?.cancel()
