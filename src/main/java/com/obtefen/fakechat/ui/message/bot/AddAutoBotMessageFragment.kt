@@ -151,7 +151,7 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
 
     override fun sendImageMessage(path: String, ratio: String, messageType: MessageType) {
         // Media is always stored as a Photo whatever messageType says, with the ratio kept in the
-        // name field.
+        // extra field.
         val autoBotModel = createAutoBotModel(path, ratio, MessageType.Photo)
         addAutoBotMessage(autoBotModel)
     }
@@ -185,22 +185,21 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
     }
 
     fun createAutoBotModel(
-        attachmentUrl: String?,
-        name: String?,
+        content: String?,
+        extra: String?,
         messageType: MessageType
     ): AutoBotModel {
         // The creation time doubles as the message time. The chat id links the message to
         // its chat.
         val nowTime = Date().time
-        val messageModel = AutoBotModel(
+        return AutoBotModel(
             curChatModel.id,
             messageType.ordinal,
             nowTime,
             -1,
-            attachmentUrl,
-            name
+            content,
+            extra
         )
-        return messageModel
     }
 
     fun addAutoBotMessage(autoBotModel: AutoBotModel) {
@@ -283,10 +282,6 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
 
             }
         }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
     }
 
 
