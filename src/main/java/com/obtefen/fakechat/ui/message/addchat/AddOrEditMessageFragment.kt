@@ -40,12 +40,12 @@ import toast.ToastHelper
 import java.lang.reflect.Type
 
 class AddOrEditMessageFragment : BaseFragment(), View.OnClickListener {
-    private val argsViewModelDelegate: NavArgsLazy<AddOrEditMessageFragmentArgs> = NavArgsLazy(AddOrEditMessageFragmentArgs::class) {
+    private val navArgsDelegate: NavArgsLazy<AddOrEditMessageFragmentArgs> = NavArgsLazy(AddOrEditMessageFragmentArgs::class) {
         // Navigation arguments are required, and reading navArgs without them throws.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
     val navArgs: AddOrEditMessageFragmentArgs
-        get() = argsViewModelDelegate.value
+        get() = navArgsDelegate.value
     var binding: MessageInfoBaseBinding? = null
     lateinit var viewModel: MessageViewModel
     lateinit var curMessageModel: MessageModel
@@ -226,18 +226,17 @@ class AddOrEditMessageFragment : BaseFragment(), View.OnClickListener {
         // The list is cleared first so that recreating the view does not add the same users a
         // second time.
         members.clear()
-        // This local name shadows the field, so the filtered users are added through this.members.
         // listUser holds the chat's users as a JSON string.
-        var members = navArgs.chatModel.listUser
-        if (members != null && members.isNotEmpty()) {
+        var usersJson = navArgs.chatModel.listUser
+        if (usersJson != null && usersJson.isNotEmpty()) {
             val type: Type = object : TypeToken<MutableList<User?>?>() {}.type
-            val listUser = gson.fromJson<MutableList<User>>(members, type)
+            val listUser = gson.fromJson<MutableList<User>>(usersJson, type)
             if ( listUser != null && listUser.isNotEmpty()) {
                 for (i in listUser.indices) {
                     // Users with a negative userId are skipped, so they never appear as selectable
                     // members.
                     if ( listUser[i].userId >= 0 )
-                        this.members.add(listUser[i])
+                        members.add(listUser[i])
                 }
             }
         }
@@ -324,7 +323,7 @@ class AddOrEditMessageFragment : BaseFragment(), View.OnClickListener {
                 // The screen is left only after the save reports back through the callback, not as
                 // soon as the save is requested.
                 viewModel.saveMessage(curMessageModel, object : LongCallback{
-                    override fun onResult(l: Long) {
+                    override fun onResult(value: Long) {
                         findNavController().navigateUp()
                     }
                 })
@@ -372,10 +371,6 @@ class AddOrEditMessageFragment : BaseFragment(), View.OnClickListener {
                 }
             }
         }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
     }
 
 }
