@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -77,7 +78,7 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
             user.userId = allMembers.size
             allMembers.add(user)
             ToastHelper.success(
-                mainActivity, getString(R.string.msg_add_new_member), 0
+                mainActivity, getString(R.string.msg_add_new_member), Toast.LENGTH_SHORT
             ).show()
         }
         updateSelectedMembers()
@@ -101,21 +102,21 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
         memberAdapter = MemberAdapter(mainActivity,
             selectedMembers,
             object : ViewClickListener {
-                override fun onItemClick(v: View?, p: Int) {
+                override fun onItemClick(view: View?, position: Int) {
                     // Position 0 is the add-member placeholder, so a tap there opens an empty
                     // dialog for a new member rather than editing one.
-                    if (p == 0) {
+                    if (position == 0) {
                         editPosition = -1
                         openMemberDialog(null, this@FriendAndGroupInforFragment)
                     } else {
-                        when (v!!.id) {
+                        when (view!!.id) {
                             R.id.myImageButtonDelete -> {
                                 // The adapter position indexes selectedMembers, not allMembers,
                                 // because inactive users are filtered out; matching is by userId,
                                 // starting at 1 to skip the placeholder.
                                 for (index in 1 until allMembers.size) {
                                     val item = allMembers[index]
-                                    if (item.userId == selectedMembers[p].userId) {
+                                    if (item.userId == selectedMembers[position].userId) {
                                         // The user is only marked inactive, not removed, so it is
                                         // still written to listUser on save.
                                         allMembers[index].active = false
@@ -127,8 +128,8 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
                             R.id.myLayoutRoot -> {
                                 // Any value other than -1 makes onUserSelected replace the
                                 // matching member instead of appending.
-                                editPosition = p
-                                openMemberDialog(selectedMembers[p], this@FriendAndGroupInforFragment)
+                                editPosition = position
+                                openMemberDialog(selectedMembers[position], this@FriendAndGroupInforFragment)
                             }
                         }
                     }
@@ -265,7 +266,7 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
         friendInforViewModel.friendsLiveData.observe(viewLifecycleOwner, Observer {
             if (it.isNullOrEmpty()) {
                 ToastHelper.error(
-                    mainActivity, getString(R.string.empty_friend_list), 0
+                    mainActivity, getString(R.string.empty_friend_list), Toast.LENGTH_SHORT
                 ).show()
             } else {
                 val chatModelArray = ArrayList<ChatModel>()
@@ -387,7 +388,7 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
                             )
                         ) {
                             ToastHelper.error(
-                                requireActivity(), getString(R.string.invalid_name), 0
+                                requireActivity(), getString(R.string.invalid_name), Toast.LENGTH_SHORT
                             ).show()
                             val text = getString(R.string.invalid_name)
                             binding.myTextInputLayout.isErrorEnabled = true
@@ -398,11 +399,11 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
                         binding.myTextInputLayout.error = null
                     }
                     // The save time is stored in milliseconds since the epoch.
-                    val calendar = Date()
+                    val now = Date()
                     chatModel!!.isOnline = binding.mySwitchActive.isChecked
                     chatModel!!.isBlock = binding.mySwitchBlock.isChecked
                     chatModel!!.isMute = binding.mySwitchNotification.isChecked
-                    chatModel!!.time = calendar.time
+                    chatModel!!.time = now.time
                     chatModel!!.name = name.trim()
                     chatModel!!.live = binding.myEditTextFriendAdditional.editableText.toString().trim()
                     chatModel!!.activeStatus =
@@ -426,7 +427,7 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
                     insert.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                 } else {
                     ToastHelper.error(
-                        requireActivity(), getString(R.string.name_can_not_be_null), 0
+                        requireActivity(), getString(R.string.name_can_not_be_null), Toast.LENGTH_SHORT
                     ).show()
                     val text = getString(R.string.name_can_not_be_null)
                     binding.myTextInputLayout.isErrorEnabled = true
@@ -451,13 +452,13 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
             R.id.myLayoutMute -> binding.mySwitchNotification.isChecked = !binding.mySwitchNotification.isChecked
             R.id.myLayoutTheme -> {
                 val selectedTheme = chatModel!!.theme
-                val addPeopleDialog = ThemeFragment()
+                val themeDialog = ThemeFragment()
                 val bundle = Bundle()
                 // The current theme index is passed so the picker can show the current selection.
                 bundle.putInt("THEME", selectedTheme)
-                addPeopleDialog.arguments = bundle
-                addPeopleDialog.onItemDialogClickListener = ColorPickListener(this)
-                addPeopleDialog.show(childFragmentManager, "Theme")
+                themeDialog.arguments = bundle
+                themeDialog.onItemDialogClickListener = ColorPickListener(this)
+                themeDialog.show(childFragmentManager, "Theme")
             }
         }
     }
@@ -466,12 +467,12 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
      * Both timestamps use the same instant, so a new chat's created and active times are equal.
      */
     private fun createDefaultChatModel() {
-        val calendar = Date()
+        val now = Date()
         val isGroup = navArgs.newGroup
         val status = getString(R.string.active_default)
-        val active_time = calendar.time
-        val create_time = active_time
-        val friendly_status =
+        val activeTime = now.time
+        val createdTime = activeTime
+        val friendlyStatus =
             if (navArgs.newGroup) getString(R.string.default_create_group) else getString(R.string.default_friendship_state)
         // Groups get an empty location; friends get the default location string.
         val live = if (navArgs.newGroup) "" else getString(R.string.default_location)
@@ -479,7 +480,7 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
         chatModel = ChatModel(
             isGroup, true, false, false,
             status, "", "", 0, "",
-            create_time, active_time, friendly_status, live
+            activeTime, createdTime, friendlyStatus, live
         )
     }
 
