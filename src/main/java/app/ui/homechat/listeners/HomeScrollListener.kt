@@ -6,7 +6,7 @@ import com.obtefen.fakechat.ui.homechat.HomeFragment
 class HomeScrollListener(val homeFragment: HomeFragment) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Accumulate vertical scroll; elevation is shown once the list is scrolled down
-        homeFragment.pendingIndex += dy
-        homeFragment.setActionBarElevation(homeFragment.pendingIndex > 0)
+        homeFragment.scrollOffset += dy
+        homeFragment.setActionBarElevation(homeFragment.scrollOffset > 0)
     }
 }

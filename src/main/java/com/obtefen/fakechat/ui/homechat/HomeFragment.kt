@@ -85,7 +85,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     var unreadChats = 0
     /** The list's scroll offset (HomeScrollListener), for the action bar's elevation. */
-    var pendingIndex = 0
+    var scrollOffset = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
