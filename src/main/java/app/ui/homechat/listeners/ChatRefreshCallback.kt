@@ -14,11 +14,11 @@ class ChatRefreshCallback(
     override fun onNavigate(delayed: Boolean) {
         if (delayed) {
             Handler().postDelayed({
-                homeFragment.navigateToChat(chatModel)
+                homeFragment.navigateToChatInfo(chatModel)
             }, 50)
         } else {
             // Both branches open the same chat; only the timing differs.
-            homeFragment.navigateToChat(chatModel)
+            homeFragment.navigateToChatInfo(chatModel)
         }
     }
 }

@@ -360,13 +360,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      * The chat's id is passed as an Int, so values above Int.MAX_VALUE are truncated by
      * toInt().
      */
-    fun navigateToChat(chatId: ChatModel) {
+    fun navigateToChatInfo(chat: ChatModel) {
         if (findNavController().currentDestination!!.id == R.id.nav_home_chat) {
-            val conversation = FriendGroupInfoAction(
+            val action = FriendGroupInfoAction(
                 false,
-                chatId.id.toInt()
+                chat.id.toInt()
             )
-            findNavController().navigate(conversation)
+            findNavController().navigate(action)
         }
     }
 
