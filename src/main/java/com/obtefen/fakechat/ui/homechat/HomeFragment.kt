@@ -68,7 +68,6 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      * "Key_showCase_Home_i", and only indexes 0..2 map to a target view.
      */
     var showcaseSteps: Array<String>? = null
-    var mSequenceShowCaseState = 0
     /**
      * True while a tip is on screen. It blocks back navigation and stops a second tip from
      * starting.
@@ -126,10 +125,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             unreadChats = 0
             // The first story entry has no chat. It is always present, so the online count is
             // stories.size - 1.
-            val im = ChatPosition(
+            val yourStory = ChatPosition(
                 null, R.layout.item_story
             )
-            stories.add(im)
+            stories.add(yourStory)
             if (chats.isNotEmpty()) {
                 for (i in chats.indices) {
                     // Only one-to-one chats marked online become stories. Groups are never listed
@@ -275,10 +274,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view!!.id) {
             R.id.myTextViewTitle -> {
-                val editPeopleName = TitleDialogFragment()
-                editPeopleName.arguments = Bundle()
-                editPeopleName.listener = HomeLoadedListener(this)
-                editPeopleName.show(parentFragmentManager, "EditFakeTitle")
+                val titleDialog = TitleDialogFragment()
+                titleDialog.arguments = Bundle()
+                titleDialog.listener = HomeLoadedListener(this)
+                titleDialog.show(parentFragmentManager, "EditFakeTitle")
             }
             R.id.myLayoutBottomPeople, R.id.myLayoutBottomChat -> {
                 showCreateChatDialog(false)
@@ -308,20 +307,19 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     fun showNextShowcase() {
         // find the first step not shown yet
         val size = showcaseSteps!!.size
-        var stepDetect = -1
+        var step = -1
         for (i in 0 until size) {
-            val preference = preference
             if (!preference.getBoolean("Key_showCase_Home_$i")) {
-                stepDetect = i
+                step = i
                 break
             }
         }
 
-        if (stepDetect >= 0 && !startingShowcase) {
+        if (step >= 0 && !startingShowcase) {
             startingShowcase = true
             // Indexes beyond 2 match no branch, yet startingShowcase is already true. Tips are
             // marked done through setShowcaseState(n, true) when the target is tapped.
-            when (stepDetect) {
+            when (step) {
                 0 -> showShowcaseTip(R.id.myImageViewAvatar, showcaseSteps!![0])
                 1 -> showShowcaseTip(R.id.myLayoutBottomPeople, showcaseSteps!![1])
                 2 -> showShowcaseTip(R.id.myButtonHomeCamera, showcaseSteps!![2])
@@ -335,20 +333,20 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      */
     fun openChatWithAd(chatModel: ChatModel) {
         app.adCloseListener = object : NavigationListener {
-            override fun onNavigate(success: Boolean) {
-                if (success) {
+            override fun onNavigate(adShown: Boolean) {
+                if (adShown) {
                     Handler().postDelayed({
                         // The current-destination check avoids navigating twice, or navigating
                         // from a screen that is no longer home.
                         if (findNavController().currentDestination!!.id == R.id.nav_home_chat) {
-                            val chatWithAd = MessageNavAction(chatModel)
-                            findNavController().navigate(chatWithAd)
+                            val action = MessageNavAction(chatModel)
+                            findNavController().navigate(action)
                         }
                     }, 50)
                 } else {
                     if (findNavController().currentDestination!!.id == R.id.nav_home_chat) {
-                        val chatWithAd = MessageNavAction(chatModel)
-                        findNavController().navigate(chatWithAd)
+                        val action = MessageNavAction(chatModel)
+                        findNavController().navigate(action)
                     }
                 }
             }
@@ -371,39 +369,39 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * myRandom true means it was opened from the showcase: it navigates directly with no
+     * fromShowcase true means it was opened from the showcase: it navigates directly with no
      * interstitial. Type 1 means group. -1 is passed as the id for a new chat.
      */
-    fun showCreateChatDialog(myRandom: Boolean) {
+    fun showCreateChatDialog(fromShowcase: Boolean) {
         val createChatDialog = AddFriendDialog()
         createChatDialog.onItemDialogClickListener = object : IndexListener {
             override fun onIndexSelected(type: Int) {
-                if (myRandom) {
+                if (fromShowcase) {
                     if (findNavController().currentDestination!!.id == R.id.nav_home_chat) {
-                        val chatWithAd = FriendGroupInfoAction(
+                        val action = FriendGroupInfoAction(
                             type == 1,
                             -1
                         )
-                        findNavController().navigate(chatWithAd)
+                        findNavController().navigate(action)
                     }
                 } else {
                     app.adCloseListener = object : NavigationListener {
-                        override fun onNavigate(success: Boolean) {
-                            if (success) {
+                        override fun onNavigate(adShown: Boolean) {
+                            if (adShown) {
                                 Handler().postDelayed({
                                     if (findNavController().currentDestination!!.id == R.id.nav_home_chat) {
-                                        val chatWithAd =
+                                        val action =
                                             FriendGroupInfoAction(type == 1, -1)
-                                        findNavController().navigate(chatWithAd)
+                                        findNavController().navigate(action)
                                     }
                                 }, 50)
                             } else {
                                 if (findNavController().currentDestination!!.id == R.id.nav_home_chat) {
-                                    val chatWithAd = FriendGroupInfoAction(
+                                    val action = FriendGroupInfoAction(
                                         type == 1,
                                         -1
                                     )
-                                    findNavController().navigate(chatWithAd)
+                                    findNavController().navigate(action)
                                 }
                             }
                         }
@@ -469,7 +467,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     fun showShowcaseTip(viewId: Int, text: String) {
         // The outer circle colour contrasts with the theme: white on dark, black on light.
-        val fakeStyle = if (ChatTitleStore.getInstance(mainActivity).isDarkMode()) {
+        val circleColor = if (ChatTitleStore.getInstance(mainActivity).isDarkMode()) {
             R.color.md_white_1000
         } else {
             R.color.md_black_1000
@@ -477,7 +475,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         val config = TapTarget.forView(
             binding!!.root.findViewById<View>(viewId), text, ""
         )
-        config.outerCircleColor(fakeStyle)
+        config.outerCircleColor(circleColor)
         config.outerCircleAlpha(0.96f)
         config.targetCircleColor(R.color.colorAccent)
         config.titleTextSize(25)
