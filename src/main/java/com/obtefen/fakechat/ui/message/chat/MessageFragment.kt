@@ -57,7 +57,7 @@ import kotlin.random.Random
 
 class MessageFragment : BaseChatFragment(), View.OnClickListener {
     lateinit var binding: ChatInfoBaseBinding
-    val viewModel: MessageFragmentArgs by navArgs()
+    val args: MessageFragmentArgs by navArgs()
     lateinit var messageChatAdapter: MessageListAdapter
     val messages: MutableList<MessageModel> = mutableListOf()
     var lastReadIndex = -1
@@ -128,7 +128,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.curChatModel = viewModel.friendChat
+        this.curChatModel = args.friendChat
 
         messageChatAdapter =
             MessageListAdapter(
