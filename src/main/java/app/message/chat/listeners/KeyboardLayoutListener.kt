@@ -30,9 +30,9 @@ class KeyboardLayoutListener(private val fragment: MessageFragment) : ViewTreeOb
             fragment.isLoading = false
             fragment.binding!!.myEditTextType.setSingleLine(true)
             if (fragment.binding!!.typing == true) {
-                fragment.typingHandler.removeMessages(fragment.MSG_SHOW_TYPING)
+                fragment.typingHandler.removeMessages(fragment.MSG_RESET_INPUT)
                 val msg: Message = fragment.typingHandler.obtainMessage()
-                msg.what = fragment.MSG_SHOW_TYPING
+                msg.what = fragment.MSG_RESET_INPUT
                 // Shows the typing indicator again 10 ms after the keyboard hides, if keepTyping
                 // is set.
                 fragment.typingHandler.sendMessageDelayed(msg, 10)

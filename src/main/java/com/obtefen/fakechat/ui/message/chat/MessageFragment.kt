@@ -62,7 +62,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
     val messages: MutableList<MessageModel> = mutableListOf()
     var lastReadIndex = -1
     var autoScroll: Boolean = true
-    val MSG_SHOW_TYPING = 1
+    val MSG_RESET_INPUT = 1
     val maxVoiceSeconds = 10
     val typingTimeout = 4000L
     var pendingImageMessage: MessageModel? = null
@@ -80,7 +80,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                 0 -> if (binding.myEditTextType.editableText.toString().isEmpty()) {
                     binding.setTyping(false)
                 }
-                MSG_SHOW_TYPING -> resetInput()
+                MSG_RESET_INPUT -> resetInput()
             }
             // Drops any further queued messages with the same what, so a burst of posts is handled
             // once.
@@ -382,7 +382,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
 
     fun resetInput() {
         typingHandler.removeMessages(0)
-        typingHandler.removeMessages(MSG_SHOW_TYPING)
+        typingHandler.removeMessages(MSG_RESET_INPUT)
 
         binding.setTyping(false)
 
