@@ -10,6 +10,6 @@ import com.obtefen.fakechat.ui.message.chat.MessageFragment
 class DeleteAllConfirmListener(private val fragment: MessageFragment) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        MessageFragment.loadEmptyResponse(fragment)
+        MessageFragment.deleteAllMessages(fragment)
     }
 }

@@ -766,7 +766,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
         }
 
         @JvmStatic
-        fun loadEmptyResponse(fragment: MessageFragment) {
+        fun deleteAllMessages(fragment: MessageFragment) {
             val viewModel = fragment.messageViewModel
             val chatId = fragment.curChatModel!!.id.toInt()
             val listener = FragmentRefreshCallback(fragment)
