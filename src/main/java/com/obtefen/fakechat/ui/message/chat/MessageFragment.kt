@@ -63,10 +63,10 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
     var lastReadIndex = -1
     var autoScroll: Boolean = true
     val MSG_RESET_INPUT = 1
-    val maxVoiceSeconds = 10
+    val defaultVoiceSeconds = 10
     val typingTimeout = 4000L
     var pendingImageMessage: MessageModel? = null
-    var pendingQuery: AutoBotModel? = null
+    var pendingAutoReply: AutoBotModel? = null
     var typingDelay = 0L
 
     // Clears the typing state once the input has gone idle
@@ -91,30 +91,30 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
     val handler = Handler()
 
     // Delivers the pending auto-bot reply after the typing delay
-    val hideTypingRunnable = Runnable {
-        // pendingQuery is cleared only after loadChatAutoBot completes. If this runnable fires
+    val autoReplyRunnable = Runnable {
+        // pendingAutoReply is cleared only after loadChatAutoBot completes. If this runnable fires
         // again before then, it builds the same reply a second time.
-        if (pendingQuery != null) {
+        if (pendingAutoReply != null) {
             // The reply is built from the bot entry with side 1, so it shows as incoming in the
             // current chat.
             val item = MessageModel(
                 curChatModel!!.id,
-                pendingQuery!!.type,
+                pendingAutoReply!!.type,
                 Date().time,
-                pendingQuery!!.memberId,
+                pendingAutoReply!!.memberId,
                 1,
-                pendingQuery!!.content,
-                pendingQuery!!.extra,
+                pendingAutoReply!!.content,
+                pendingAutoReply!!.extra,
                 0,
                 2,
                 false
             )
 
             this.messageViewModel.deleteAutoBotMessage(
-                pendingQuery!!,
+                pendingAutoReply!!,
                 object : VoidCallback {
                     override fun onComplete() {
-                        pendingQuery = null
+                        pendingAutoReply = null
                         sendMessage(item, false, true)
                     }
                 }
@@ -303,14 +303,10 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
         super.onDestroyView()
         // The runnable uses binding through sendMessage, so it must not fire after the view has
         // been torn down.
-        handler.removeCallbacks(hideTypingRunnable)
+        handler.removeCallbacks(autoReplyRunnable)
         if (::binding.isInitialized) {
             binding.unbind()
         }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
     }
 
 
@@ -356,21 +352,21 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                             }
                             binding.myEditTextType.setText("")
                         }
-                        if (pendingQuery != null) {
+                        if (pendingAutoReply != null) {
                             if (!curChatModel!!.isGroup) {
                                 // A typing indicator shows as an incoming bubble, but only in
                                 // one-to-one chats. In group chats the reply is just delayed.
-                                val content = createMessageModel("", "", MessageType.Typing)
-                                content.side = 1
-                                messages.add(content)
+                                val typing = createMessageModel("", "", MessageType.Typing)
+                                typing.side = 1
+                                messages.add(typing)
                             }
 
                             // The bot reply comes after a random delay of 1000 to 2999 ms.
                             // Removing any callback that is already queued first means only one
                             // reply runnable is ever pending at a time.
                             typingDelay = Random.nextLong(1000, 3000)
-                            handler.removeCallbacks(hideTypingRunnable)
-                            handler.postDelayed(hideTypingRunnable, typingDelay)
+                            handler.removeCallbacks(autoReplyRunnable)
+                            handler.postDelayed(autoReplyRunnable, typingDelay)
                         }
                     }
                     messageChatAdapter.notifyDataSetChanged()
@@ -434,11 +430,9 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
         // A result of 0 is impossible and -1 means nothing matched. In both cases no state is
         // changed and the adapter's selectedIndex is set to -1.
         if (lastReadIndex > 0) {
-            val size = messages.indices
-
             // Marks every message from index 0 up to and including lastReadIndex as read (state
             // 2), so nothing older than the read marker is left unread.
-            for (i in size) {
+            for (i in messages.indices) {
                 if (i > lastReadIndex) {
                     break
                 }
@@ -458,14 +452,13 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
 
     fun showProfileDialog() {
         val callback = object : NavigationListener {
-            override fun onNavigate(shown: Boolean) {
-                if (shown) {
+            override fun onNavigate(adShown: Boolean) {
+                if (adShown) {
                     // The 50 ms delay lets the shown navigation settle. The destination check then
                     // skips navigating if the user has already left this screen.
                     Handler().postDelayed({
                         val destination = this@MessageFragment.findNavController().currentDestination!!
                         if (destination.id == R.id.messageFragment) {
-                            val isGroup = curChatModel!!.isGroup
                             val chatId = curChatModel!!.id.toInt()
                             val action =
                                 ActionMessageFragmentToFriendAndGroupInforFragment(false, chatId)
@@ -475,7 +468,6 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                 } else {
                     val destination = this@MessageFragment.findNavController().currentDestination!!
                     if (destination.id == R.id.messageFragment) {
-                        val isGroup = curChatModel!!.isGroup
                         val chatId = curChatModel!!.id.toInt()
                         val action =
                             ActionMessageFragmentToFriendAndGroupInforFragment(false, chatId)
@@ -596,7 +588,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                     curChatModel!!.id.toInt(),
                     object : AutoBotCallback {
                         override fun onResult(result: AutoBotModel?) {
-                            pendingQuery = result
+                            pendingAutoReply = result
                             if (result != null) {
                                 // sending is true while no attachment is pending and the button
                                 // acts as Like. When it is false, the typed text is sent first,
@@ -607,15 +599,15 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                                     model.side = 0
                                     sendMessage(model, false)
                                 } else {
-                                    val s1 = binding.myEditTextType.editableText.toString()
-                                    if (s1.isEmpty()) {
+                                    val text = binding.myEditTextType.editableText.toString()
+                                    if (text.isEmpty()) {
                                         if (pendingImageMessage != null) {
                                             pendingImageMessage!!.side = 0
                                             sendMessage(pendingImageMessage!!, false)
                                         }
                                     } else {
                                         val message = createMessageModel(
-                                            s1.trim(),
+                                            text.trim(),
                                             "",
                                             MessageType.Normal
                                         )
@@ -631,8 +623,8 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                                         createMessageModel("", "", MessageType.Like)
                                     )
                                 } else {
-                                    val s1 = binding.myEditTextType.editableText.toString()
-                                    if (s1.isEmpty()) {
+                                    val text = binding.myEditTextType.editableText.toString()
+                                    if (text.isEmpty()) {
                                         if (pendingImageMessage != null) {
                                             showMessagePopup(
                                                 this@MessageFragment,
@@ -645,7 +637,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                                             this@MessageFragment,
                                             view,
                                             createMessageModel(
-                                                s1.trim(),
+                                                text.trim(),
                                                 "",
                                                 MessageType.Normal
                                             )
@@ -662,12 +654,12 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
                 // A voice message stores its length in seconds as its content, starting at 10.
                 pendingImageMessage =
                     createMessageModel(
-                        maxVoiceSeconds.toString() + "",
+                        defaultVoiceSeconds.toString(),
                         "",
                         MessageType.Voice
                     )
-                binding.mySeekBarVoiceTime.progress = maxVoiceSeconds
-                binding.myTextViewVoiceTime.text = formatDuration(10)
+                binding.mySeekBarVoiceTime.progress = defaultVoiceSeconds
+                binding.myTextViewVoiceTime.text = formatDuration(defaultVoiceSeconds)
                 binding.myLayoutImagePreview.visibility = View.VISIBLE
                 binding.myLayoutAddVoice.visibility = View.VISIBLE
                 binding.myImageViewPreview.visibility = View.GONE
@@ -790,12 +782,12 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
         }
 
         @JvmStatic
-        fun showMessagePopup(self: MessageFragment, anchor: View, newMessage: MessageModel) {
-            val wrapper = ContextThemeWrapper(self.context, R.style.PopupMenuTheme)
+        fun showMessagePopup(fragment: MessageFragment, anchor: View, newMessage: MessageModel) {
+            val wrapper = ContextThemeWrapper(fragment.context, R.style.PopupMenuTheme)
 
             PopupMenu(wrapper, anchor).apply {
                 inflate(R.menu.menu_send_receive_action)
-                setOnMenuItemClickListener(MessageActionMenuListener(self, newMessage))
+                setOnMenuItemClickListener(MessageActionMenuListener(fragment, newMessage))
                 show()
             }
         }
