@@ -132,7 +132,7 @@ class AddOrEditMemberDialog : DialogFragment(), View.OnClickListener {
                         // On a duplicate name the dialog stays open and the listener is not
                         // called; the inline error is cleared again by the TextWatcher as soon as
                         // the text changes.
-                        if (!MemberNameValidator.isValidList(name, app?.blackList!!)) {
+                        if (!MemberNameValidator.isValidName(name, app?.blackList!!)) {
                             ToastHelper.error(requireActivity(), getString(R.string.invalid_name), 0).show()
                             binding.myTextInputLayout.isErrorEnabled = true
                             binding.myTextInputLayout.error = getString(R.string.invalid_name)

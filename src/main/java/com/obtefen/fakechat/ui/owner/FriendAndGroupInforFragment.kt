@@ -383,7 +383,7 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
                         binding.myTextInputLayout.isErrorEnabled = false
                         binding.myTextInputLayout.error = null
                     } else {
-                        if (!MemberNameValidator.isValidList(
+                        if (!MemberNameValidator.isValidName(
                                 name.trim(), app.blackList
                             )
                         ) {
