@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.messager.fake.chat.free.R
-import com.obtefen.fakechat.ui.App
 import com.obtefen.fakechat.ui.PolicyActivity
 import app.data.holder.ResourceState
 import app.data.holder.LoadState
@@ -45,8 +44,8 @@ class SplashActivity : BaseActivity() {
             prefs!!.sharedPrefs.edit().putString("KEY_fakeChatTitle", getString(R.string.default_chat_title)).apply()
         }
 
-        val factory = SplashViewModelFactory((application as App))
-        viewModel = ViewModelProvider(this, factory).get<SplashViewModel>(SplashViewModel::class.java)
+        val factory = SplashViewModelFactory(application)
+        viewModel = ViewModelProvider(this, factory).get(SplashViewModel::class.java)
         viewModel?.state?.observe(this,
                 Observer<ResourceState> {
                     if (it != null) {
