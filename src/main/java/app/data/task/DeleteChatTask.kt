@@ -11,7 +11,7 @@ class DeleteChatTask(
 ) : AsyncTask<Void, Void, Any?>() {
 
     override fun doInBackground(vararg voids: Void?): Any? {
-        viewModel.chatDao.delete(chat.timestamp)
+        viewModel.chatDao.delete(chat.id)
         return true
     }
 

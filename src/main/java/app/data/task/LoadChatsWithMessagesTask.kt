@@ -10,7 +10,7 @@ class LoadChatsWithMessagesTask(
 ) : AsyncTask<Void, Void, List<ChatModel>>() {
 
     /**
-     * Fills each chat's lastMessage from the message table, using the chat timestamp as the chat
+     * Fills each chat's lastMessage from the message table, using the chat id as the chat
      * key.
      */
     override fun doInBackground(vararg params: Void?): List<ChatModel> {
@@ -18,7 +18,7 @@ class LoadChatsWithMessagesTask(
 
         if (chats.isNotEmpty()) {
             for (i in chats.indices) {
-                val lastMessage = repository.messageDao.getLastMessage(chats[i].timestamp)
+                val lastMessage = repository.messageDao.getLastMessage(chats[i].id)
                 // Chats with no messages keep whatever lastMessage they already had.
                 if (lastMessage != null) {
                     chats[i].lastMessage = lastMessage

@@ -87,8 +87,8 @@ class MainActivity : BaseMainActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 203: cropped image returned by CropImageActivity
-        if (requestCode == 203) {
+        // cropped image returned by CropImageActivity
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val fragment =
                 supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
             if (fragment != null) {
@@ -166,17 +166,16 @@ class MainActivity : BaseMainActivity() {
                 val selectedImage: Uri = data.data!!
                 val options = CropImageOptions()
                 options.validate()
-                options.validate()
                 val intent = Intent()
                 intent.setClass(this, CropImageActivity::class.java)
 
                 val bundle = Bundle()
-                bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", selectedImage)
+                bundle.putParcelable(CropImage.CROP_IMAGE_EXTRA_SOURCE, selectedImage)
 
-                bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options)
+                bundle.putParcelable(CropImage.CROP_IMAGE_EXTRA_OPTIONS, options)
 
-                intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle)
-                startActivityForResult(intent, 203)
+                intent.putExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE, bundle)
+                startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)
             }
         }
 
@@ -228,7 +227,6 @@ class MainActivity : BaseMainActivity() {
                         userInfo
                     )
                 )
-        ChatTitleStore.getInstance(context).isDarkMode()
         rateDialog = RateDialog(builder)
     }
 
@@ -247,9 +245,8 @@ class MainActivity : BaseMainActivity() {
                     val curFrag: Fragment? = fragment.childFragmentManager.fragments[0]
                     if (curFrag != null) {
                         if (curFrag is MessageFragment) {
-                            val fragment1 = curFrag
-                            fragment1.hideKeyboard()
-                            fragment1.run {
+                            curFrag.hideKeyboard()
+                            curFrag.run {
                                 mainActivity.captureView(binding!!.myLayoutRoot, false)
                             }
                         } else if (curFrag is HomeFragment) {
@@ -266,7 +263,7 @@ class MainActivity : BaseMainActivity() {
                     val curFrag: Fragment? = fragment.childFragmentManager.fragments[0]
                     if (curFrag != null) {
                         if (curFrag is MainFragment) {
-                            curFrag.setupListener()
+                            curFrag.openGallery()
                         } else checkPermissionsAndPick()
                     }
                 }

@@ -118,7 +118,7 @@ class InfoTest {
 
     @Test
     fun newGroupMembersAreAddedEditedPickedAndRemoved() {
-        app.selectedImages.add("admin")
+        app.blackList.add("admin")
         shadowOf(app).grantPermissions(*AppConfig.PERMISSIONS)
         val activity = Home.openHome()
         Home.openNew(activity, 1)
@@ -182,7 +182,7 @@ class InfoTest {
 
         type(activity, R.id.myEditTextFriendName, "Crew")
         saveAndWait(activity)
-        val saved = Home.db.chatDao().getChatById(team.timestamp)!!
+        val saved = Home.db.chatDao().getChatById(team.id)!!
         assertEquals("Crew", saved.name)
         assertEquals("status of Team", saved.friendlyStatus)
         assertEquals(1, Home.db.chatDao().getChats().size)
@@ -210,7 +210,7 @@ class InfoTest {
 
     @Test
     fun saveRefusesABlankOrBlackListedNameAndSavesAnyOther() {
-        app.selectedImages.add("admin")
+        app.blackList.add("admin")
         val activity = Home.openHome()
         Home.openNew(activity, 0)
         type(activity, R.id.myEditTextFriendName, "  ")

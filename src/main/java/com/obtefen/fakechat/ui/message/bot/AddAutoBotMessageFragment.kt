@@ -48,9 +48,9 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
     lateinit var chatBotAdapter: ChatBotAdapter
     val messages = mutableListOf<AutoBotModel>()
     override fun onChatUpdated() {
-        // Reloads this chat's auto-bot messages, keyed by the chat timestamp narrowed to Int.
+        // Reloads this chat's auto-bot messages, keyed by the chat id narrowed to Int.
         // deleteChatAutoBots uses the same key.
-        messageViewModel.loadAutoBotMessages(curChatModel!!.timestamp.toInt())
+        messageViewModel.loadAutoBotMessages(curChatModel!!.id.toInt())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -151,7 +151,7 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
 
     override fun sendImageMessage(path: String, ratio: String, messageType: MessageType) {
         // Media is always stored as a Photo whatever messageType says, with the ratio kept in the
-        // name field.
+        // extra field.
         val autoBotModel = createAutoBotModel(path, ratio, MessageType.Photo)
         addAutoBotMessage(autoBotModel)
     }
@@ -185,22 +185,21 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
     }
 
     fun createAutoBotModel(
-        attachmentUrl: String?,
-        name: String?,
+        content: String?,
+        extra: String?,
         messageType: MessageType
     ): AutoBotModel {
-        // The creation time doubles as the message time. The chat timestamp links the message to
+        // The creation time doubles as the message time. The chat id links the message to
         // its chat.
         val nowTime = Date().time
-        val messageModel = AutoBotModel(
-            curChatModel.timestamp,
+        return AutoBotModel(
+            curChatModel.id,
             messageType.ordinal,
             nowTime,
             -1,
-            attachmentUrl,
-            name
+            content,
+            extra
         )
-        return messageModel
     }
 
     fun addAutoBotMessage(autoBotModel: AutoBotModel) {
@@ -285,16 +284,12 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
 
     companion object {
         @JvmStatic
         fun deleteChatAutoBots(addAutoBotMessageFragment: AddAutoBotMessageFragment) {
             addAutoBotMessageFragment.messageViewModel.deleteChatAutoMessages(
-                addAutoBotMessageFragment.curChatModel.timestamp.toInt(),
+                addAutoBotMessageFragment.curChatModel.id.toInt(),
                 ReloadAutoBotsCallback(addAutoBotMessageFragment)
             )
         }
