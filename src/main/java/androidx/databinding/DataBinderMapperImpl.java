@@ -9,11 +9,11 @@ import app.ui.binding.CallBinding;
 import app.ui.binding.CallScreenBinding;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.ChatActivityBinding;
-import app.ui.binding.ChatInfoBinding;
 import app.ui.binding.ChatItemBinding;
 import app.ui.binding.ChatListBinding;
 import app.ui.binding.ChatListBinding2;
 import app.ui.binding.ChatRoomBinding;
+import app.ui.binding.ConversationBinding;
 import app.ui.binding.DialogAddOrEditMemberBinding;
 import app.ui.binding.FragmentMainBinding;
 import app.ui.binding.FriendDetailsBinding;
@@ -129,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_main:
                 return new FragmentMainBinding(component, view);
             case R.layout.fragment_message:
-                return new ChatInfoBinding(component, view);
+                return new ConversationBinding(component, view);
             case R.layout.fragment_profile:
                 return new SettingsBinding(component, view);
             case R.layout.garlery_fragment:

@@ -34,7 +34,7 @@ import com.obtefen.fakechat.data.model.User
 import app.data.model.type.MessageType
 import app.data.task.DeleteMessageByIdTask
 import app.data.task.LoadFirstAutoBotTask
-import app.ui.binding.ChatInfoBaseBinding
+import app.ui.binding.ConversationBaseBinding
 import app.listener.MessageListener
 import app.listener.UserListener
 import app.listener.ViewClickListener
@@ -56,7 +56,7 @@ import java.util.Date
 import kotlin.random.Random
 
 class MessageFragment : BaseChatFragment(), View.OnClickListener {
-    lateinit var binding: ChatInfoBaseBinding
+    lateinit var binding: ConversationBaseBinding
     val viewModel: MessageFragmentArgs by navArgs()
     lateinit var messageChatAdapter: MessageListAdapter
     val messages: MutableList<MessageModel> = mutableListOf()

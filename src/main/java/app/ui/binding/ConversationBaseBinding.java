@@ -17,9 +17,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtefen.fakechat.data.model.ChatModel;
 
 /**
- * Holds the chat screen views and its seven variables; ChatInfoBinding applies them.
+ * Holds the chat screen views and its seven variables; ConversationBinding applies them.
  */
-public abstract class ChatInfoBaseBinding extends ViewDataBinding {
+public abstract class ConversationBaseBinding extends ViewDataBinding {
 
     public final ImageButton myButtonBack;
     public final ImageButton myButtonCall;
@@ -64,7 +64,7 @@ public abstract class ChatInfoBaseBinding extends ViewDataBinding {
     protected Boolean online;
     protected Integer tintColor;
 
-    public ChatInfoBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public ConversationBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageButton myButtonBack, ImageButton myButtonCall, ImageButton myButtonDismiss,
         ImageButton myButtonInfo, ImageButton myButtonLikeOrSend, ImageButton myButtonMoreOption,
         ImageButton myButtonPhoto, ImageButton myButtonSticker, ImageButton myButtonTakeScreenShot,

@@ -24,10 +24,10 @@ import com.messager.fake.chat.free.R;
 import com.obtefen.fakechat.data.model.ChatModel;
 
 /**
- * Binds the chat info layout: seven settable values (online, seen, liked, notification, tintColor,
+ * Binds the conversation layout: seven settable values (online, seen, liked, notification, tintColor,
  * model, blocked) drive view visibility, icons, the input hint and the status text.
  */
-public class ChatInfoBinding extends ChatInfoBaseBinding {
+public class ConversationBinding extends ConversationBaseBinding {
 
     /**
      * Maps layout view ids to their slots in the bindings array. Views listed here have no bound
@@ -64,7 +64,7 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
     // Each bit marks a bound variable or derived value that must be re-evaluated.
     public long mDirtyFlags = -1L;
 
-    public ChatInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ConversationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, null, sViewsWithIds));
     }
 
@@ -72,7 +72,7 @@ public class ChatInfoBinding extends ChatInfoBaseBinding {
      * Slot numbers follow sViewsWithIds for ids 19 to 37. Slots 0 to 18 are the views that carry
      * bound expressions.
      */
-    private ChatInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConversationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageButton) bindings[1], (ImageButton) bindings[3],
                 (ImageButton) bindings[37], (ImageButton) bindings[7], (ImageButton) bindings[18],
                 (ImageButton) bindings[12], (ImageButton) bindings[14], (ImageButton) bindings[17],
