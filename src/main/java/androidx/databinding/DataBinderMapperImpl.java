@@ -4,11 +4,11 @@ import android.view.View;
 
 import java.util.HashMap;
 
+import app.ui.binding.AddChatbotBinding;
 import app.ui.binding.AddMemberDialogBinding;
 import app.ui.binding.CallBinding;
 import app.ui.binding.CallScreenBinding;
 import app.ui.binding.CardItemBinding;
-import app.ui.binding.ChatActivityBinding;
 import app.ui.binding.ChatItemBinding;
 import app.ui.binding.ChatListBinding;
 import app.ui.binding.ChatListBinding2;
@@ -119,7 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.dialog_voice_record:
                 return new VoiceRecordDialogBinding(component, view);
             case R.layout.fragment_add_chatbot:
-                return new ChatActivityBinding(component, view);
+                return new AddChatbotBinding(component, view);
             case R.layout.fragment_add_new_chat:
                 return new FriendDetailsBinding(component, view);
             case R.layout.fragment_edit_message:

@@ -19,7 +19,7 @@ import app.data.model.AutoBotModel
 import app.data.model.type.MessageType
 import app.data.task.InsertAutoBotListTask
 import app.data.task.InsertAutoBotTask
-import app.ui.binding.ChatBaseBinding2
+import app.ui.binding.AddChatbotBaseBinding
 import app.listener.ViewClickListener
 import app.dialogs.SelectMemberDialog
 import app.dialogs.StickerFragment
@@ -44,7 +44,7 @@ import java.util.Date
 class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
 
     private val args: AddAutoBotMessageFragmentArgs by navArgs()
-    var binding: ChatBaseBinding2? = null
+    var binding: AddChatbotBaseBinding? = null
     lateinit var chatBotAdapter: ChatBotAdapter
     val messages = mutableListOf<AutoBotModel>()
     override fun onChatUpdated() {

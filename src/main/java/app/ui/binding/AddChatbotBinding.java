@@ -24,10 +24,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.content.res.AppCompatResources;
 
 /**
- * Chat screen binding. Bits in mDirtyFlags select which variable-driven view updates executeBindings() runs; the
+ * Auto-reply editor binding. Bits in mDirtyFlags select which variable-driven view updates executeBindings() runs; the
  * mapping is at the end of the class.
  */
-public class ChatActivityBinding extends ChatBaseBinding2  {
+public class AddChatbotBinding extends AddChatbotBaseBinding  {
 
     /**
      * Slots 11 to 19 are views found by id; slots 0 to 10 are taken by tagged views in the layout,
@@ -49,11 +49,11 @@ public class ChatActivityBinding extends ChatBaseBinding2  {
     // views
     public final TextView groupText;
 
-    public ChatActivityBinding(DataBindingComponent bindingComponent, View root) {
+    public AddChatbotBinding(DataBindingComponent bindingComponent, View root) {
         // Twenty slots in total, 0 to 19.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
-    private ChatActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddChatbotBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageButton) bindings[1]
             , (ImageButton) bindings[3]

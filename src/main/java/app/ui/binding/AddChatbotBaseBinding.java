@@ -15,9 +15,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtefen.fakechat.data.model.ChatModel;
 
 /**
- * Chat screen base: final view fields plus five nullable variables that subclasses apply in executeBindings().
+ * Auto-reply editor base: final view fields plus five nullable variables that subclasses apply in executeBindings().
  */
-public abstract class ChatBaseBinding2 extends ViewDataBinding {
+public abstract class AddChatbotBaseBinding extends ViewDataBinding {
 
     public final ImageButton buttonAddAction;
 
@@ -74,7 +74,7 @@ public abstract class ChatBaseBinding2 extends ViewDataBinding {
      * Nineteen positional view arguments; several share a type, so order must match the subclass
      * casts exactly.
      */
-    public ChatBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public AddChatbotBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageButton buttonAddAction, ImageButton buttonSend, ImageButton buttonLike,
         ImageButton buttonAttach, ImageButton buttonCall, ImageButton buttonMore,
         EditText messageInput, RoundedImageView friendIcon, RoundedImageView member1Icon,
