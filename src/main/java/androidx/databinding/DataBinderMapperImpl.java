@@ -6,8 +6,6 @@ import java.util.HashMap;
 
 import app.ui.binding.AddChatbotBinding;
 import app.ui.binding.AddMemberDialogBinding;
-import app.ui.binding.CallBinding;
-import app.ui.binding.CallScreenBinding;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.ChatItemBinding;
 import app.ui.binding.ChatListBinding;
@@ -35,6 +33,8 @@ import app.ui.binding.SettingsBinding;
 import app.ui.binding.ShareDialogBinding;
 import app.ui.binding.TextBinding;
 import app.ui.binding.TimePickerDialogBinding;
+import app.ui.binding.VideoCallBinding;
+import app.ui.binding.VoiceCallBinding;
 import app.ui.binding.VoiceRecordDialogBinding;
 
 import com.messager.fake.chat.free.R;
@@ -103,9 +103,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_policy:
                 return new PolicyActivityBinding(component, view);
             case R.layout.activity_video_call:
-                return new CallBinding(component, view);
+                return new VideoCallBinding(component, view);
             case R.layout.activity_vocie_call:
-                return new CallScreenBinding(component, view);
+                return new VoiceCallBinding(component, view);
             case R.layout.dialog_add_divide:
                 return new TimePickerDialogBinding(component, view);
             case R.layout.dialog_add_or_edit_member:

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.CallBaseBinding
+import app.ui.binding.VideoCallBaseBinding
 import app.chat.core.ui.call.AgreeClickListener
 import app.chat.core.ui.BaseMainActivity
 import app.message.chat.listeners.CancelClickListener
@@ -25,7 +25,7 @@ class VideoCallActivity : BaseMainActivity(), View.OnClickListener {
     /**
      * Data binding
      */
-    private lateinit var binding: CallBaseBinding
+    private lateinit var binding: VideoCallBaseBinding
     private var photoPath: String? = null
 
     private var friendPhotoPath: String? = null

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavArgsLazy
-import app.ui.binding.ChatBaseBinding
+import app.ui.binding.VoiceCallBaseBinding
 import app.chat.core.ui.BaseMainActivity
 import app.chat.core.ui.call.CallArgs
 import app.chat.core.ui.call.CallCountDownTimer
@@ -15,7 +15,7 @@ import java.io.File
 
 class VocieCallActivity : BaseMainActivity(), View.OnClickListener {
     private val viewModel: CallArgs by NavArgsLazy(CallArgs::class, IntentExtrasProvider(this))
-    lateinit var binding: ChatBaseBinding
+    lateinit var binding: VoiceCallBaseBinding
     private var countDownTimer: CountDownTimer? = null
     private val timeoutMillis = 60 * 60 * 1000L
 
@@ -33,7 +33,7 @@ class VocieCallActivity : BaseMainActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Binding must exist before the listeners and images below are set up.
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_vocie_call) as ChatBaseBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_vocie_call) as VoiceCallBaseBinding
         binding.buttonPrimary.setOnClickListener(this)
         binding.buttonSecondary.setOnClickListener(this)
         // A null or empty avatar path falls back to the default calling background and user icon;

@@ -3,10 +3,10 @@ package app.ui.binding;
 import android.view.View;
 
 /**
- * Base class holding the views of a chat layout. The constructor stores whatever views the
+ * Base class holding the views of the voice call screen. The constructor stores whatever views the
  * subclass passes and does not check them for null.
  */
-public abstract class ChatBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class VoiceCallBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.ImageButton buttonPrimary;
     public final android.widget.ImageButton buttonSecondary;
@@ -22,7 +22,7 @@ public abstract class ChatBaseBinding extends androidx.databinding.ViewDataBindi
      * View arguments must come in the same order as the fields. Swapping two views of the same
      * type compiles but binds them to the wrong fields.
      */
-    public ChatBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public VoiceCallBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
                            android.widget.ImageButton buttonPrimary, android.widget.ImageButton buttonSecondary, com.makeramen.roundedimageview.RoundedImageView imageAvatar, android.widget.ImageView imageStatus, android.widget.LinearLayout layoutContent, androidx.constraintlayout.widget.ConstraintLayout layoutHeader, android.widget.RelativeLayout layoutFooter, android.widget.TextView textTitle, android.widget.TextView textSubtitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.messager.fake.chat.free.R;
 
 /**
- * Binding for the call screen. It has no bound variables, so executeBindings() only clears the flags.
+ * Binding for the video call screen. It has no bound variables, so executeBindings() only clears the flags.
  */
-public class CallBinding extends CallBaseBinding {
+public class VideoCallBinding extends VideoCallBaseBinding {
 
     /**
      * Slot numbers 1 to 8 for the ids. The root ConstraintLayout takes slot 0, so 9 slots are
@@ -36,11 +36,11 @@ public class CallBinding extends CallBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CallBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public VideoCallBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private CallBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoCallBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageButton) bindings[5], (ImageButton) bindings[3],
                 (ImageView) bindings[1], (ImageView) bindings[7], (LinearLayout) bindings[6],
                 (LinearLayout) bindings[8], (LinearLayout) bindings[4], (ConstraintLayout) bindings[0],

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the video call screen views. It has no variables.
  */
-public abstract class CallBaseBinding extends ViewDataBinding {
+public abstract class VideoCallBaseBinding extends ViewDataBinding {
 
     public final ImageButton buttonEndCall;
     public final ImageButton buttonCapture;
@@ -24,7 +24,7 @@ public abstract class CallBaseBinding extends ViewDataBinding {
     public final ConstraintLayout myLayoutRoot;
     public final RelativeLayout myLayoutTop;
 
-    public CallBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public VideoCallBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageButton buttonEndCall, ImageButton buttonCapture, ImageView imageFriendPhoto,
         ImageView imagePhoto, LinearLayout myLayoutAddFriendPhoto, LinearLayout myLayoutAddPhoto,
         LinearLayout myLayoutBottom, ConstraintLayout myLayoutRoot, RelativeLayout myLayoutTop) {

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.messager.fake.chat.free.R;
 
 /**
- * Binds the call screen to the views held by ChatBaseBinding. It has no variables.
+ * Binds the voice call screen to the views held by VoiceCallBaseBinding. It has no variables.
  */
-public class CallScreenBinding extends ChatBaseBinding {
+public class VoiceCallBinding extends VoiceCallBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
@@ -36,12 +36,12 @@ public class CallScreenBinding extends ChatBaseBinding {
         viewIdToIndex.put(R.id.myTextViewTime, 8);
     }
 
-    public CallScreenBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public VoiceCallBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 9 is the root in slot 0 plus the eight mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, viewIdToIndex));
     }
-    private CallScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts follow the ChatBaseBinding parameter order, not slot order. The root
+    private VoiceCallBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts follow the VoiceCallBaseBinding parameter order, not slot order. The root
         // ConstraintLayout in slot 0 is the sixth argument.
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[5]
