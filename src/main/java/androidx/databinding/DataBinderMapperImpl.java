@@ -8,13 +8,13 @@ import app.ui.binding.AddChatbotBinding;
 import app.ui.binding.AddMemberDialogBinding;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.ChatItemBinding;
-import app.ui.binding.ChatListBinding;
 import app.ui.binding.ChatListBinding2;
 import app.ui.binding.ChatRoomBinding;
 import app.ui.binding.ConversationBinding;
 import app.ui.binding.DialogAddOrEditMemberBinding;
 import app.ui.binding.FragmentMainBinding;
 import app.ui.binding.FriendDetailsBinding;
+import app.ui.binding.GalleryBinding;
 import app.ui.binding.HomeBinding;
 import app.ui.binding.ItemChatBotBinding;
 import app.ui.binding.ItemFriendBinding;
@@ -133,7 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_profile:
                 return new SettingsBinding(component, view);
             case R.layout.garlery_fragment:
-                return new ChatListBinding(component, view);
+                return new GalleryBinding(component, view);
             case R.layout.help_fragment:
                 return new ChatRoomBinding(component, view);
             case R.layout.item_chat_bot:

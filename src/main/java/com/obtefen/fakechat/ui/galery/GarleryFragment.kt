@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.binding.ChatListBindingBase
+import app.ui.binding.GalleryBaseBinding
 import app.data.callback.VoidCallback
 import app.listener.SimpleCallback
 import app.listener.ViewClickListener
@@ -29,7 +29,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 
 class GarleryFragment : BaseFragment(), ViewClickListener, View.OnClickListener {
     lateinit var adapter: SectionedRecyclerViewAdapter
-    lateinit var binding: ChatListBindingBase
+    lateinit var binding: GalleryBaseBinding
     lateinit var gridLayoutManager: GridLayoutManager
     lateinit var viewModel: GalleryViewModel
     var photos: List<LocalPhotoModel> = ArrayList()
@@ -49,7 +49,7 @@ class GarleryFragment : BaseFragment(), ViewClickListener, View.OnClickListener 
     ): View {
         // The container is asserted non-null, so this fragment must be inflated into a parent
         // view.
-        binding = DataBindingUtil.inflate(inflater, R.layout.garlery_fragment, container!!, false) as ChatListBindingBase
+        binding = DataBindingUtil.inflate(inflater, R.layout.garlery_fragment, container!!, false) as GalleryBaseBinding
 
         val displayManager = mainActivity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // Real size includes system bars, giving the full physical screen in pixels.

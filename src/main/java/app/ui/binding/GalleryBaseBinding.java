@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the chat list views, plus the showEmptyState variable that subclasses turn into visibility
+ * Holds the gallery views, plus the showEmptyState variable that subclasses turn into visibility
  * changes.
  */
-public abstract class ChatListBindingBase extends ViewDataBinding {
+public abstract class GalleryBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton buttonBack;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class ChatListBindingBase extends ViewDataBinding {
     @Bindable
     public Boolean showEmptyState;
 
-    public ChatListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    public GalleryBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageButton buttonBack, ImageButton buttonMore, ConstraintLayout layoutActionBar,
         LinearLayout layoutRightActionBar, TextView textViewName, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import com.messager.fake.chat.free.R;
 
 /**
- * Chat list binding. It shows either the empty-state text or the more button, depending on
+ * Gallery binding. It shows either the empty-state text or the more button, depending on
  * showEmptyState.
  */
-public class ChatListBinding extends ChatListBindingBase {
+public class GalleryBinding extends GalleryBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -39,11 +39,11 @@ public class ChatListBinding extends ChatListBindingBase {
     public final LinearLayout layoutMore;
     public final TextView textViewEmptyState;
 
-    public ChatListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public GalleryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 8 covers slots 0 to 7, including the root and the two tagged views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, viewIdToIndex));
     }
-    private ChatListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GalleryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[4]
             , (android.widget.ImageButton) bindings[1]
