@@ -9,12 +9,12 @@ import app.ui.binding.AddMemberDialogBinding;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.ChatItemBinding;
 import app.ui.binding.ChatListBinding2;
-import app.ui.binding.ChatRoomBinding;
 import app.ui.binding.ConversationBinding;
 import app.ui.binding.DialogAddOrEditMemberBinding;
 import app.ui.binding.FragmentMainBinding;
 import app.ui.binding.FriendDetailsBinding;
 import app.ui.binding.GalleryBinding;
+import app.ui.binding.HelpBinding;
 import app.ui.binding.HomeBinding;
 import app.ui.binding.ItemChatBotBinding;
 import app.ui.binding.ItemFriendBinding;
@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.garlery_fragment:
                 return new GalleryBinding(component, view);
             case R.layout.help_fragment:
-                return new ChatRoomBinding(component, view);
+                return new HelpBinding(component, view);
             case R.layout.item_chat_bot:
                 return new ItemChatBotBinding(component, view);
             case R.layout.item_guide:

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.help.GuideModel
 import app.data.task.LoadIntroTask
-import app.ui.binding.ChatRoomBindingBase
+import app.ui.binding.HelpBaseBinding
 import app.listener.ViewClickListener
 import com.obtefen.fakechat.ui.BaseFragment
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
@@ -24,7 +24,7 @@ import app.ui.help.HelpToIntroAction
 import app.ui.help.HelpViewModel
 
 class HelpFragment : BaseFragment(), View.OnClickListener, ViewClickListener {
-    private lateinit var binding: ChatRoomBindingBase
+    private lateinit var binding: HelpBaseBinding
     private lateinit var layoutManager: LinearLayoutManager
     lateinit var adapter: SectionedRecyclerViewAdapter
     private lateinit var viewModel: HelpViewModel
@@ -38,7 +38,7 @@ class HelpFragment : BaseFragment(), View.OnClickListener, ViewClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Throws if there is no parent container. The view is inflated without attaching it,
         // because the fragment manager attaches the returned root.
-        binding = DataBindingUtil.inflate<ChatRoomBindingBase>(inflater, R.layout.help_fragment, container!!, false)
+        binding = DataBindingUtil.inflate<HelpBaseBinding>(inflater, R.layout.help_fragment, container!!, false)
         binding!!.apply {
             loadingWidget?.apply {
                 loading = false

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.messager.fake.chat.free.R;
 
 /**
- * Binds the chat room screen. It has no variables.
+ * Binds the help screen. It has no variables.
  */
-public class ChatRoomBinding extends ChatRoomBindingBase {
+public class HelpBinding extends HelpBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -38,11 +38,11 @@ public class ChatRoomBinding extends ChatRoomBindingBase {
      */
     public final LinearLayout layoutActionBar2;
 
-    public ChatRoomBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public HelpBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 6 is the root plus the five mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, viewIdToIndex));
     }
-    private ChatRoomBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HelpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base order: back button, action bar, loading widget, name, list.
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[2]

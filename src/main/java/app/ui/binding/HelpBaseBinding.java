@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import smarttools.bananaone.ui.widget.LoadingWidget;
 
 /**
- * Holds the chat room views, including the loading widget shown over the list.
+ * Holds the help screen views, including the loading widget shown over the list.
  */
-public abstract class ChatRoomBindingBase extends ViewDataBinding {
+public abstract class HelpBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton buttonBack;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class ChatRoomBindingBase extends ViewDataBinding {
     /**
      * A subclass must pass the views in this order. The constructor does no checks.
      */
-    public ChatRoomBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    public HelpBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageButton buttonBack, ConstraintLayout layoutActionBar, LoadingWidget loadingWidget,
         TextView textViewName, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
