@@ -8,7 +8,6 @@ import app.ui.binding.AddChatbotBinding;
 import app.ui.binding.AddMemberDialogBinding;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.ChatItemBinding;
-import app.ui.binding.ChatListBinding2;
 import app.ui.binding.ConversationBinding;
 import app.ui.binding.DialogAddOrEditMemberBinding;
 import app.ui.binding.FragmentMainBinding;
@@ -19,6 +18,7 @@ import app.ui.binding.HomeBinding;
 import app.ui.binding.ItemChatBotBinding;
 import app.ui.binding.ItemFriendBinding;
 import app.ui.binding.ItemGuideBinding;
+import app.ui.binding.ItemHomeHeaderBinding;
 import app.ui.binding.ItemMessageDualBinding;
 import app.ui.binding.ItemMessageFriendLikeBinding;
 import app.ui.binding.ItemMessageOwnerBinding;
@@ -145,7 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.item_home_chat:
                 return new ItemFriendBinding(component, view);
             case R.layout.item_home_header:
-                return new ChatListBinding2(component, view);
+                return new ItemHomeHeaderBinding(component, view);
             case R.layout.item_member_portrait:
                 return new ChatItemBinding(component, view);
             case R.layout.item_message_date_time_devide:

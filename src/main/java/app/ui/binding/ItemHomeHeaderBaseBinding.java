@@ -9,9 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * List section base: title, arrow, empty-state icon and the RecyclerView, with no bound variables.
+ * Home list header base: search icon, the list of active friends and the empty-state row, with no bound
+ * variables.
  */
-public abstract class ItemListBaseBinding extends ViewDataBinding {
+public abstract class ItemHomeHeaderBaseBinding extends ViewDataBinding {
 
     public final ImageView emptyIcon;
 
@@ -27,7 +28,7 @@ public abstract class ItemListBaseBinding extends ViewDataBinding {
      * The order of the five view arguments must match the subclass casts; the two ImageViews can
      * swap without a compile error.
      */
-    public ItemListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public ItemHomeHeaderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView emptyIcon, ImageView arrowIcon, LinearLayout containerLayout, TextView titleText,
         RecyclerView itemList) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -14,9 +14,10 @@ import androidx.databinding.DataBindingComponent;
 import com.messager.fake.chat.free.R;
 
 /**
- * A binding with no variables. Its only flag is the full-rebind bit, and executeBindings() has nothing to apply.
+ * Binds the home list header. It has no variables: its only flag is the full-rebind bit, and
+ * executeBindings() has nothing to apply.
  */
-public class ChatListBinding2 extends ItemListBaseBinding {
+public class ItemHomeHeaderBinding extends ItemHomeHeaderBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -32,14 +33,14 @@ public class ChatListBinding2 extends ItemListBaseBinding {
     public final LinearLayout layoutRoot;
     public long mDirtyFlags;
 
-    public ChatListBinding2(final DataBindingComponent bindingComponent, final View root) {
+    public ItemHomeHeaderBinding(final DataBindingComponent bindingComponent, final View root) {
         // The 6 must stay one more than the highest slot (5).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ChatListBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private ItemHomeHeaderBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The casts must follow the slot numbers in the map and the parameter order of
-        // ItemListBaseBinding.
+        // ItemHomeHeaderBaseBinding.
         super(bindingComponent, root, 0,
                 (ImageView) bindings[5]
                 , (ImageView) bindings[1]
