@@ -16,8 +16,8 @@ import app.ui.binding.GalleryBinding;
 import app.ui.binding.HelpBinding;
 import app.ui.binding.HomeBinding;
 import app.ui.binding.ItemChatBotBinding;
-import app.ui.binding.ItemFriendBinding;
 import app.ui.binding.ItemGuideBinding;
+import app.ui.binding.ItemHomeChatBinding;
 import app.ui.binding.ItemHomeHeaderBinding;
 import app.ui.binding.ItemMessageDualBinding;
 import app.ui.binding.ItemMessageFriendLikeBinding;
@@ -143,7 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.item_home:
                 return new CardItemBinding(component, view);
             case R.layout.item_home_chat:
-                return new ItemFriendBinding(component, view);
+                return new ItemHomeChatBinding(component, view);
             case R.layout.item_home_header:
                 return new ItemHomeHeaderBinding(component, view);
             case R.layout.item_member_portrait:

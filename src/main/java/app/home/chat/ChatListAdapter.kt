@@ -19,7 +19,7 @@ import app.listener.ChatListener
 import app.listener.ItemActionListener
 import app.listener.ViewClickListener
 import app.data.model.ChatPosition
-import app.ui.binding.ItemFriendBaseBinding
+import app.ui.binding.ItemHomeChatBaseBinding
 import com.google.gson.Gson
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.ChatModel
@@ -75,7 +75,7 @@ class ChatListAdapter(
 
     override fun getItemViewHolder(v: View): RecyclerView.ViewHolder {
 
-        val binding = DataBindingUtil.bind<ItemFriendBaseBinding>(v)!!
+        val binding = DataBindingUtil.bind<ItemHomeChatBaseBinding>(v)!!
         return ChatViewHolder(binding)
     }
 
@@ -344,7 +344,7 @@ class ChatListAdapter(
 
 
     // Inner class, so the listeners can reach the adapter's callbacks through the holder.
-    inner class ChatViewHolder(var binding: ItemFriendBaseBinding) : RecyclerView.ViewHolder(binding.root){
+    inner class ChatViewHolder(var binding: ItemHomeChatBaseBinding) : RecyclerView.ViewHolder(binding.root){
         val adapter:ChatListAdapter = this@ChatListAdapter
     }
 

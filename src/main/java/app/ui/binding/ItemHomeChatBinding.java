@@ -16,20 +16,20 @@ import com.messager.fake.chat.free.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for a friend list row; it has no variables, so executeBindings() only clears the initial flag.
+ * Binding for a home chat row; it has no variables, so executeBindings() only clears the initial flag.
  */
-public class ItemFriendBinding extends ItemFriendBaseBinding {
+public class ItemHomeChatBinding extends ItemHomeChatBaseBinding {
 
     public long mDirtyFlags;
 
     public final LinearLayout mboundView0;
 
-    public ItemFriendBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemHomeChatBinding(DataBindingComponent bindingComponent, View root) {
         // Fifteen slots: 0 is the root LinearLayout and 1 to 14 come from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private ItemFriendBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemHomeChatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base-class field order. For example muteIcon comes from slot 13 and
         // seenStatusIcon from slot 14, matching the ids below.
         super(bindingComponent, root, 0

@@ -16,10 +16,10 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.messager.fake.chat.free.R;
 
 /**
- * Holds the item-friend views; the concrete subclass casts each one from its bindings array, in
+ * Holds the home chat row views; the concrete subclass casts each one from its bindings array, in
  * this parameter order.
  */
-public abstract class ItemFriendBaseBinding extends ViewDataBinding {
+public abstract class ItemHomeChatBaseBinding extends ViewDataBinding {
 
     public final RoundedImageView friendIcon;
 
@@ -53,7 +53,7 @@ public abstract class ItemFriendBaseBinding extends ViewDataBinding {
      * The 14 view arguments are positional, so swapping two of the same type, such as the
      * RoundedImageViews, compiles fine but binds the wrong views.
      */
-    public ItemFriendBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public ItemHomeChatBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         RoundedImageView friendIcon, RoundedImageView member1Icon, RoundedImageView member2Icon,
         ImageView muteIcon, RoundedImageView onlineIcon, RoundedImageView seenStatusIcon,
         ConstraintLayout groupLayout, RelativeLayout latestMessageLayout, LinearLayout likeLayout,
@@ -77,7 +77,7 @@ public abstract class ItemFriendBaseBinding extends ViewDataBinding {
     }
 
     /** Inflates item_home_chat (the home chat row) into its binding. */
-    public static ItemFriendBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ItemHomeChatBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_home_chat, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
