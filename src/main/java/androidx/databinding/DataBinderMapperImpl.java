@@ -7,7 +7,6 @@ import java.util.HashMap;
 import app.ui.binding.AddChatbotBinding;
 import app.ui.binding.AddMemberDialogBinding;
 import app.ui.binding.CardItemBinding;
-import app.ui.binding.ChatItemBinding;
 import app.ui.binding.ConversationBinding;
 import app.ui.binding.DialogAddOrEditMemberBinding;
 import app.ui.binding.FragmentMainBinding;
@@ -19,6 +18,7 @@ import app.ui.binding.ItemChatBotBinding;
 import app.ui.binding.ItemGuideBinding;
 import app.ui.binding.ItemHomeChatBinding;
 import app.ui.binding.ItemHomeHeaderBinding;
+import app.ui.binding.ItemMemberPortraitBinding;
 import app.ui.binding.ItemMessageDualBinding;
 import app.ui.binding.ItemMessageFriendLikeBinding;
 import app.ui.binding.ItemMessageOwnerBinding;
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.item_home_header:
                 return new ItemHomeHeaderBinding(component, view);
             case R.layout.item_member_portrait:
-                return new ChatItemBinding(component, view);
+                return new ItemMemberPortraitBinding(component, view);
             case R.layout.item_message_date_time_devide:
                 return new TextBinding(component, view);
             case R.layout.item_message_header:

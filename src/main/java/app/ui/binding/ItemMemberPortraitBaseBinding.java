@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Holds the view references of a chat list item. It has no bound variables.
+ * Holds the view references of a member portrait (avatar above name). It has no bound variables.
  */
-public abstract class ChatItemBaseBinding extends ViewDataBinding {
+public abstract class ItemMemberPortraitBaseBinding extends ViewDataBinding {
 
     public final RoundedImageView imageFriendIcon;
     public final RelativeLayout layoutIcon;
@@ -20,9 +20,9 @@ public abstract class ChatItemBaseBinding extends ViewDataBinding {
     public final TextView textViewName;
 
     /**
-     * layoutRoot is passed in as well as root; in ChatItemBinding both come from slot 0.
+     * layoutRoot is passed in as well as root; in ItemMemberPortraitBinding both come from slot 0.
      */
-    public ChatItemBaseBinding(final Object _internalDataBindingComponent, final View root, final int localFieldCount
+    public ItemMemberPortraitBaseBinding(final Object _internalDataBindingComponent, final View root, final int localFieldCount
             , final RoundedImageView imageFriendIcon
             , final RelativeLayout layoutIcon
             , final ConstraintLayout layoutRoot

@@ -14,9 +14,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.messager.fake.chat.free.R;
 
 /**
- * Binds a chat list item with no variables. Only the full-rebind bit is ever set.
+ * Binds a member portrait with no variables. Only the full-rebind bit is ever set.
  */
-public class ChatItemBinding extends ChatItemBaseBinding {
+public class ItemMemberPortraitBinding extends ItemMemberPortraitBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -29,12 +29,12 @@ public class ChatItemBinding extends ChatItemBaseBinding {
 
     public long mDirtyFlags;
 
-    public ChatItemBinding(final DataBindingComponent bindingComponent, final View root) {
+    public ItemMemberPortraitBinding(final DataBindingComponent bindingComponent, final View root) {
         // The 4 must stay one more than the highest slot (3).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ChatItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private ItemMemberPortraitBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Slot 0 is the root itself and becomes layoutRoot, so it needs no id entry.
         super(bindingComponent, root, 0, (RoundedImageView) bindings[2]
                 , (RelativeLayout) bindings[1]
