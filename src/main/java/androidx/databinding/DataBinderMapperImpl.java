@@ -22,6 +22,7 @@ import app.ui.binding.ItemMemberPortraitBinding;
 import app.ui.binding.ItemMessageDualBinding;
 import app.ui.binding.ItemMessageFriendLikeBinding;
 import app.ui.binding.ItemMessageOwnerBinding;
+import app.ui.binding.MessageDateTimeBinding;
 import app.ui.binding.MessageHeaderBinding;
 import app.ui.binding.MessageInfoBinding;
 import app.ui.binding.MessageItemBinding;
@@ -31,7 +32,6 @@ import app.ui.binding.PolicyActivityBinding;
 import app.ui.binding.PrivacyDialogBinding;
 import app.ui.binding.SettingsBinding;
 import app.ui.binding.ShareDialogBinding;
-import app.ui.binding.TextBinding;
 import app.ui.binding.TimePickerDialogBinding;
 import app.ui.binding.VideoCallBinding;
 import app.ui.binding.VoiceCallBinding;
@@ -149,7 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.item_member_portrait:
                 return new ItemMemberPortraitBinding(component, view);
             case R.layout.item_message_date_time_devide:
-                return new TextBinding(component, view);
+                return new MessageDateTimeBinding(component, view);
             case R.layout.item_message_header:
                 return new MessageHeaderBinding(component, view);
             case R.layout.item_message_like:

@@ -29,7 +29,7 @@ import app.ui.binding.MessageHeaderBinding
 import app.ui.binding.MessageItemBaseBinding
 import app.ui.binding.MessageTypingBinding
 import app.ui.binding.MessageVoiceBinding
-import app.ui.binding.TextBaseBinding
+import app.ui.binding.MessageDateTimeBaseBinding
 import com.google.gson.Gson
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.ChatModel
@@ -1045,7 +1045,7 @@ class MessageListAdapter(
     }
 
     // Date Time Divide Item Holder
-    inner class DateTimeMessageHolder(val binding: TextBaseBinding) :
+    inner class DateTimeMessageHolder(val binding: MessageDateTimeBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val adapter get() = this@MessageListAdapter
     }

@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds a single TextView with no variables.
+ * Binds the date-time divider row, a single TextView, with no variables.
  */
-public class TextBinding extends TextBaseBinding {
+public class MessageDateTimeBinding extends MessageDateTimeBaseBinding {
 
     public long mDirtyFlags;
 
-    public TextBinding(final DataBindingComponent bindingComponent, final View root) {
+    public MessageDateTimeBinding(final DataBindingComponent bindingComponent, final View root) {
         // With one slot and no id map, slot 0 is the root, which must be a TextView or the cast
         // fails.
         super(bindingComponent, root, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
