@@ -5,7 +5,6 @@ import android.view.View;
 import java.util.HashMap;
 
 import app.ui.binding.AddChatbotBinding;
-import app.ui.binding.AddMemberDialogBinding;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.ConversationBinding;
 import app.ui.binding.DialogAddOrEditMemberBinding;
@@ -14,6 +13,7 @@ import app.ui.binding.FriendDetailsBinding;
 import app.ui.binding.GalleryBinding;
 import app.ui.binding.HelpBinding;
 import app.ui.binding.HomeBinding;
+import app.ui.binding.HomeTitleDialogBinding;
 import app.ui.binding.ItemChatBotBinding;
 import app.ui.binding.ItemGuideBinding;
 import app.ui.binding.ItemHomeChatBinding;
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.dialog_share_message:
                 return new ShareDialogBinding(component, view);
             case R.layout.dialog_update_home_title:
-                return new AddMemberDialogBinding(component, view);
+                return new HomeTitleDialogBinding(component, view);
             case R.layout.dialog_voice_record:
                 return new VoiceRecordDialogBinding(component, view);
             case R.layout.fragment_add_chatbot:

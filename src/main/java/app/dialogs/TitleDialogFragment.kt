@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.listener.EmptyCallback
 import com.obtefen.fakechat.data.store.ChatTitleStore
-import app.ui.binding.AddMemberDialogBaseBinding
+import app.ui.binding.HomeTitleDialogBaseBinding
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.ui.MainActivity
 import toast.ToastHelper
@@ -22,7 +22,7 @@ import toast.ToastHelper
  * Non-cancelable dialog that edits the chat title kept in ChatTitleStore.
  */
 class TitleDialogFragment : DialogFragment(), View.OnClickListener {
-    var binding: AddMemberDialogBaseBinding? = null
+    var binding: HomeTitleDialogBaseBinding? = null
     lateinit var mainActivity: MainActivity
     var listener: EmptyCallback? = null
     var titleStore: ChatTitleStore? = null

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Holds the views of the one-field dialog (title, name input, Cancel and Save). No variables.
  */
-public abstract class AddMemberDialogBaseBinding extends ViewDataBinding {
+public abstract class HomeTitleDialogBaseBinding extends ViewDataBinding {
 
     public final FrameLayout layout;
     public final Button myButtonAddOrUpdateMember;
@@ -24,7 +24,7 @@ public abstract class AddMemberDialogBaseBinding extends ViewDataBinding {
     public final TextInputLayout myTextInputLayout;
     public final TextView myTextViewTitle;
 
-    public AddMemberDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public HomeTitleDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         FrameLayout layout, Button myButtonAddOrUpdateMember, Button myButtonCancel,
         TextInputEditText myEditTextFriendName, LinearLayout myLayoutRoot,
         TextInputLayout myTextInputLayout, TextView myTextViewTitle) {

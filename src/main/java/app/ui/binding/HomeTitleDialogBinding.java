@@ -16,21 +16,21 @@ import com.messager.fake.chat.free.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for the add-member dialog; like the card binding, it has no variables and only clears
+ * Binding for the home title dialog; like the card binding, it has no variables and only clears
  * its initial flag in executeBindings().
  */
-public class AddMemberDialogBinding extends AddMemberDialogBaseBinding {
+public class HomeTitleDialogBinding extends HomeTitleDialogBaseBinding {
 
     public long mDirtyFlags;
 
     public final LinearLayout mboundView0;
 
-    public AddMemberDialogBinding(DataBindingComponent bindingComponent, View root) {
+    public HomeTitleDialogBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots: 0 is the root LinearLayout and 1 to 7 are the ids listed below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private AddMemberDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeTitleDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super arguments are in field order, not slot order; for example the FrameLayout at
         // slot 3 comes first.
         super(bindingComponent, root, 0
