@@ -21,11 +21,11 @@ import app.ui.binding.ItemHomeHeaderBinding;
 import app.ui.binding.ItemMemberPortraitBinding;
 import app.ui.binding.ItemMessageDualBinding;
 import app.ui.binding.ItemMessageFriendLikeBinding;
-import app.ui.binding.ItemMessageOwnerBinding;
 import app.ui.binding.MessageDateTimeBinding;
 import app.ui.binding.MessageHeaderBinding;
 import app.ui.binding.MessageInfoBinding;
 import app.ui.binding.MessageItemBinding;
+import app.ui.binding.MessagePhotoBinding;
 import app.ui.binding.MessageTypingBinding;
 import app.ui.binding.MessageVoiceBinding;
 import app.ui.binding.PolicyActivityBinding;
@@ -155,7 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.item_message_like:
                 return new MessageItemBinding(component, view);
             case R.layout.item_message_photo:
-                return new ItemMessageOwnerBinding(component, view);
+                return new MessagePhotoBinding(component, view);
             case R.layout.item_message_sticker:
                 return new ItemMessageFriendLikeBinding(component, view);
             case R.layout.item_message_text:

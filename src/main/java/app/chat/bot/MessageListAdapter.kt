@@ -24,7 +24,7 @@ import app.data.model.type.BubblePosition
 import app.listener.ViewClickListener
 import app.ui.binding.ItemMessageDualBindingBase
 import app.ui.binding.ItemMessageLikeBindingBase
-import app.ui.binding.MessageBaseBinding
+import app.ui.binding.MessagePhotoBaseBinding
 import app.ui.binding.MessageHeaderBinding
 import app.ui.binding.MessageItemBaseBinding
 import app.ui.binding.MessageTypingBinding
@@ -1063,7 +1063,7 @@ class MessageListAdapter(
     }
 
     // Photo Message Item Holder
-    inner class PhotoMessageHolder(val binding: MessageBaseBinding) :
+    inner class PhotoMessageHolder(val binding: MessagePhotoBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val adapter get() = this@MessageListAdapter
     }

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.messager.fake.chat.free.R;
 
 /**
- * Binds the owner-message row to the views held by MessageBaseBinding. It has no variables, so a
+ * Binds the photo message row to the views held by MessagePhotoBaseBinding. It has no variables, so a
  * binding pass only clears the dirty flags.
  */
-public class ItemMessageOwnerBinding extends MessageBaseBinding {
+public class MessagePhotoBinding extends MessagePhotoBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -49,13 +49,13 @@ public class ItemMessageOwnerBinding extends MessageBaseBinding {
         viewIdToIndex.put(R.id.myImageViewEdit, 12);
     }
 
-    public ItemMessageOwnerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public MessagePhotoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 13 is the size of the bindings array: the root plus the 12 mapped ids. Adding
         // a mapped id without raising this count would index past the end of the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, viewIdToIndex));
     }
-    private ItemMessageOwnerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts are passed in the parameter order of MessageBaseBinding, not in slot order.
+    private MessagePhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts are passed in the parameter order of MessagePhotoBaseBinding, not in slot order.
         // Swapping two of them fails with a ClassCastException, or assigns the wrong view to a
         // field.
         super(bindingComponent, root, 0

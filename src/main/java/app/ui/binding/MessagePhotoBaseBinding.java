@@ -3,9 +3,9 @@ package app.ui.binding;
 import android.view.View;
 
 /**
- * Base class holding the views of a message row, for both the owner side and the friend side.
+ * Base class holding the views of a photo message row, for both the owner side and the friend side.
  */
-public abstract class MessageBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class MessagePhotoBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.ImageView myImageViewEdit;
     public final com.makeramen.roundedimageview.RoundedImageView imageFriendIcon;
@@ -25,7 +25,7 @@ public abstract class MessageBaseBinding extends androidx.databinding.ViewDataBi
      * Several parameters share the RoundedImageView and SelectableRoundedImageView types, so the
      * order of arguments alone decides which view lands in which field.
      */
-    public MessageBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public MessagePhotoBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               android.widget.ImageView imageFriendLike, com.makeramen.roundedimageview.RoundedImageView imageFriendIcon, com.joooonho.SelectableRoundedImageView imageMemberSeen, com.makeramen.roundedimageview.RoundedImageView imageMessageStatus, com.makeramen.roundedimageview.RoundedImageView imageOnlineStatus, com.joooonho.SelectableRoundedImageView imageOwnerLike, android.widget.RelativeLayout layoutAvatar, android.widget.LinearLayout layoutContentOwner, android.widget.LinearLayout layoutFriend, androidx.constraintlayout.widget.ConstraintLayout layoutMemberSeen, android.widget.LinearLayout layoutOnline, androidx.constraintlayout.widget.ConstraintLayout layoutOwner, android.widget.TextView textFriendName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
