@@ -23,7 +23,7 @@ import app.chat.ui.getMessageTextBorder
 import app.data.model.type.BubblePosition
 import app.listener.ViewClickListener
 import app.ui.binding.ItemMessageDualBindingBase
-import app.ui.binding.ItemMessageLikeBindingBase
+import app.ui.binding.MessageStickerBaseBinding
 import app.ui.binding.MessagePhotoBaseBinding
 import app.ui.binding.MessageHeaderBinding
 import app.ui.binding.MessageItemBaseBinding
@@ -1080,7 +1080,7 @@ class MessageListAdapter(
     }
 
     // Sticker Message Item Holder
-    inner class StickerMessageHolder(val binding: ItemMessageLikeBindingBase) :
+    inner class StickerMessageHolder(val binding: MessageStickerBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val adapter get() = this@MessageListAdapter
     }

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.messager.fake.chat.free.R;
 
 /**
- * Binds a message row that carries a like icon, using the view fields of
- * ItemMessageLikeBindingBase. It has no variables.
+ * Binds a message row that carries a sticker, using the view fields of
+ * MessageStickerBaseBinding. It has no variables.
  */
-public class ItemMessageFriendLikeBinding extends ItemMessageLikeBindingBase {
+public class MessageStickerBinding extends MessageStickerBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -44,11 +44,11 @@ public class ItemMessageFriendLikeBinding extends ItemMessageLikeBindingBase {
         viewIdToIndex.put(R.id.myImageViewFriendLike, 10);
     }
 
-    public ItemMessageFriendLikeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public MessageStickerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 11 is the root plus the ten mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, viewIdToIndex));
     }
-    private ItemMessageFriendLikeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessageStickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the parameter order of the base constructor. Slot 10 goes to
         // myImageViewFriendSticker and slot 2 to myImageViewMessageStatus.
         super(bindingComponent, root, 0

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Holds the views of a message row that shows a like. Every field is final and is assigned once,
+ * Holds the views of a message row that shows a sticker. Every field is final and is assigned once,
  * from the subclass constructor.
  */
-public abstract class ItemMessageLikeBindingBase extends ViewDataBinding {
+public abstract class MessageStickerBaseBinding extends ViewDataBinding {
     @NonNull
     public final RoundedImageView imageViewFriendIcon;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class ItemMessageLikeBindingBase extends ViewDataBinding {
      * A subclass passes the views in this exact parameter order. Adjacent RoundedImageView
      * parameters can be swapped without a compile error, so check slot order by hand when editing.
      */
-    public ItemMessageLikeBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    public MessageStickerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         RoundedImageView imageViewFriendIcon, ImageView imageViewMessageStatus,
         RoundedImageView imageViewOwnerPhoto, RoundedImageView imageViewFriendPhoto,
         ImageView imageViewOwnerLike, RelativeLayout layoutAvatar, LinearLayout layoutFriend,
