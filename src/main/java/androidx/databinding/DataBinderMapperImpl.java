@@ -19,13 +19,13 @@ import app.ui.binding.ItemGuideBinding;
 import app.ui.binding.ItemHomeChatBinding;
 import app.ui.binding.ItemHomeHeaderBinding;
 import app.ui.binding.ItemMemberPortraitBinding;
-import app.ui.binding.ItemMessageDualBinding;
 import app.ui.binding.MessageDateTimeBinding;
 import app.ui.binding.MessageHeaderBinding;
 import app.ui.binding.MessageInfoBinding;
 import app.ui.binding.MessageItemBinding;
 import app.ui.binding.MessagePhotoBinding;
 import app.ui.binding.MessageStickerBinding;
+import app.ui.binding.MessageTextBinding;
 import app.ui.binding.MessageTypingBinding;
 import app.ui.binding.MessageVoiceBinding;
 import app.ui.binding.PolicyActivityBinding;
@@ -159,7 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.item_message_sticker:
                 return new MessageStickerBinding(component, view);
             case R.layout.item_message_text:
-                return new ItemMessageDualBinding(component, view);
+                return new MessageTextBinding(component, view);
             case R.layout.item_message_typing:
                 return new MessageTypingBinding(component, view);
             case R.layout.item_message_voice:

@@ -22,7 +22,7 @@ import app.chat.ui.getChatTitle
 import app.chat.ui.getMessageTextBorder
 import app.data.model.type.BubblePosition
 import app.listener.ViewClickListener
-import app.ui.binding.ItemMessageDualBindingBase
+import app.ui.binding.MessageTextBaseBinding
 import app.ui.binding.MessageStickerBaseBinding
 import app.ui.binding.MessagePhotoBaseBinding
 import app.ui.binding.MessageHeaderBinding
@@ -1051,7 +1051,7 @@ class MessageListAdapter(
     }
 
     // Text Message Item Holder
-    inner class TextMessageHolder(val binding: ItemMessageDualBindingBase) :
+    inner class TextMessageHolder(val binding: MessageTextBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val adapter get() = this@MessageListAdapter
     }

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Holds the views of a message row that shows both an owner message and a friend message. Every
+ * Holds the views of a text message row, with both an owner side and a friend side. Every
  * field is final and is set once.
  */
-public abstract class ItemMessageDualBindingBase extends ViewDataBinding {
+public abstract class MessageTextBaseBinding extends ViewDataBinding {
     @NonNull
     public final RoundedImageView imageViewFriendIcon;
     @NonNull
@@ -45,7 +45,7 @@ public abstract class ItemMessageDualBindingBase extends ViewDataBinding {
      * Twelve views are passed in this order. Several parameters share a type, so a wrong order
      * still compiles and only shows up at runtime.
      */
-    public ItemMessageDualBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    public MessageTextBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         RoundedImageView imageViewFriendIcon, RoundedImageView imageViewOwnerPhoto,
         RoundedImageView imageViewFriendPhoto, RelativeLayout layoutAvatar,
         LinearLayout layoutContentOwner, LinearLayout layoutFriend,

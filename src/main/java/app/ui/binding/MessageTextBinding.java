@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.messager.fake.chat.free.R;
 
 /**
- * Binds a row that holds both an owner message and a friend message. It has no variables.
+ * Binds a text message row, which holds both an owner side and a friend side. It has no variables.
  */
-public class ItemMessageDualBinding extends ItemMessageDualBindingBase {
+public class MessageTextBinding extends MessageTextBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -45,11 +45,11 @@ public class ItemMessageDualBinding extends ItemMessageDualBindingBase {
         viewIdToIndex.put(R.id.myTextViewMessageFriend, 11);
     }
 
-    public ItemMessageDualBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public MessageTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 12 is the root plus the eleven mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, viewIdToIndex));
     }
-    private ItemMessageDualBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base order, not slot order. The slot holding the message-status id
         // becomes myImageViewMessageStatus, and the online id becomes imageViewFriendPhoto.
         super(bindingComponent, root, 0
