@@ -22,7 +22,7 @@ import app.ui.binding.ItemMemberPortraitBinding;
 import app.ui.binding.MessageDateTimeBinding;
 import app.ui.binding.MessageHeaderBinding;
 import app.ui.binding.MessageInfoBinding;
-import app.ui.binding.MessageItemBinding;
+import app.ui.binding.MessageLikeBinding;
 import app.ui.binding.MessagePhotoBinding;
 import app.ui.binding.MessageStickerBinding;
 import app.ui.binding.MessageTextBinding;
@@ -153,7 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.item_message_header:
                 return new MessageHeaderBinding(component, view);
             case R.layout.item_message_like:
-                return new MessageItemBinding(component, view);
+                return new MessageLikeBinding(component, view);
             case R.layout.item_message_photo:
                 return new MessagePhotoBinding(component, view);
             case R.layout.item_message_sticker:

@@ -26,7 +26,7 @@ import app.ui.binding.MessageTextBaseBinding
 import app.ui.binding.MessageStickerBaseBinding
 import app.ui.binding.MessagePhotoBaseBinding
 import app.ui.binding.MessageHeaderBinding
-import app.ui.binding.MessageItemBaseBinding
+import app.ui.binding.MessageLikeBaseBinding
 import app.ui.binding.MessageTypingBinding
 import app.ui.binding.MessageVoiceBinding
 import app.ui.binding.MessageDateTimeBaseBinding
@@ -1057,7 +1057,7 @@ class MessageListAdapter(
     }
 
     // Like Message Item Holder
-    inner class LikeMessageHolder(val binding: MessageItemBaseBinding) :
+    inner class LikeMessageHolder(val binding: MessageLikeBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val adapter get() = this@MessageListAdapter
     }

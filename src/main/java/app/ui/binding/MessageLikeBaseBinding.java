@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 /**
  * Holds the views of a like message row, owner side and friend side. No variables.
  */
-public abstract class MessageItemBaseBinding extends ViewDataBinding {
+public abstract class MessageLikeBaseBinding extends ViewDataBinding {
 
     public final RoundedImageView myImageViewFriendIcon;
     public final ImageView myImageViewFriendLike;
@@ -29,7 +29,7 @@ public abstract class MessageItemBaseBinding extends ViewDataBinding {
     public final ConstraintLayout myLayoutRoot;
     public final TextView myTextViewFriendName;
 
-    public MessageItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public MessageLikeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         RoundedImageView myImageViewFriendIcon, ImageView myImageViewFriendLike,
         RoundedImageView myImageViewMessageStatus, RoundedImageView myImageViewOnline,
         ImageView myImageViewOwnerLike, RelativeLayout myLayoutAvatar,

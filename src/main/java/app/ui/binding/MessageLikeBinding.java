@@ -16,10 +16,10 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.messager.fake.chat.free.R;
 
 /**
- * Binding for a message item layout. It has no bound variables, so a pass only clears the dirty
+ * Binding for a like message row. It has no bound variables, so a pass only clears the dirty
  * flags.
  */
-public class MessageItemBinding extends MessageItemBaseBinding {
+public class MessageLikeBinding extends MessageLikeBaseBinding {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root ConstraintLayout.
@@ -45,11 +45,11 @@ public class MessageItemBinding extends MessageItemBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public MessageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public MessageLikeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private MessageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessageLikeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RoundedImageView) bindings[9], (ImageView) bindings[11],
                 (RoundedImageView) bindings[2], (RoundedImageView) bindings[10], (ImageView) bindings[4],
                 (RelativeLayout) bindings[8], (LinearLayout) bindings[3], (LinearLayout) bindings[6],
