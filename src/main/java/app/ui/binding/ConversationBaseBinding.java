@@ -38,7 +38,7 @@ public abstract class ConversationBaseBinding extends ViewDataBinding {
     public final RoundedImageView myImageViewMember1;
     public final RoundedImageView myImageViewMember2;
     public final RoundedImageView myImageViewPreview;
-    public final RoundedImageView imageSeen;
+    public final RoundedImageView imageOnline;
     public final ConstraintLayout myLayoutActionBar;
     public final LinearLayout myLayoutAddVoice;
     public final RelativeLayout myLayoutAvatar;
@@ -50,18 +50,18 @@ public abstract class ConversationBaseBinding extends ViewDataBinding {
     public final SeekBar mySeekBarVoiceTime;
     public final TextView myTextViewBlockTitle;
     public final TextView myTextViewName;
-    public final TextView textName;
+    public final TextView myTextViewStatus;
     public final TextView myTextViewTitle;
     public final TextView myTextViewTurnNotification;
     public final TextView myTextViewVoiceTime;
     public final RecyclerView recycleView;
 
     protected ChatModel chatModel;
-    protected Boolean notification;
-    protected Boolean blocked;
+    protected Boolean darkTheme;
+    protected Boolean typing;
     protected Boolean liked;
-    protected Boolean seen;
     protected Boolean online;
+    protected Boolean showNotification;
     protected Integer tintColor;
 
     public ConversationBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -71,12 +71,12 @@ public abstract class ConversationBaseBinding extends ViewDataBinding {
         Button myButtonUnBlock, ImageButton myButtonVideoCall, ImageButton myButtonVoice,
         EditText myEditTextType, RoundedImageView myImageViewFriendIcon,
         RoundedImageView myImageViewMember1, RoundedImageView myImageViewMember2,
-        RoundedImageView myImageViewPreview, RoundedImageView imageSeen,
+        RoundedImageView myImageViewPreview, RoundedImageView imageOnline,
         ConstraintLayout myLayoutActionBar, LinearLayout myLayoutAddVoice,
         RelativeLayout myLayoutAvatar, ConstraintLayout myLayoutGroup,
         RelativeLayout myLayoutImagePreview, RelativeLayout layoutTurnNotification,
         LinearLayout myLayoutRightActionbar, LinearLayout myLayoutRoot, SeekBar mySeekBarVoiceTime,
-        TextView myTextViewBlockTitle, TextView myTextViewName, TextView textName,
+        TextView myTextViewBlockTitle, TextView myTextViewName, TextView myTextViewStatus,
         TextView myTextViewTitle, TextView myTextViewTurnNotification, TextView myTextViewVoiceTime,
         RecyclerView recycleView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -97,7 +97,7 @@ public abstract class ConversationBaseBinding extends ViewDataBinding {
         this.myImageViewMember1 = myImageViewMember1;
         this.myImageViewMember2 = myImageViewMember2;
         this.myImageViewPreview = myImageViewPreview;
-        this.imageSeen = imageSeen;
+        this.imageOnline = imageOnline;
         this.myLayoutActionBar = myLayoutActionBar;
         this.myLayoutAddVoice = myLayoutAddVoice;
         this.myLayoutAvatar = myLayoutAvatar;
@@ -109,7 +109,7 @@ public abstract class ConversationBaseBinding extends ViewDataBinding {
         this.mySeekBarVoiceTime = mySeekBarVoiceTime;
         this.myTextViewBlockTitle = myTextViewBlockTitle;
         this.myTextViewName = myTextViewName;
-        this.textName = textName;
+        this.myTextViewStatus = myTextViewStatus;
         this.myTextViewTitle = myTextViewTitle;
         this.myTextViewTurnNotification = myTextViewTurnNotification;
         this.myTextViewVoiceTime = myTextViewVoiceTime;
@@ -125,7 +125,7 @@ public abstract class ConversationBaseBinding extends ViewDataBinding {
     /** Typing: the more icon, the input hint and the buttons hidden while typing. */
     public abstract void setTyping(Boolean typing);
 
-    /** The send icon instead of the like icon. */
+    /** True shows the like icon, false the send icon. */
     public abstract void setSending(Boolean sending);
 
     /** Online members: the online badge and "active now" status. */
@@ -142,7 +142,7 @@ public abstract class ConversationBaseBinding extends ViewDataBinding {
     }
 
     public Boolean getTyping() {
-        return blocked;
+        return typing;
     }
 
     public Boolean getSending() {

@@ -24,8 +24,8 @@ import com.messager.fake.chat.free.R;
 import com.obtefen.fakechat.data.model.ChatModel;
 
 /**
- * Binds the conversation layout: seven settable values (online, seen, liked, notification, tintColor,
- * model, blocked) drive view visibility, icons, the input hint and the status text.
+ * Binds the conversation layout: seven settable values (chat, theme, typing, sending, title,
+ * showNotification, themeColor) drive view visibility, icons, the input hint and the status text.
  */
 public class ConversationBinding extends ConversationBaseBinding {
 
@@ -57,10 +57,10 @@ public class ConversationBinding extends ConversationBaseBinding {
         sViewsWithIds.put(R.id.myButtonDismiss, 37);
     }
 
-    public final LinearLayout layoutNotify;
-    public final LinearLayout layoutMute;
-    public final LinearLayout layoutBlock;
-    public final ImageView imageAvatar;
+    public final LinearLayout layoutBlockedBanner;
+    public final LinearLayout layoutInput;
+    public final LinearLayout layoutVideoCall;
+    public final ImageView myImageViewActive;
     // Each bit marks a bound variable or derived value that must be re-evaluated.
     public long mDirtyFlags = -1L;
 
@@ -85,16 +85,16 @@ public class ConversationBinding extends ConversationBaseBinding {
                 (SeekBar) bindings[36], (TextView) bindings[29], (TextView) bindings[26], (TextView) bindings[8],
                 (TextView) bindings[34], (TextView) bindings[27], (TextView) bindings[35],
                 (RecyclerView) bindings[28]);
-        this.layoutNotify = (LinearLayout) bindings[10];
+        this.layoutBlockedBanner = (LinearLayout) bindings[10];
         // Clears the layout tag on each view that carries bound expressions, so the tag is not
         // left on the view after inflation.
-        this.layoutNotify.setTag(null);
-        this.layoutMute = (LinearLayout) bindings[11];
-        this.layoutMute.setTag(null);
-        this.layoutBlock = (LinearLayout) bindings[4];
-        this.layoutBlock.setTag(null);
-        this.imageAvatar = (ImageView) bindings[6];
-        this.imageAvatar.setTag(null);
+        this.layoutBlockedBanner.setTag(null);
+        this.layoutInput = (LinearLayout) bindings[11];
+        this.layoutInput.setTag(null);
+        this.layoutVideoCall = (LinearLayout) bindings[4];
+        this.layoutVideoCall.setTag(null);
+        this.myImageViewActive = (ImageView) bindings[6];
+        this.myImageViewActive.setTag(null);
         this.myButtonBack.setTag(null);
         this.myButtonCall.setTag(null);
         this.myButtonInfo.setTag(null);
@@ -106,10 +106,10 @@ public class ConversationBinding extends ConversationBaseBinding {
         this.myButtonVideoCall.setTag(null);
         this.myButtonVoice.setTag(null);
         this.myEditTextType.setTag(null);
-        this.imageSeen.setTag(null);
+        this.imageOnline.setTag(null);
         this.layoutTurnNotification.setTag(null);
         this.myLayoutRoot.setTag(null);
-        this.textName.setTag(null);
+        this.myTextViewStatus.setTag(null);
         setRootTag(root);
         synchronized (this) {
             // Replaces the initial -1 with only the 0x80 bit, so the first pass through executeBindings() writes
@@ -133,8 +133,8 @@ public class ConversationBinding extends ConversationBaseBinding {
     }
 
     @Override
-    public void setTheme(Boolean notification) {
-        this.notification = notification;
+    public void setTheme(Boolean darkTheme) {
+        this.darkTheme = darkTheme;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -143,11 +143,11 @@ public class ConversationBinding extends ConversationBaseBinding {
     }
 
     @Override
-    public void setTyping(Boolean blocked) {
-        this.blocked = blocked;
+    public void setTyping(Boolean typing) {
+        this.typing = typing;
         synchronized (this) {
             // 0x40 only feeds the 0xc0 mask: the more icon, the input hint, and the visibility of
-            // the reply, delete and search buttons.
+            // the photo, screenshot and voice buttons.
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(4);
@@ -165,8 +165,8 @@ public class ConversationBinding extends ConversationBaseBinding {
     }
 
     @Override
-    public void setTitle(Boolean seen) {
-        this.seen = seen;
+    public void setTitle(Boolean online) {
+        this.online = online;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -175,8 +175,8 @@ public class ConversationBinding extends ConversationBaseBinding {
     }
 
     @Override
-    public void setShowNotification(Boolean online) {
-        this.online = online;
+    public void setShowNotification(Boolean showNotification) {
+        this.showNotification = showNotification;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -211,42 +211,41 @@ public class ConversationBinding extends ConversationBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
+        Boolean showNotification = this.showNotification;
         Boolean online = this.online;
-        Boolean seen = this.seen;
         Boolean liked = this.liked;
-        Boolean notification = this.notification;
+        Boolean darkTheme = this.darkTheme;
         int tintColor = ViewDataBinding.safeUnbox(this.tintColor);
         ChatModel model = this.chatModel;
-        Boolean blocked = this.blocked;
-        // 0xa1 covers online, model and the initial bit. The turn-notification row depends on both
-        // online and model.isBlock.
-        long onlineFlags = dirtyFlags & 0xa1L;
-        int visibilityVisible = View.VISIBLE;
-        boolean androidxDatabindingViewDataBindingSafeUnboxOnline;
-        if (onlineFlags != 0L) {
-            androidxDatabindingViewDataBindingSafeUnboxOnline = ViewDataBinding.safeUnbox(online);
-            if (onlineFlags != 0L) {
-                if (androidxDatabindingViewDataBindingSafeUnboxOnline) {
+        Boolean typing = this.typing;
+        // 0xa1 covers showNotification, model and the initial bit. The turn-notification row depends
+        // on both showNotification and model.isBlock.
+        long showNotificationFlags = dirtyFlags & 0xa1L;
+        boolean showNotificationUnboxed;
+        if (showNotificationFlags != 0L) {
+            showNotificationUnboxed = ViewDataBinding.safeUnbox(showNotification);
+            if (showNotificationFlags != 0L) {
+                if (showNotificationUnboxed) {
                     dirtyFlags |= 0x80000L;
                 } else {
                     dirtyFlags |= 0x40000L;
                 }
             }
         } else {
-            androidxDatabindingViewDataBindingSafeUnboxOnline = false;
+            showNotificationUnboxed = false;
         }
 
-        boolean androidxDatabindingViewDataBindingSafeUnboxSeen;
-        int seekBarVoiceTimeAndroidVisibilityVISIBLEAndroidVisibilityGONE;
-        int imageAvatarAndroidVisibilityVISIBLEAndroidVisibilityINVISIBLE;
-        // 0xa2 covers seen, model and the initial bit. The status text needs seen together with
+        boolean onlineUnboxed;
+        int imageOnlineVisibility;
+        int activeVisibility;
+        // 0xa2 covers online, model and the initial bit. The status text needs online together with
         // model.activeStatus.
         if ((dirtyFlags & 0xa2L) != 0L) {
-            androidxDatabindingViewDataBindingSafeUnboxSeen = ViewDataBinding.safeUnbox(seen);
+            onlineUnboxed = ViewDataBinding.safeUnbox(online);
             if ((dirtyFlags & 0x82L) != 0L) {
                 long visibilityFlags;
                 long textFlag;
-                if (androidxDatabindingViewDataBindingSafeUnboxSeen) {
+                if (onlineUnboxed) {
                     visibilityFlags = dirtyFlags | 0x200L;
                     textFlag = 0x20000000L;
                 } else {
@@ -256,77 +255,76 @@ public class ConversationBinding extends ConversationBaseBinding {
                 dirtyFlags = visibilityFlags | textFlag;
             }
             if ((dirtyFlags & 0xa2L) != 0L) {
-                if (androidxDatabindingViewDataBindingSafeUnboxSeen) {
+                if (onlineUnboxed) {
                     dirtyFlags |= 0x200000000L;
                 } else {
                     dirtyFlags |= 0x100000000L;
                 }
             }
             if ((dirtyFlags & 0x82L) != 0L) {
-                // Seen shows imageSeen and imageAvatar. When not seen, imageSeen is GONE but
-                // imageAvatar is only INVISIBLE, so the avatar keeps its layout space.
-                seekBarVoiceTimeAndroidVisibilityVISIBLEAndroidVisibilityGONE = androidxDatabindingViewDataBindingSafeUnboxSeen ? View.VISIBLE : View.GONE;
-                imageAvatarAndroidVisibilityVISIBLEAndroidVisibilityINVISIBLE = androidxDatabindingViewDataBindingSafeUnboxSeen ? View.VISIBLE : View.INVISIBLE;
+                // Online shows imageOnline and myImageViewActive. When not online, imageOnline is GONE
+                // but myImageViewActive is only INVISIBLE, so the dot keeps its layout space.
+                imageOnlineVisibility = onlineUnboxed ? View.VISIBLE : View.GONE;
+                activeVisibility = onlineUnboxed ? View.VISIBLE : View.INVISIBLE;
             } else {
-                seekBarVoiceTimeAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
-                imageAvatarAndroidVisibilityVISIBLEAndroidVisibilityINVISIBLE = 0;
+                imageOnlineVisibility = 0;
+                activeVisibility = 0;
             }
         } else {
-            androidxDatabindingViewDataBindingSafeUnboxSeen = false;
-            seekBarVoiceTimeAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
-            imageAvatarAndroidVisibilityVISIBLEAndroidVisibilityINVISIBLE = 0;
+            onlineUnboxed = false;
+            imageOnlineVisibility = 0;
+            activeVisibility = 0;
         }
 
         long likedFlags = dirtyFlags & 0x84L;
         String activeNowText = null;
-        Drawable buttonLikeAndroidDrawableIcLikeButtonLikeContextGetDrawableRIdDrawableIcLikeButtonSendContextGetDrawableRIdDrawableIcSendMessage;
+        Drawable likeOrSendIcon;
         if (likedFlags != 0L) {
-            boolean androidxDatabindingViewDataBindingSafeUnboxLiked = ViewDataBinding.safeUnbox(liked);
+            boolean likedUnboxed = ViewDataBinding.safeUnbox(liked);
             if (likedFlags != 0L) {
-                dirtyFlags |= androidxDatabindingViewDataBindingSafeUnboxLiked ? 0x20000L : 0x10000L;
+                dirtyFlags |= likedUnboxed ? 0x20000L : 0x10000L;
             }
             Context context;
             int drawableRes;
-            // Liked chooses the icon for myButtonLikeOrSend, ic_like or ic_send_message. myButtonCall itself
-            // is not changed here.
-            if (androidxDatabindingViewDataBindingSafeUnboxLiked) {
+            // Liked chooses the icon for myButtonLikeOrSend, ic_like or ic_send_message.
+            if (likedUnboxed) {
                 context = myButtonLikeOrSend.getContext();
                 drawableRes = R.drawable.ic_like;
             } else {
                 context = myButtonLikeOrSend.getContext();
                 drawableRes = R.drawable.ic_send_message;
             }
-            buttonLikeAndroidDrawableIcLikeButtonLikeContextGetDrawableRIdDrawableIcLikeButtonSendContextGetDrawableRIdDrawableIcSendMessage = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes);
+            likeOrSendIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes);
         } else {
-            buttonLikeAndroidDrawableIcLikeButtonLikeContextGetDrawableRIdDrawableIcLikeButtonSendContextGetDrawableRIdDrawableIcSendMessage = null;
+            likeOrSendIcon = null;
         }
 
-        long notificationFlags = dirtyFlags & 0x88L;
-        Drawable layoutTurnNotificationAndroidDrawableBgNotificationOffLightLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnLightLayoutTurnNotificationAndroidDrawableBgNotificationOffDarkLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnDark;
-        if (notificationFlags != 0L) {
-            boolean androidxDatabindingViewDataBindingSafeUnboxNotification = ViewDataBinding.safeUnbox(notification);
-            if (notificationFlags != 0L) {
-                dirtyFlags |= androidxDatabindingViewDataBindingSafeUnboxNotification ? 0x800000L : 0x400000L;
+        long darkThemeFlags = dirtyFlags & 0x88L;
+        Drawable turnNotificationBackground;
+        if (darkThemeFlags != 0L) {
+            boolean darkThemeUnboxed = ViewDataBinding.safeUnbox(darkTheme);
+            if (darkThemeFlags != 0L) {
+                dirtyFlags |= darkThemeUnboxed ? 0x800000L : 0x400000L;
             }
             Context context;
             int drawableRes;
-            if (androidxDatabindingViewDataBindingSafeUnboxNotification) {
+            if (darkThemeUnboxed) {
                 context = layoutTurnNotification.getContext();
                 drawableRes = R.drawable.bg_notification_off_dark;
             } else {
                 context = layoutTurnNotification.getContext();
                 drawableRes = R.drawable.bg_notification_off_light;
             }
-            layoutTurnNotificationAndroidDrawableBgNotificationOffLightLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnLightLayoutTurnNotificationAndroidDrawableBgNotificationOffDarkLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnDark = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes);
+            turnNotificationBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes);
         } else {
-            layoutTurnNotificationAndroidDrawableBgNotificationOffLightLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnLightLayoutTurnNotificationAndroidDrawableBgNotificationOffDarkLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnDark = null;
+            turnNotificationBackground = null;
         }
 
         long modelFlags = dirtyFlags & 0xa0L;
         boolean chatModelIsBlock;
-        int textNameAndroidVisibilityVISIBLEAndroidVisibilityGONE;
-        int layoutNotifyAndroidVisibilityVISIBLEAndroidVisibilityGONE;
-        int layoutMuteLayoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE;
+        int statusVisibility;
+        int blockedBannerVisibility;
+        int unblockedVisibility;
         if (modelFlags != 0L) {
             boolean chatModelIsGroup;
             // A null model is treated as neither group nor blocked, so every model-driven view
@@ -348,28 +346,28 @@ public class ConversationBinding extends ConversationBaseBinding {
                     dirtyFlags = dirtyFlags | 0x1000000L | 0x40000000L;
                 }
             }
-            textNameAndroidVisibilityVISIBLEAndroidVisibilityGONE = chatModelIsGroup ? View.GONE : View.VISIBLE;
-            // A blocked model swaps rows: layoutNotify becomes VISIBLE while layoutMute,
-            // layoutBlock and myButtonCall become GONE.
-            layoutNotifyAndroidVisibilityVISIBLEAndroidVisibilityGONE = chatModelIsBlock ? View.VISIBLE : View.GONE;
-            layoutMuteLayoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE = chatModelIsBlock ? View.GONE : View.VISIBLE;
+            statusVisibility = chatModelIsGroup ? View.GONE : View.VISIBLE;
+            // A blocked model swaps rows: layoutBlockedBanner becomes VISIBLE while layoutInput,
+            // layoutVideoCall and myButtonCall become GONE.
+            blockedBannerVisibility = chatModelIsBlock ? View.VISIBLE : View.GONE;
+            unblockedVisibility = chatModelIsBlock ? View.GONE : View.VISIBLE;
         } else {
-            textNameAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
+            statusVisibility = 0;
             chatModelIsBlock = false;
-            layoutNotifyAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
-            layoutMuteLayoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
+            blockedBannerVisibility = 0;
+            unblockedVisibility = 0;
         }
 
-        long blockedFlags = dirtyFlags & 0xc0L;
-        Drawable buttonMoreAndroidDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcMoreFbApp;
-        String messageInputMessageInputResourcesGetStringRStringHintOnFocusMessageInputResourcesGetStringRStringHintNotFocus;
-        int layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE;
-        if (blockedFlags != 0L) {
-            boolean androidxDatabindingViewDataBindingSafeUnboxBlocked = ViewDataBinding.safeUnbox(blocked);
-            if (blockedFlags != 0L) {
+        long typingFlags = dirtyFlags & 0xc0L;
+        Drawable moreOptionIcon;
+        String typeHint;
+        int notTypingVisibility;
+        if (typingFlags != 0L) {
+            boolean typingUnboxed = ViewDataBinding.safeUnbox(typing);
+            if (typingFlags != 0L) {
                 long drawableFlags;
                 long hintFlag;
-                if (androidxDatabindingViewDataBindingSafeUnboxBlocked) {
+                if (typingUnboxed) {
                     drawableFlags = dirtyFlags | 0x800L | 0x8000L;
                     hintFlag = 0x200000L;
                 } else {
@@ -378,29 +376,29 @@ public class ConversationBinding extends ConversationBaseBinding {
                 }
                 dirtyFlags = drawableFlags | hintFlag;
             }
-            buttonMoreAndroidDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcMoreFbApp = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.myButtonMoreOption.getContext(),
-                    androidxDatabindingViewDataBindingSafeUnboxBlocked ? R.drawable.ic_right_collapse
+            moreOptionIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.myButtonMoreOption.getContext(),
+                    typingUnboxed ? R.drawable.ic_right_collapse
                     : R.drawable.ic_more_fb_app);
-            // Blocked chooses hint_on_focus, otherwise hint_not_focus. The blocked state also
-            // hides reply, delete and search.
-            messageInputMessageInputResourcesGetStringRStringHintOnFocusMessageInputResourcesGetStringRStringHintNotFocus = androidxDatabindingViewDataBindingSafeUnboxBlocked
+            // Typing chooses hint_on_focus, otherwise hint_not_focus. Typing also hides photo,
+            // screenshot and voice.
+            typeHint = typingUnboxed
                     ? this.myEditTextType.getResources().getString(R.string.hint_on_focus)
                     : this.myEditTextType.getResources().getString(R.string.hint_not_focus);
-            if (androidxDatabindingViewDataBindingSafeUnboxBlocked) {
-                layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE = View.GONE;
+            if (typingUnboxed) {
+                notTypingVisibility = View.GONE;
             } else {
-                layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE = View.VISIBLE;
+                notTypingVisibility = View.VISIBLE;
             }
         } else {
-            messageInputMessageInputResourcesGetStringRStringHintOnFocusMessageInputResourcesGetStringRStringHintNotFocus = null;
-            buttonMoreAndroidDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcMoreFbApp = null;
-            layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
+            typeHint = null;
+            moreOptionIcon = null;
+            notTypingVisibility = 0;
         }
 
         boolean turnNotificationVisible;
-        String textViewTextNames;
-        // 0x80000L is set above only when online is true. 0x100000000L is set only when seen is
-        // false under 0xa2.
+        String statusText;
+        // 0x80000L is set above only when showNotification is true. 0x100000000L is set only when
+        // online is false under 0xa2.
         if ((dirtyFlags & 0x100080000L) != 0L) {
             if ((dirtyFlags & 0x80000L) != 0L) {
                 // Reads isBlock from the model again, so the notification row check does not
@@ -415,54 +413,54 @@ public class ConversationBinding extends ConversationBaseBinding {
                         dirtyFlags = dirtyFlags | 0x1000000L | 0x40000000L;
                     }
                 }
-                // The notification row shows only when online is true and the model is not
-                // blocked. For example, online=true with isBlock=true gives GONE.
+                // The notification row shows only when showNotification is true and the model is
+                // not blocked. For example, showNotification=true with isBlock=true gives GONE.
                 turnNotificationVisible = !chatModelIsBlock;
             } else {
                 turnNotificationVisible = false;
             }
-            // activeStatus is used only while seen is false. Otherwise the text is null until it
+            // activeStatus is used only while online is false. Otherwise the text is null until it
             // is replaced below.
-            textViewTextNames = (dirtyFlags & 0x100000000L) != 0L && model != null ? model.activeStatus : null;
+            statusText = (dirtyFlags & 0x100000000L) != 0L && model != null ? model.activeStatus : null;
         } else {
-            textViewTextNames = null;
+            statusText = null;
             turnNotificationVisible = false;
         }
 
         long turnNotificationFlags = dirtyFlags & 0xa1L;
-        int textViewTextNamesAndroidVisibilityGONE;
+        int turnNotificationVisibility;
         if (turnNotificationFlags != 0L) {
-            if (!androidxDatabindingViewDataBindingSafeUnboxOnline) {
+            if (!showNotificationUnboxed) {
                 turnNotificationVisible = false;
             }
             if (turnNotificationFlags != 0L) {
                 dirtyFlags |= turnNotificationVisible ? 0x2000L : 0x1000L;
             }
-            textViewTextNamesAndroidVisibilityGONE = !turnNotificationVisible ? View.GONE : visibilityVisible;
+            turnNotificationVisibility = !turnNotificationVisible ? View.GONE : View.VISIBLE;
         } else {
-            textViewTextNamesAndroidVisibilityGONE = 0;
+            turnNotificationVisibility = 0;
         }
         long statusTextFlags = 0xa2L & dirtyFlags;
         if (statusTextFlags != 0L) {
-            // A seen value of true overrides activeStatus with the active_now string.
-            if (androidxDatabindingViewDataBindingSafeUnboxSeen) {
-                activeNowText = textName.getResources().getString(R.string.active_now);
-                textViewTextNames = activeNowText;
+            // An online value of true overrides activeStatus with the active_now string.
+            if (onlineUnboxed) {
+                activeNowText = myTextViewStatus.getResources().getString(R.string.active_now);
+                statusText = activeNowText;
             }
         } else {
-            textViewTextNames = activeNowText;
+            statusText = activeNowText;
         }
 
         if ((dirtyFlags & 0xa0L) != 0L) {
-            this.layoutNotify.setVisibility(layoutNotifyAndroidVisibilityVISIBLEAndroidVisibilityGONE);
-            this.layoutMute.setVisibility(layoutMuteLayoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
-            this.layoutBlock.setVisibility(layoutMuteLayoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
-            this.myButtonCall.setVisibility(layoutMuteLayoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
-            this.textName.setVisibility(textNameAndroidVisibilityVISIBLEAndroidVisibilityGONE);
+            this.layoutBlockedBanner.setVisibility(blockedBannerVisibility);
+            this.layoutInput.setVisibility(unblockedVisibility);
+            this.layoutVideoCall.setVisibility(unblockedVisibility);
+            this.myButtonCall.setVisibility(unblockedVisibility);
+            this.myTextViewStatus.setVisibility(statusVisibility);
         }
         if ((dirtyFlags & 0x82L) != 0L) {
-            this.imageAvatar.setVisibility(imageAvatarAndroidVisibilityVISIBLEAndroidVisibilityINVISIBLE);
-            this.imageSeen.setVisibility(seekBarVoiceTimeAndroidVisibilityVISIBLEAndroidVisibilityGONE);
+            this.myImageViewActive.setVisibility(activeVisibility);
+            this.imageOnline.setVisibility(imageOnlineVisibility);
         }
         // Every icon button gets the same tint. ColorStateList.valueOf takes an int; tintColor
         // was unboxed above, so a null reads as 0.
@@ -479,25 +477,25 @@ public class ConversationBinding extends ConversationBaseBinding {
             this.myButtonVoice.setImageTintList(ColorStateList.valueOf(tintColor));
         }
         if ((dirtyFlags & 0x84L) != 0L) {
-            this.myButtonLikeOrSend.setImageDrawable(buttonLikeAndroidDrawableIcLikeButtonLikeContextGetDrawableRIdDrawableIcLikeButtonSendContextGetDrawableRIdDrawableIcSendMessage);
+            this.myButtonLikeOrSend.setImageDrawable(likeOrSendIcon);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
-            this.myButtonMoreOption.setImageDrawable(buttonMoreAndroidDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcRightCollapseButtonMoreContextGetDrawableRIdDrawableIcMoreFbApp);
-            this.myButtonPhoto.setVisibility(layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
-            this.myButtonTakeScreenShot.setVisibility(layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
-            this.myButtonVoice.setVisibility(layoutBlockAndroidVisibilityVISIBLEAndroidVisibilityGONE);
-            this.myEditTextType.setHint(messageInputMessageInputResourcesGetStringRStringHintOnFocusMessageInputResourcesGetStringRStringHintNotFocus);
+            this.myButtonMoreOption.setImageDrawable(moreOptionIcon);
+            this.myButtonPhoto.setVisibility(notTypingVisibility);
+            this.myButtonTakeScreenShot.setVisibility(notTypingVisibility);
+            this.myButtonVoice.setVisibility(notTypingVisibility);
+            this.myEditTextType.setHint(typeHint);
         }
         if ((0x88L & dirtyFlags) != 0L) {
-            this.layoutTurnNotification.setBackground(layoutTurnNotificationAndroidDrawableBgNotificationOffLightLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnLightLayoutTurnNotificationAndroidDrawableBgNotificationOffDarkLayoutTurnNotificationContextGetDrawableRIdDrawableBgNotificationOnDark);
+            this.layoutTurnNotification.setBackground(turnNotificationBackground);
         }
-        // Written under 0xa1 rather than 0x88, because visibility comes from online and the model
-        // while the background comes from notification.
+        // Written under 0xa1 rather than 0x88, because visibility comes from showNotification and the
+        // model while the background comes from darkTheme.
         if ((dirtyFlags & 0xa1L) != 0L) {
-            this.layoutTurnNotification.setVisibility(textViewTextNamesAndroidVisibilityGONE);
+            this.layoutTurnNotification.setVisibility(turnNotificationVisibility);
         }
         if (statusTextFlags != 0L) {
-            TextViewBindingAdapter.setText(this.textName, textViewTextNames);
+            TextViewBindingAdapter.setText(this.myTextViewStatus, statusText);
         }
     }
 
