@@ -19,17 +19,17 @@ import com.obtefen.fakechat.data.model.ChatModel;
  */
 public abstract class AddChatbotBaseBinding extends ViewDataBinding {
 
-    public final ImageButton buttonAddAction;
+    public final ImageButton myButtonBack;
 
-    public final ImageButton buttonSend;
+    public final ImageButton myButtonDelete;
 
-    public final ImageButton buttonLike;
+    public final ImageButton myButtonLikeOrSend;
 
-    public final ImageButton buttonAttach;
+    public final ImageButton myButtonPhoto;
 
-    public final ImageButton buttonCall;
+    public final ImageButton myButtonSticker;
 
-    public final ImageButton buttonMore;
+    public final ImageButton myButtonVoice;
 
     public final EditText myEditTextType;
 
@@ -39,7 +39,7 @@ public abstract class AddChatbotBaseBinding extends ViewDataBinding {
 
     public final RoundedImageView myImageViewMember2;
 
-    public final RoundedImageView avatarIcon;
+    public final RoundedImageView imageOnline;
 
     public final ConstraintLayout actionBarLayout;
 
@@ -75,24 +75,24 @@ public abstract class AddChatbotBaseBinding extends ViewDataBinding {
      * casts exactly.
      */
     public AddChatbotBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageButton buttonAddAction, ImageButton buttonSend, ImageButton buttonLike,
-        ImageButton buttonAttach, ImageButton buttonCall, ImageButton buttonMore,
+        ImageButton myButtonBack, ImageButton myButtonDelete, ImageButton myButtonLikeOrSend,
+        ImageButton myButtonPhoto, ImageButton myButtonSticker, ImageButton myButtonVoice,
         EditText messageInput, RoundedImageView friendIcon, RoundedImageView member1Icon,
-        RoundedImageView member2Icon, RoundedImageView avatarIcon, ConstraintLayout actionBarLayout,
+        RoundedImageView member2Icon, RoundedImageView imageOnline, ConstraintLayout actionBarLayout,
         RelativeLayout avatarLayout, ConstraintLayout groupLayout, LinearLayout rightActionBarLayout,
         LinearLayout rootLayout, TextView nameText, TextView statusText, RecyclerView messageList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonAddAction = buttonAddAction;
-        this.buttonSend = buttonSend;
-        this.buttonLike = buttonLike;
-        this.buttonAttach = buttonAttach;
-        this.buttonCall = buttonCall;
-        this.buttonMore = buttonMore;
+        this.myButtonBack = myButtonBack;
+        this.myButtonDelete = myButtonDelete;
+        this.myButtonLikeOrSend = myButtonLikeOrSend;
+        this.myButtonPhoto = myButtonPhoto;
+        this.myButtonSticker = myButtonSticker;
+        this.myButtonVoice = myButtonVoice;
         this.myEditTextType = messageInput;
         this.myImageViewFriendIcon = friendIcon;
         this.myImageViewMember1 = member1Icon;
         this.myImageViewMember2 = member2Icon;
-        this.avatarIcon = avatarIcon;
+        this.imageOnline = imageOnline;
         this.actionBarLayout = actionBarLayout;
         this.avatarLayout = avatarLayout;
         this.myLayoutGroup = groupLayout;

@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -47,7 +46,7 @@ public class AddChatbotBinding extends AddChatbotBaseBinding  {
         sViewsWithIds.put(R.id.myEditTextType, 19);
     }
     // views
-    public final TextView groupText;
+    public final TextView textViewEmptyState;
 
     public AddChatbotBinding(DataBindingComponent bindingComponent, View root) {
         // Twenty slots in total, 0 to 19.
@@ -75,16 +74,16 @@ public class AddChatbotBinding extends AddChatbotBaseBinding  {
             , (TextView) bindings[5]
             , (RecyclerView) bindings[18]
             );
-        // groupText is only held here, not in the base class, so executeBindings() sets it directly.
-        this.groupText = (TextView) bindings[6];
-        this.groupText.setTag(null);
-        this.buttonAddAction.setTag(null);
-        this.buttonSend.setTag(null);
-        this.buttonLike.setTag(null);
-        this.buttonAttach.setTag(null);
-        this.buttonCall.setTag(null);
-        this.buttonMore.setTag(null);
-        this.avatarIcon.setTag(null);
+        // textViewEmptyState is only held here, not in the base class, so executeBindings() sets it directly.
+        this.textViewEmptyState = (TextView) bindings[6];
+        this.textViewEmptyState.setTag(null);
+        this.myButtonBack.setTag(null);
+        this.myButtonDelete.setTag(null);
+        this.myButtonLikeOrSend.setTag(null);
+        this.myButtonPhoto.setTag(null);
+        this.myButtonSticker.setTag(null);
+        this.myButtonVoice.setTag(null);
+        this.imageOnline.setTag(null);
         this.rootLayout.setTag(null);
         this.nameText.setTag(null);
         this.statusText.setTag(null);
@@ -115,19 +114,19 @@ public class AddChatbotBinding extends AddChatbotBaseBinding  {
         ChatModel chatModel = this.chatModel;
         java.lang.Boolean isLiked = this.isLiked;
 
-        int groupTextVISIBLEGONE = 0;
-        int buttonSendVISIBLEGONE = 0;
+        int emptyStateVisibility = 0;
+        int myButtonDeleteVisibility = 0;
         boolean isSelectedBoolean = false;
         java.lang.String chatModelName = null;
-        Drawable isLikedButtonLikeGetContextGetDrawableIcLikeButtonLikeGetContextGetDrawableIcReceiveMessage = null;
-        java.lang.String chatModelActiveStatusChatModelName = null;
+        Drawable likeOrSendIcon = null;
+        java.lang.String status = null;
         java.lang.String stringActiveNow = null;
         boolean chatModelIsGroup = false;
         boolean isEditableBoolean = false;
         boolean isLikedBoolean = false;
 
-        // 0x44 means isEditable changed or this is the initial bind. 0 and 8 are View.VISIBLE and
-        // View.GONE, so editing shows groupText and hides buttonSend.
+        // 0x44 means isEditable changed or this is the initial bind. Editable shows
+        // textViewEmptyState and hides myButtonDelete.
         if ((dirtyFlags & 0x44L) != 0) {
                 isEditableBoolean = ViewDataBinding.safeUnbox(isEditable);
             if((dirtyFlags & 0x44L) != 0) {
@@ -142,11 +141,11 @@ public class AddChatbotBinding extends AddChatbotBaseBinding  {
                     dirtyFlags |= 0x200L;
                 }
             }
-                groupTextVISIBLEGONE = isEditableBoolean ? 0 : 8;
-                buttonSendVISIBLEGONE = isEditableBoolean ? 8 : 0;
+                emptyStateVisibility = isEditableBoolean ? View.VISIBLE : View.GONE;
+                myButtonDeleteVisibility = isEditableBoolean ? View.GONE : View.VISIBLE;
         }
-        int isSelectedGroupTextVISIBLEVISIBLE = 0;
-        int chatModelIsGroupGroupTextVISIBLEGONEGroupTextVISIBLE = 0;
+        int imageOnlineVisibility = 0;
+        int statusTextVisibility = 0;
         // 0x58 covers isSelected, chatModel and the initial bit, since the status text depends on
         // both variables.
         if ((dirtyFlags & 0x58L) != 0) {
@@ -168,9 +167,9 @@ public class AddChatbotBinding extends AddChatbotBaseBinding  {
                 }
             }
             if((dirtyFlags & 0x48L) != 0) {
-                    // The avatar is shown only when selected; it is hidden when isSelected is
+                    // The online badge is shown only when selected; it is hidden when isSelected is
                     // false or null.
-                    isSelectedGroupTextVISIBLEVISIBLE = isSelectedBoolean ? 0 : 8;
+                    imageOnlineVisibility = isSelectedBoolean ? View.VISIBLE : View.GONE;
             }
         }
         if ((dirtyFlags & 0x50L) != 0) {
@@ -191,8 +190,8 @@ public class AddChatbotBinding extends AddChatbotBaseBinding  {
                     dirtyFlags |= 0x2000L;
                 }
             }
-                // Group chats hide statusText (8), one-to-one chats show it (0).
-                chatModelIsGroupGroupTextVISIBLEGONEGroupTextVISIBLE = chatModelIsGroup ? 8 : 0;
+                // Group chats hide statusText, one-to-one chats show it.
+                statusTextVisibility = chatModelIsGroup ? View.GONE : View.VISIBLE;
         }
         // isLiked chooses the icon: ic_like when true, ic_receive_message when false or null.
         if ((dirtyFlags & 0x60L) != 0) {
@@ -212,51 +211,50 @@ public class AddChatbotBinding extends AddChatbotBaseBinding  {
                 else {
                     likeIconRes = R.drawable.ic_receive_message;
                 }
-                Context buttonLikeContext = buttonLike.getContext();
-                isLikedButtonLikeGetContextGetDrawableIcLikeButtonLikeGetContextGetDrawableIcReceiveMessage = AppCompatResources.getDrawable(buttonLikeContext, likeIconRes);
+                likeOrSendIcon = AppCompatResources.getDrawable(myButtonLikeOrSend.getContext(), likeIconRes);
         }
         // 0x8000 is only set when isSelected is false, so activeStatus is read only for unselected
         // chats.
         if ((dirtyFlags & 0x8000L) != 0) {
             if (chatModel != null) {
                 // read chatModel.activeStatus
-                chatModelActiveStatusChatModelName = chatModel.activeStatus;
+                status = chatModel.activeStatus;
             }
         }
         // When selected, the status becomes the active_now string, replacing activeStatus.
         if ((dirtyFlags & 0x58L) != 0) {
             if(isSelectedBoolean) {
                 stringActiveNow = statusText.getResources().getString(R.string.active_now);
-                chatModelActiveStatusChatModelName = stringActiveNow;
+                status = stringActiveNow;
             }
         }
         // batch finished
         if ((dirtyFlags & 0x44L) != 0) {
             // api target 1
 
-            this.groupText.setVisibility(groupTextVISIBLEGONE);
-            this.buttonSend.setVisibility(buttonSendVISIBLEGONE);
+            this.textViewEmptyState.setVisibility(emptyStateVisibility);
+            this.myButtonDelete.setVisibility(myButtonDeleteVisibility);
         }
         // Image tint lists need API 21 or later. tint was unboxed above, so a null reads as 0.
         if ((dirtyFlags & 0x42L) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
             // api target 21
 
-            this.buttonAddAction.setImageTintList(ColorStateList.valueOf(tint));
-            this.buttonSend.setImageTintList(ColorStateList.valueOf(tint));
-            this.buttonLike.setImageTintList(ColorStateList.valueOf(tint));
-            this.buttonAttach.setImageTintList(ColorStateList.valueOf(tint));
-            this.buttonCall.setImageTintList(ColorStateList.valueOf(tint));
-            this.buttonMore.setImageTintList(ColorStateList.valueOf(tint));
+            this.myButtonBack.setImageTintList(ColorStateList.valueOf(tint));
+            this.myButtonDelete.setImageTintList(ColorStateList.valueOf(tint));
+            this.myButtonLikeOrSend.setImageTintList(ColorStateList.valueOf(tint));
+            this.myButtonPhoto.setImageTintList(ColorStateList.valueOf(tint));
+            this.myButtonSticker.setImageTintList(ColorStateList.valueOf(tint));
+            this.myButtonVoice.setImageTintList(ColorStateList.valueOf(tint));
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // api target 1
 
-            this.buttonLike.setImageDrawable(isLikedButtonLikeGetContextGetDrawableIcLikeButtonLikeGetContextGetDrawableIcReceiveMessage);
+            this.myButtonLikeOrSend.setImageDrawable(likeOrSendIcon);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             // api target 1
 
-            this.avatarIcon.setVisibility(isSelectedGroupTextVISIBLEVISIBLE);
+            this.imageOnline.setVisibility(imageOnlineVisibility);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             // api target 1
@@ -264,12 +262,12 @@ public class AddChatbotBinding extends AddChatbotBaseBinding  {
             TextViewBindingAdapter.setText(this.nameText, chatModelName);
             // nameText and statusText visibility both depend on chatModel, so they share the 0x50
             // mask.
-            this.statusText.setVisibility(chatModelIsGroupGroupTextVISIBLEGONEGroupTextVISIBLE);
+            this.statusText.setVisibility(statusTextVisibility);
         }
         if ((dirtyFlags & 0x58L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.statusText, chatModelActiveStatusChatModelName);
+            TextViewBindingAdapter.setText(this.statusText, status);
         }
     }
 
