@@ -8,13 +8,13 @@ import android.view.View;
  */
 public abstract class VoiceCallBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    public final android.widget.ImageButton buttonPrimary;
-    public final android.widget.ImageButton buttonSecondary;
+    public final android.widget.ImageButton buttonEndCall;
+    public final android.widget.ImageButton buttonCapture;
     public final com.makeramen.roundedimageview.RoundedImageView imageAvatar;
-    public final android.widget.ImageView imageStatus;
-    public final android.widget.LinearLayout layoutContent;
+    public final android.widget.ImageView myImageViewBigAvatar;
+    public final android.widget.LinearLayout myLayoutBottom;
     public final androidx.constraintlayout.widget.ConstraintLayout myLayoutRoot;
-    public final android.widget.RelativeLayout layoutFooter;
+    public final android.widget.RelativeLayout myLayoutTop;
     public final android.widget.TextView textTitle;
     public final android.widget.TextView textSubtitle;
 
@@ -23,16 +23,16 @@ public abstract class VoiceCallBaseBinding extends androidx.databinding.ViewData
      * type compiles but binds them to the wrong fields.
      */
     public VoiceCallBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                           android.widget.ImageButton buttonPrimary, android.widget.ImageButton buttonSecondary, com.makeramen.roundedimageview.RoundedImageView imageAvatar, android.widget.ImageView imageStatus, android.widget.LinearLayout layoutContent, androidx.constraintlayout.widget.ConstraintLayout layoutHeader, android.widget.RelativeLayout layoutFooter, android.widget.TextView textTitle, android.widget.TextView textSubtitle
+                           android.widget.ImageButton buttonEndCall, android.widget.ImageButton buttonCapture, com.makeramen.roundedimageview.RoundedImageView imageAvatar, android.widget.ImageView myImageViewBigAvatar, android.widget.LinearLayout myLayoutBottom, androidx.constraintlayout.widget.ConstraintLayout myLayoutRoot, android.widget.RelativeLayout myLayoutTop, android.widget.TextView textTitle, android.widget.TextView textSubtitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonPrimary = buttonPrimary;
-        this.buttonSecondary = buttonSecondary;
+        this.buttonEndCall = buttonEndCall;
+        this.buttonCapture = buttonCapture;
         this.imageAvatar = imageAvatar;
-        this.imageStatus = imageStatus;
-        this.layoutContent = layoutContent;
-        this.myLayoutRoot = layoutHeader;
-        this.layoutFooter = layoutFooter;
+        this.myImageViewBigAvatar = myImageViewBigAvatar;
+        this.myLayoutBottom = myLayoutBottom;
+        this.myLayoutRoot = myLayoutRoot;
+        this.myLayoutTop = myLayoutTop;
         this.textTitle = textTitle;
         this.textSubtitle = textSubtitle;
     }

@@ -34,16 +34,16 @@ class VocieCallActivity : BaseMainActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         // Binding must exist before the listeners and images below are set up.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_vocie_call) as VoiceCallBaseBinding
-        binding.buttonPrimary.setOnClickListener(this)
-        binding.buttonSecondary.setOnClickListener(this)
+        binding.buttonEndCall.setOnClickListener(this)
+        binding.buttonCapture.setOnClickListener(this)
         // A null or empty avatar path falls back to the default calling background and user icon;
         // otherwise the same file fills both the avatar and the status image.
         if (viewModel.chatModel.avatar == null || viewModel.chatModel.avatar!!.isEmpty()) {
-            binding.imageStatus.setImageResource(R.drawable.bg_default_calling)
+            binding.myImageViewBigAvatar.setImageResource(R.drawable.bg_default_calling)
             binding.imageAvatar.setImageResource(R.drawable.ic_user_default)
         } else {
             Picasso.get().load(File(viewModel.chatModel.avatar!!)).into(binding.imageAvatar, null)
-            Picasso.get().load(File(viewModel.chatModel.avatar!!)).into(binding.imageStatus, null)
+            Picasso.get().load(File(viewModel.chatModel.avatar!!)).into(binding.myImageViewBigAvatar, null)
         }
         binding.textTitle.setText(viewModel.chatModel.name)
         // Any previous timer is cancelled before a new one replaces it, so two timers never run on
