@@ -20,7 +20,7 @@ public abstract class GalleryBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton buttonBack;
     @NonNull
-    public final ImageButton buttonMore;
+    public final ImageButton myButtonDelete;
     @NonNull
     public final ConstraintLayout layoutActionBar;
     @NonNull
@@ -36,11 +36,11 @@ public abstract class GalleryBaseBinding extends ViewDataBinding {
     public Boolean showEmptyState;
 
     public GalleryBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageButton buttonBack, ImageButton buttonMore, ConstraintLayout layoutActionBar,
+        ImageButton buttonBack, ImageButton myButtonDelete, ConstraintLayout layoutActionBar,
         LinearLayout layoutRightActionBar, TextView textViewName, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonBack = buttonBack;
-        this.buttonMore = buttonMore;
+        this.myButtonDelete = myButtonDelete;
         this.layoutActionBar = layoutActionBar;
         this.layoutRightActionBar = layoutRightActionBar;
         this.textViewName = textViewName;

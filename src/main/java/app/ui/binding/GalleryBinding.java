@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import com.messager.fake.chat.free.R;
 
 /**
- * Gallery binding. It shows either the empty-state text or the more button, depending on
+ * Gallery binding. It shows either the empty-state text or the delete button, depending on
  * showEmptyState.
  */
 public class GalleryBinding extends GalleryBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Slots 1 and 2 are missing from this map: slot 1 is the more button and slot 2 is the
+     * Slots 1 and 2 are missing from this map: slot 1 is the delete button and slot 2 is the
      * empty-state text. Their tags are cleared in the constructor.
      */
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
@@ -36,7 +36,7 @@ public class GalleryBinding extends GalleryBaseBinding {
 
         viewIdToIndex.put(R.id.recycleView, 7);
     }
-    public final LinearLayout layoutMore;
+    public final LinearLayout layoutRoot;
     public final TextView textViewEmptyState;
 
     public GalleryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -52,14 +52,14 @@ public class GalleryBinding extends GalleryBaseBinding {
             , (android.widget.TextView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             );
-        // Slot 0 is the root, held here as layoutMore.
-        this.layoutMore = (android.widget.LinearLayout) bindings[0];
-        this.layoutMore.setTag(null);
+        // Slot 0 is the root, held here as layoutRoot.
+        this.layoutRoot = (android.widget.LinearLayout) bindings[0];
+        this.layoutRoot.setTag(null);
         this.textViewEmptyState = (android.widget.TextView) bindings[2];
         this.textViewEmptyState.setTag(null);
-        // The more button has a visibility binding, so its tag is cleared together with the
+        // The delete button has a visibility binding, so its tag is cleared together with the
         // empty-state view.
-        this.buttonMore.setTag(null);
+        this.myButtonDelete.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,11 +121,11 @@ public class GalleryBinding extends GalleryBaseBinding {
         }
         java.lang.Boolean showEmptyState = this.showEmptyState;
         int emptyStateVisibility = 0;
-        int buttonMoreVisibility = 0;
+        int myButtonDeleteVisibility = 0;
 
         // The mask 0x3 matches either showEmptyState being dirty (0x1) or a full rebind (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-                // A null value unboxes to false. Null therefore shows the more button and hides
+                // A null value unboxes to false. Null therefore shows the delete button and hides
                 // the empty-state text.
                 boolean showEmptyStateUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(showEmptyState);
                 if ((dirtyFlags & 0x3L) != 0) {
@@ -141,15 +141,15 @@ public class GalleryBinding extends GalleryBaseBinding {
                     }
                 }
 
-                // the empty-state text takes the place of the more button
+                // the empty-state text takes the place of the delete button
                 emptyStateVisibility = ((showEmptyStateUnboxed) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                buttonMoreVisibility = ((showEmptyStateUnboxed) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                myButtonDeleteVisibility = ((showEmptyStateUnboxed) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // The views are only touched when something changed. Otherwise the zero defaults above
         // would be applied as VISIBLE, because VISIBLE is 0.
         if ((dirtyFlags & 0x3L) != 0) {
             this.textViewEmptyState.setVisibility(emptyStateVisibility);
-            this.buttonMore.setVisibility(buttonMoreVisibility);
+            this.myButtonDelete.setVisibility(myButtonDeleteVisibility);
         }
     }
     // dirty flag: bit 0 is showEmptyState, bit 1 a full rebind

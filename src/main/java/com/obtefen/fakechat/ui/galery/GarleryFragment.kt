@@ -56,7 +56,7 @@ class GarleryFragment : BaseFragment(), ViewClickListener, View.OnClickListener 
         displayManager.defaultDisplay.getRealSize(screenSize)
         setupGridLayout()
 
-        binding.buttonMore.setOnClickListener(this)
+        binding.myButtonDelete.setOnClickListener(this)
         binding.buttonBack.setOnClickListener(this)
 
         binding.recycleView.setHasFixedSize(true)

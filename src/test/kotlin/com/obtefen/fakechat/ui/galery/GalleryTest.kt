@@ -139,13 +139,13 @@ class GalleryTest {
     @Test
     fun deleteAllEmptiesTheGalleryThenThereIsNothingToDelete() {
         val gallery = galleryOfTwo()
-        gallery.binding.buttonMore.performClick()
+        gallery.binding.myButtonDelete.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Delete 2 photos?", confirm())
         idleUntil { gallery.photos.isEmpty() }
         assertEquals(true, gallery.binding.showEmptyState)
         assertTrue(savedScreenshots(app).isEmpty())
-        gallery.binding.buttonMore.performClick()
+        gallery.binding.myButtonDelete.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(gallery.parentFragmentManager.findFragmentByTag("DeletePhoto"))
     }
