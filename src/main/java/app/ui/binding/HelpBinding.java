@@ -34,9 +34,9 @@ public class HelpBinding extends HelpBaseBinding {
         viewIdToIndex.put(R.id.myLoadingHelpWidget, 5);
     }
     /**
-     * The root view from slot 0 is held here, apart from the base class's layoutActionBar.
+     * The root view from slot 0, held here because the base class does not hold it.
      */
-    public final LinearLayout layoutActionBar2;
+    public final LinearLayout layoutRoot;
 
     public HelpBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 6 is the root plus the five mapped ids.
@@ -51,9 +51,9 @@ public class HelpBinding extends HelpBaseBinding {
             , (android.widget.TextView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
-        this.layoutActionBar2 = (android.widget.LinearLayout) bindings[0];
+        this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         // This clears the root's tag before setRootTag runs.
-        this.layoutActionBar2.setTag(null);
+        this.layoutRoot.setTag(null);
 
         setRootTag(root);
         invalidateAll();
