@@ -16,11 +16,11 @@ public abstract class ItemHomeHeaderBaseBinding extends ViewDataBinding {
 
     public final ImageView emptyIcon;
 
-    public final ImageView arrowIcon;
+    public final ImageView searchIcon;
 
     public final LinearLayout containerLayout;
 
-    public final TextView titleText;
+    public final TextView emptyText;
 
     public final RecyclerView itemList;
 
@@ -29,13 +29,13 @@ public abstract class ItemHomeHeaderBaseBinding extends ViewDataBinding {
      * swap without a compile error.
      */
     public ItemHomeHeaderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView emptyIcon, ImageView arrowIcon, LinearLayout containerLayout, TextView titleText,
+        ImageView emptyIcon, ImageView searchIcon, LinearLayout containerLayout, TextView emptyText,
         RecyclerView itemList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyIcon = emptyIcon;
-        this.arrowIcon = arrowIcon;
+        this.searchIcon = searchIcon;
         this.containerLayout = containerLayout;
-        this.titleText = titleText;
+        this.emptyText = emptyText;
         this.itemList = itemList;
     }
 
