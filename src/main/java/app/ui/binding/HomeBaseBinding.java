@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Holds the home screen views and the groupFlag variable. HomeBinding turns groupFlag into the
+ * Holds the home screen views and the isLoading variable. HomeBinding turns isLoading into the
  * progressBar visibility.
  */
 public abstract class HomeBaseBinding extends ViewDataBinding {
@@ -21,7 +21,7 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
     /**
      * A null value is left to the subclass's rebind; this class only stores it.
      */
-    protected Boolean groupFlag;
+    protected Boolean isLoading;
     public final ImageButton myButtonHomeCamera;
     public final ImageButton myButtonHomeEdit;
     public final RoundedImageView myImageViewAvatar;
@@ -81,9 +81,9 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
         this.recycleView = recyclerView;
     }
 
-    public abstract void setIsLoading(final Boolean groupFlag);
+    public abstract void setIsLoading(final Boolean isLoading);
 
     public Boolean getIsLoading() {
-        return groupFlag;
+        return isLoading;
     }
 }

@@ -73,7 +73,7 @@ public class HomeBinding extends HomeBaseBinding {
         this.myLayoutRoot.setTag(null);
         setRootTag(root);
         synchronized (this) {
-            // Bit 1 means full rebind; bit 0 belongs to groupFlag.
+            // Bit 1 means full rebind; bit 0 belongs to isLoading.
             this.mDirtyFlags = 2L;
         }
         requestRebind();
@@ -88,20 +88,20 @@ public class HomeBinding extends HomeBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final Boolean groupFlag = this.groupFlag;
+        final Boolean isLoading = this.isLoading;
         // This default is never applied, because the write below uses the same 3L mask that
         // overwrites it.
         int dynamicProgressBar = View.VISIBLE;
-        // bit 0: groupFlag changed, bit 1: full rebind
+        // bit 0: isLoading changed, bit 1: full rebind
         if ((dirtyFlags & 3L) != 0L) {
             // Bits 4 and 8 are set but not read again in this method.
-            if (ViewDataBinding.safeUnbox(groupFlag)) {
+            if (ViewDataBinding.safeUnbox(isLoading)) {
                 dirtyFlags |= 8L;
             } else {
                 dirtyFlags |= 4L;
             }
             // true shows the progress bar; anything else hides it with GONE.
-            dynamicProgressBar = ViewDataBinding.safeUnbox(groupFlag) ? View.VISIBLE : View.GONE;
+            dynamicProgressBar = ViewDataBinding.safeUnbox(isLoading) ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 3L) != 0L) {
@@ -117,10 +117,10 @@ public class HomeBinding extends HomeBaseBinding {
     }
 
     @Override
-    public void setIsLoading(final Boolean groupFlag) {
-        this.groupFlag = groupFlag;
+    public void setIsLoading(final Boolean isLoading) {
+        this.isLoading = isLoading;
         synchronized (this) {
-            // Bit 0 marks that groupFlag changed. It is read through the 3L mask in executeBindings().
+            // Bit 0 marks that isLoading changed. It is read through the 3L mask in executeBindings().
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(7);
