@@ -30,15 +30,15 @@ public abstract class MessageInfoBaseBinding extends ViewDataBinding {
 
     protected MessageModel message;
     /**
-     * In MessageInfoBinding, 0 shows cardSent, 1 shows layoutDelivered and 2 shows layoutSeen.
-     * Null counts as 0.
+     * The kind of message: in MessageInfoBinding, 0 (text) shows myCardViewMessage, 1 (photo) shows
+     * layoutPhoto and 2 (voice) shows layoutVoice. Null counts as 0.
      */
     protected Integer status;
     public final FrameLayout layoutContainer;
     public final ImageButton myButtonBack;
     public final ImageButton myButtonDelete;
     public final Button myButtonSave;
-    public final CardView cardSent;
+    public final CardView myCardViewMessage;
     public final TextInputEditText myEditTextMessage;
     public final ImageView myImageViewPhoto;
     public final RelativeLayout layoutActionBar;
@@ -66,7 +66,7 @@ public abstract class MessageInfoBaseBinding extends ViewDataBinding {
             , final ImageButton buttonBack
             , final ImageButton buttonDelete
             , final Button buttonSave
-            , final CardView cardSent
+            , final CardView myCardViewMessage
             , final TextInputEditText editTextMessage
             , final ImageView imagePhoto
             , final RelativeLayout layoutActionBar
@@ -90,7 +90,7 @@ public abstract class MessageInfoBaseBinding extends ViewDataBinding {
         this.myButtonBack = buttonBack;
         this.myButtonDelete = buttonDelete;
         this.myButtonSave = buttonSave;
-        this.cardSent = cardSent;
+        this.myCardViewMessage = myCardViewMessage;
         this.myEditTextMessage = editTextMessage;
         this.myImageViewPhoto = imagePhoto;
         this.layoutActionBar = layoutActionBar;

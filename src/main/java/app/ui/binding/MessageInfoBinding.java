@@ -28,8 +28,8 @@ import com.obtefen.fakechat.data.model.MessageModel;
 import smarttools.bananaone.ui.widget.medium.NativeAdsLayout;
 
 /**
- * Binds the message-info screen. status controls which of three status views is shown, and message
- * fills the edit text.
+ * Binds the message-info screen. status, the kind of message, controls which of the text, photo and
+ * voice views is shown, and message fills the edit text.
  */
 public class MessageInfoBinding extends MessageInfoBaseBinding {
 
@@ -59,8 +59,8 @@ public class MessageInfoBinding extends MessageInfoBaseBinding {
         sViewsWithIds.put(R.id.myButtonSave, 24);
     }
 
-    public final LinearLayout layoutSeen;
-    public final LinearLayout layoutDelivered;
+    public final LinearLayout layoutVoice;
+    public final LinearLayout layoutPhoto;
     public final LinearLayout layoutRoot;
     public long mDirtyFlags;
 
@@ -98,11 +98,11 @@ public class MessageInfoBinding extends MessageInfoBaseBinding {
         this.mDirtyFlags = -1L;
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.layoutDelivered = (LinearLayout) bindings[3];
-        this.layoutDelivered.setTag(null);
-        this.layoutSeen = (LinearLayout) bindings[4];
-        this.layoutSeen.setTag(null);
-        this.cardSent.setTag(null);
+        this.layoutPhoto = (LinearLayout) bindings[3];
+        this.layoutPhoto.setTag(null);
+        this.layoutVoice = (LinearLayout) bindings[4];
+        this.layoutVoice.setTag(null);
+        this.myCardViewMessage.setTag(null);
         this.myEditTextMessage.setTag(null);
         setRootTag(root);
         synchronized (this) {
@@ -124,39 +124,39 @@ public class MessageInfoBinding extends MessageInfoBaseBinding {
         String edtMessageContent = null;
         // The zero is never written. Writes to the view happen only under the 6L mask, which also
         // assigns this value.
-        int layoutDeliveredVisibility = 0;
-        final int layoutSeenVisibility;
-        final int cardSentVisibility;
+        int layoutPhotoVisibility = 0;
+        final int layoutVoiceVisibility;
+        final int myCardViewMessageVisibility;
         final MessageModel messageValue = this.message;
         final Integer statusValue = this.status;
         // bit 0: message changed, bit 1: status changed, bit 2: full rebind
         if ((dirtyFlags & 6L) != 0L) {
             int statusInt = 0;
-            // A null status falls back to 0, so cardSent is shown.
+            // A null status falls back to 0, so myCardViewMessage is shown.
             if (null != statusValue) {
                 statusInt = statusValue;
             }
-            final boolean isSend = statusInt == 0;
-            final boolean isDelivered = statusInt == 1;
-            final boolean isSeen = statusInt == 2;
+            final boolean isText = statusInt == 0;
+            final boolean isPhoto = statusInt == 1;
+            final boolean isVoice = statusInt == 2;
             // This test repeats the outer mask and is always true here. The bits it sets are not
             // read later.
             if ((dirtyFlags & 6L) != 0) {
-                if (isSeen) {
+                if (isVoice) {
                     dirtyFlags |= 256L;
                 } else {
                     dirtyFlags |= 128L;
                 }
             }
             if ((dirtyFlags & 6L) != 0) {
-                if (isSend) {
+                if (isText) {
                     dirtyFlags |= 64L;
                 } else {
                     dirtyFlags |= 32L;
                 }
             }
             if ((dirtyFlags & 6L) != 0) {
-                if (isDelivered) {
+                if (isPhoto) {
                     dirtyFlags |= 16L;
                 } else {
                     dirtyFlags |= 8L;
@@ -164,13 +164,13 @@ public class MessageInfoBinding extends MessageInfoBaseBinding {
             }
 
             // At most one of the three views is VISIBLE. A status outside 0 to 2 hides all three.
-            layoutSeenVisibility = isSeen ? View.VISIBLE : View.GONE;
-            cardSentVisibility = isSend ? View.VISIBLE : View.GONE;
-            layoutDeliveredVisibility = isDelivered ? View.VISIBLE : View.GONE;
+            layoutVoiceVisibility = isVoice ? View.VISIBLE : View.GONE;
+            myCardViewMessageVisibility = isText ? View.VISIBLE : View.GONE;
+            layoutPhotoVisibility = isPhoto ? View.VISIBLE : View.GONE;
         } else {
             // These zeros are never applied, because the setVisibility calls use the same mask.
-            layoutSeenVisibility = 0;
-            cardSentVisibility = 0;
+            layoutVoiceVisibility = 0;
+            myCardViewMessageVisibility = 0;
         }
         // The 5L mask covers a message change or a full rebind. A null message leaves the content
         // null.
@@ -181,9 +181,9 @@ public class MessageInfoBinding extends MessageInfoBaseBinding {
         }
 
         if ((dirtyFlags & 6L) != 0L) {
-            this.layoutDelivered.setVisibility(layoutDeliveredVisibility);
-            this.layoutSeen.setVisibility(layoutSeenVisibility);
-            this.cardSent.setVisibility(cardSentVisibility);
+            this.layoutPhoto.setVisibility(layoutPhotoVisibility);
+            this.layoutVoice.setVisibility(layoutVoiceVisibility);
+            this.myCardViewMessage.setVisibility(myCardViewMessageVisibility);
         }
         if ((dirtyFlags & 5L) != 0L) {
             TextViewBindingAdapter.setText(this.myEditTextMessage, edtMessageContent);
