@@ -9,6 +9,6 @@ class ColorPickListener(
     override fun onIndexSelected(index: Int) {
         // Index must be valid for colors, otherwise the lookup throws; chatModel must be non-null.
         fragment.chatModel!!.theme = index
-        fragment.binding.iconThree.setColorFilter(fragment.colors[fragment.chatModel!!.theme])
+        fragment.binding.myImageViewTheme.setColorFilter(fragment.colors[fragment.chatModel!!.theme])
     }
 }

@@ -88,7 +88,6 @@ public class FriendDetailsBinding extends GroupFormBaseBinding {
                 , (TextInputEditText) bindings[16]
                 , (EditText) bindings[20]
                 , (RoundedImageView) bindings[11]
-                // iconTwo is the delete icon (slot 14), the one the form listens on
                 , (ImageView) bindings[12]
                 , (ImageView) bindings[14]
                 , (ImageView) bindings[26]

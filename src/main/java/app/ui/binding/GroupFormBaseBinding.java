@@ -40,25 +40,25 @@ public abstract class GroupFormBaseBinding extends ViewDataBinding {
 
     public final RoundedImageView avatarIcon;
 
-    public final ImageView iconOne;
+    public final ImageView myImageViewOnline;
 
-    public final ImageView iconTwo;
+    public final ImageView myImageViewDelete;
 
-    public final ImageView iconThree;
+    public final ImageView myImageViewTheme;
 
-    public final RelativeLayout layoutFirst;
+    public final RelativeLayout myLayoutActionBar;
 
-    public final LinearLayout optionsLayout;
+    public final LinearLayout myLayoutActive;
 
-    public final LinearLayout listLayout;
+    public final LinearLayout myLayoutBlock;
 
     public final RelativeLayout myLayoutDelete;
 
     public final LinearLayout myLayoutMember;
 
-    public final LinearLayout sectionLayoutTwo;
+    public final LinearLayout myLayoutMute;
 
-    public final LinearLayout sectionLayoutThree;
+    public final LinearLayout myLayoutTheme;
 
     public final NativeAdsLayout adsLayout;
 
@@ -90,41 +90,41 @@ public abstract class GroupFormBaseBinding extends ViewDataBinding {
      */
     public GroupFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         FrameLayout containerLayout, ImageButton buttonBack, Button buttonSave,
-        TextInputEditText nameInput, TextInputEditText descriptionInput, EditText friendNameInput,
-        RoundedImageView avatarIcon, ImageView iconOne, ImageView iconTwo, ImageView iconThree,
-        RelativeLayout layoutFirst, LinearLayout optionsLayout, LinearLayout listLayout,
-        RelativeLayout layoutSecond, LinearLayout sectionLayoutOne, LinearLayout sectionLayoutTwo,
-        LinearLayout sectionLayoutThree, NativeAdsLayout adsLayout, SwitchCompat switchFirst,
-        SwitchCompat switchSecond, SwitchCompat switchThird, TextInputLayout nameLayout,
+        TextInputEditText myEditTextFriendAdditional, TextInputEditText myEditTextFriendName, EditText myEditTextLastActive,
+        RoundedImageView avatarIcon, ImageView myImageViewOnline, ImageView myImageViewDelete, ImageView myImageViewTheme,
+        RelativeLayout myLayoutActionBar, LinearLayout myLayoutActive, LinearLayout myLayoutBlock,
+        RelativeLayout myLayoutDelete, LinearLayout myLayoutMember, LinearLayout myLayoutMute,
+        LinearLayout myLayoutTheme, NativeAdsLayout adsLayout, SwitchCompat mySwitchActive,
+        SwitchCompat mySwitchBlock, SwitchCompat mySwitchNotification, TextInputLayout myTextInputLayout,
         TextInputLayout descriptionLayout, TextView titleText, NestedScrollView scrollView,
-        RecyclerView memberList) {
+        RecyclerView recycleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = containerLayout;
         this.buttonBack = buttonBack;
         this.buttonSave = buttonSave;
-        this.myEditTextFriendAdditional = nameInput;
-        this.myEditTextFriendName = descriptionInput;
-        this.myEditTextLastActive = friendNameInput;
+        this.myEditTextFriendAdditional = myEditTextFriendAdditional;
+        this.myEditTextFriendName = myEditTextFriendName;
+        this.myEditTextLastActive = myEditTextLastActive;
         this.avatarIcon = avatarIcon;
-        this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
-        this.iconThree = iconThree;
-        this.layoutFirst = layoutFirst;
-        this.optionsLayout = optionsLayout;
-        this.listLayout = listLayout;
-        this.myLayoutDelete = layoutSecond;
-        this.myLayoutMember = sectionLayoutOne;
-        this.sectionLayoutTwo = sectionLayoutTwo;
-        this.sectionLayoutThree = sectionLayoutThree;
+        this.myImageViewOnline = myImageViewOnline;
+        this.myImageViewDelete = myImageViewDelete;
+        this.myImageViewTheme = myImageViewTheme;
+        this.myLayoutActionBar = myLayoutActionBar;
+        this.myLayoutActive = myLayoutActive;
+        this.myLayoutBlock = myLayoutBlock;
+        this.myLayoutDelete = myLayoutDelete;
+        this.myLayoutMember = myLayoutMember;
+        this.myLayoutMute = myLayoutMute;
+        this.myLayoutTheme = myLayoutTheme;
         this.adsLayout = adsLayout;
-        this.mySwitchActive = switchFirst;
-        this.mySwitchBlock = switchSecond;
-        this.mySwitchNotification = switchThird;
-        this.myTextInputLayout = nameLayout;
+        this.mySwitchActive = mySwitchActive;
+        this.mySwitchBlock = mySwitchBlock;
+        this.mySwitchNotification = mySwitchNotification;
+        this.myTextInputLayout = myTextInputLayout;
         this.descriptionLayout = descriptionLayout;
         this.titleText = titleText;
         this.scrollView = scrollView;
-        this.recycleView = memberList;
+        this.recycleView = recycleView;
     }
 
     /**

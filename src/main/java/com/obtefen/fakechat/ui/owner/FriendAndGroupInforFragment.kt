@@ -196,7 +196,7 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
             binding.isPublic = it.isGroup
             // theme is used as an index into the themes array, so it must stay within that array's
             // bounds.
-            binding.iconThree.setColorFilter(colors[it.theme])
+            binding.myImageViewTheme.setColorFilter(colors[it.theme])
             if (!it.isOnline) {
                 binding.myEditTextLastActive.visibility = View.VISIBLE
             } else {
@@ -279,12 +279,12 @@ class FriendAndGroupInforFragment : BaseFragment(), View.OnClickListener, UserLi
 
         binding.buttonBack.setOnClickListener(this)
         binding.avatarIcon.setOnClickListener(this)
-        binding.optionsLayout.setOnClickListener(this)
-        binding.sectionLayoutTwo.setOnClickListener(this)
-        binding.listLayout.setOnClickListener(this)
-        binding.sectionLayoutThree.setOnClickListener(this)
+        binding.myLayoutActive.setOnClickListener(this)
+        binding.myLayoutMute.setOnClickListener(this)
+        binding.myLayoutBlock.setOnClickListener(this)
+        binding.myLayoutTheme.setOnClickListener(this)
         binding.buttonSave.setOnClickListener(this)
-        binding.iconTwo.setOnClickListener(this)
+        binding.myImageViewDelete.setOnClickListener(this)
 
         mLayoutManager = LinearLayoutManager(mainActivity)
         mLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
