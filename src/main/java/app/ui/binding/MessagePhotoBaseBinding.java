@@ -17,7 +17,7 @@ public abstract class MessagePhotoBaseBinding extends androidx.databinding.ViewD
     public final android.widget.LinearLayout myLayoutFriend;
     public final android.widget.LinearLayout myLayoutMemberSeen;
     public final androidx.constraintlayout.widget.ConstraintLayout myLayoutOwner;
-    public final android.widget.LinearLayout layoutOnline;
+    public final android.widget.LinearLayout myLayoutOwnerAction;
     public final androidx.constraintlayout.widget.ConstraintLayout myLayoutRoot;
     public final android.widget.TextView myTextViewFriendName;
 
@@ -26,21 +26,21 @@ public abstract class MessagePhotoBaseBinding extends androidx.databinding.ViewD
      * order of arguments alone decides which view lands in which field.
      */
     public MessagePhotoBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              android.widget.ImageView imageFriendLike, com.makeramen.roundedimageview.RoundedImageView imageFriendIcon, com.joooonho.SelectableRoundedImageView imageMemberSeen, com.makeramen.roundedimageview.RoundedImageView imageMessageStatus, com.makeramen.roundedimageview.RoundedImageView imageOnlineStatus, com.joooonho.SelectableRoundedImageView imageOwnerLike, android.widget.RelativeLayout layoutAvatar, android.widget.LinearLayout layoutContentOwner, android.widget.LinearLayout layoutFriend, androidx.constraintlayout.widget.ConstraintLayout layoutMemberSeen, android.widget.LinearLayout layoutOnline, androidx.constraintlayout.widget.ConstraintLayout layoutOwner, android.widget.TextView textFriendName
+                              android.widget.ImageView myImageViewEdit, com.makeramen.roundedimageview.RoundedImageView imageFriendIcon, com.joooonho.SelectableRoundedImageView myImageViewFriendPhoto, com.makeramen.roundedimageview.RoundedImageView myImageViewMessageStatus, com.makeramen.roundedimageview.RoundedImageView imageOnlineStatus, com.joooonho.SelectableRoundedImageView myImageViewOwnerPhoto, android.widget.RelativeLayout myLayoutAvatar, android.widget.LinearLayout myLayoutFriend, android.widget.LinearLayout myLayoutMemberSeen, androidx.constraintlayout.widget.ConstraintLayout myLayoutOwner, android.widget.LinearLayout myLayoutOwnerAction, androidx.constraintlayout.widget.ConstraintLayout myLayoutRoot, android.widget.TextView myTextViewFriendName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.myImageViewEdit = imageFriendLike;
+        this.myImageViewEdit = myImageViewEdit;
         this.imageFriendIcon = imageFriendIcon;
-        this.myImageViewFriendPhoto = imageMemberSeen;
-        this.myImageViewMessageStatus = imageMessageStatus;
+        this.myImageViewFriendPhoto = myImageViewFriendPhoto;
+        this.myImageViewMessageStatus = myImageViewMessageStatus;
         this.imageOnlineStatus = imageOnlineStatus;
-        this.myImageViewOwnerPhoto = imageOwnerLike;
-        this.myLayoutAvatar = layoutAvatar;
-        this.myLayoutFriend = layoutContentOwner;
-        this.myLayoutMemberSeen = layoutFriend;
-        this.myLayoutOwner = layoutMemberSeen;
-        this.layoutOnline = layoutOnline;
-        this.myLayoutRoot = layoutOwner;
-        this.myTextViewFriendName = textFriendName;
+        this.myImageViewOwnerPhoto = myImageViewOwnerPhoto;
+        this.myLayoutAvatar = myLayoutAvatar;
+        this.myLayoutFriend = myLayoutFriend;
+        this.myLayoutMemberSeen = myLayoutMemberSeen;
+        this.myLayoutOwner = myLayoutOwner;
+        this.myLayoutOwnerAction = myLayoutOwnerAction;
+        this.myLayoutRoot = myLayoutRoot;
+        this.myTextViewFriendName = myTextViewFriendName;
     }
 }

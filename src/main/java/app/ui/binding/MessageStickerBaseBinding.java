@@ -24,7 +24,7 @@ public abstract class MessageStickerBaseBinding extends ViewDataBinding {
     @NonNull
     public final RoundedImageView myImageViewMessageStatus;
     @NonNull
-    public final RoundedImageView imageViewFriendPhoto;
+    public final RoundedImageView myImageViewOnline;
     @NonNull
     public final ImageView myImageViewOwnerSticker;
     @NonNull
@@ -45,22 +45,22 @@ public abstract class MessageStickerBaseBinding extends ViewDataBinding {
      * parameters can be swapped without a compile error, so check slot order by hand when editing.
      */
     public MessageStickerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RoundedImageView imageViewFriendIcon, ImageView imageViewMessageStatus,
-        RoundedImageView imageViewOwnerPhoto, RoundedImageView imageViewFriendPhoto,
-        ImageView imageViewOwnerLike, RelativeLayout layoutAvatar, LinearLayout layoutFriend,
-        LinearLayout layoutMemberSeen, ConstraintLayout layoutOwner,
-        ConstraintLayout layoutOwnerAction, TextView textViewFriendName) {
+        RoundedImageView imageViewFriendIcon, ImageView myImageViewFriendSticker,
+        RoundedImageView myImageViewMessageStatus, RoundedImageView myImageViewOnline,
+        ImageView myImageViewOwnerSticker, RelativeLayout myLayoutAvatar, LinearLayout myLayoutFriend,
+        LinearLayout myLayoutMemberSeen, ConstraintLayout myLayoutOwner,
+        ConstraintLayout myLayoutRoot, TextView myTextViewFriendName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageViewFriendIcon = imageViewFriendIcon;
-        this.myImageViewFriendSticker = imageViewMessageStatus;
-        this.myImageViewMessageStatus = imageViewOwnerPhoto;
-        this.imageViewFriendPhoto = imageViewFriendPhoto;
-        this.myImageViewOwnerSticker = imageViewOwnerLike;
-        this.myLayoutAvatar = layoutAvatar;
-        this.myLayoutFriend = layoutFriend;
-        this.myLayoutMemberSeen = layoutMemberSeen;
-        this.myLayoutOwner = layoutOwner;
-        this.myLayoutRoot = layoutOwnerAction;
-        this.myTextViewFriendName = textViewFriendName;
+        this.myImageViewFriendSticker = myImageViewFriendSticker;
+        this.myImageViewMessageStatus = myImageViewMessageStatus;
+        this.myImageViewOnline = myImageViewOnline;
+        this.myImageViewOwnerSticker = myImageViewOwnerSticker;
+        this.myLayoutAvatar = myLayoutAvatar;
+        this.myLayoutFriend = myLayoutFriend;
+        this.myLayoutMemberSeen = myLayoutMemberSeen;
+        this.myLayoutOwner = myLayoutOwner;
+        this.myLayoutRoot = myLayoutRoot;
+        this.myTextViewFriendName = myTextViewFriendName;
     }
 }

@@ -21,7 +21,7 @@ public abstract class MessageTextBaseBinding extends ViewDataBinding {
     @NonNull
     public final RoundedImageView myImageViewMessageStatus;
     @NonNull
-    public final RoundedImageView imageViewFriendPhoto;
+    public final RoundedImageView myImageViewOnline;
     @NonNull
     public final RelativeLayout myLayoutAvatar;
     @NonNull
@@ -46,24 +46,24 @@ public abstract class MessageTextBaseBinding extends ViewDataBinding {
      * still compiles and only shows up at runtime.
      */
     public MessageTextBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RoundedImageView imageViewFriendIcon, RoundedImageView imageViewOwnerPhoto,
-        RoundedImageView imageViewFriendPhoto, RelativeLayout layoutAvatar,
-        LinearLayout layoutContentOwner, LinearLayout layoutFriend,
-        LinearLayout layoutMemberSeen, ConstraintLayout layoutOwner,
-        ConstraintLayout layoutMessageFriend, TextView textViewFriendName,
-        TextView textViewMessageFriend, TextView textViewMessageOwner) {
+        RoundedImageView imageViewFriendIcon, RoundedImageView myImageViewMessageStatus,
+        RoundedImageView myImageViewOnline, RelativeLayout myLayoutAvatar,
+        LinearLayout layoutContentOwner, LinearLayout myLayoutFriend,
+        LinearLayout myLayoutMemberSeen, ConstraintLayout myLayoutOwner,
+        ConstraintLayout myLayoutRoot, TextView myTextViewFriendName,
+        TextView myTextViewMessageFriend, TextView myTextViewMessageOwner) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageViewFriendIcon = imageViewFriendIcon;
-        this.myImageViewMessageStatus = imageViewOwnerPhoto;
-        this.imageViewFriendPhoto = imageViewFriendPhoto;
-        this.myLayoutAvatar = layoutAvatar;
+        this.myImageViewMessageStatus = myImageViewMessageStatus;
+        this.myImageViewOnline = myImageViewOnline;
+        this.myLayoutAvatar = myLayoutAvatar;
         this.layoutContentOwner = layoutContentOwner;
-        this.myLayoutFriend = layoutFriend;
-        this.myLayoutMemberSeen = layoutMemberSeen;
-        this.myLayoutOwner = layoutOwner;
-        this.myLayoutRoot = layoutMessageFriend;
-        this.myTextViewFriendName = textViewFriendName;
-        this.myTextViewMessageFriend = textViewMessageFriend;
-        this.myTextViewMessageOwner = textViewMessageOwner;
+        this.myLayoutFriend = myLayoutFriend;
+        this.myLayoutMemberSeen = myLayoutMemberSeen;
+        this.myLayoutOwner = myLayoutOwner;
+        this.myLayoutRoot = myLayoutRoot;
+        this.myTextViewFriendName = myTextViewFriendName;
+        this.myTextViewMessageFriend = myTextViewMessageFriend;
+        this.myTextViewMessageOwner = myTextViewMessageOwner;
     }
 }

@@ -51,7 +51,7 @@ public class MessageTextBinding extends MessageTextBaseBinding {
     }
     private MessageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base order, not slot order. The slot holding the message-status id
-        // becomes myImageViewMessageStatus, and the online id becomes imageViewFriendPhoto.
+        // becomes myImageViewMessageStatus, and the online id becomes myImageViewOnline.
         super(bindingComponent, root, 0
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[9]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[2]
