@@ -87,7 +87,6 @@ public class AddChatbotBinding extends AddChatbotBaseBinding  {
         this.rootLayout.setTag(null);
         this.nameText.setTag(null);
         this.statusText.setTag(null);
-        // Registers this binding on the root view under the dataBinding id.
         setRootTag(root);
         synchronized(this) {
             // 0x40 is the initial "everything" bit; every mask tested in executeBindings() includes it, so the

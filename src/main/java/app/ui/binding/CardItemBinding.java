@@ -44,11 +44,8 @@ public class CardItemBinding extends CardItemBaseBinding {
         // Clearing the tag keeps the layout's binding tag from staying on the view once it has
         // been bound.
         mboundView0.setTag(null);
-        // Storing this under the dataBinding id lets the binding be found later from the root
-        // view.
         setRootTag(root);
         synchronized(this) {
-            // Marks the one initial bind as pending before requestRebind() requests it.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

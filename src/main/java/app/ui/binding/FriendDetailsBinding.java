@@ -112,7 +112,6 @@ public class FriendDetailsBinding extends GroupFormBaseBinding {
         // below.
         this.mDirtyFlags = -1L;
         this.layoutRoot = (LinearLayout) bindings[0];
-        // Clears the tags on these views.
         this.layoutRoot.setTag(null);
         this.cardMain = (CardView) bindings[3];
         this.cardMain.setTag(null);
@@ -121,8 +120,6 @@ public class FriendDetailsBinding extends GroupFormBaseBinding {
         this.myLayoutMember.setTag(null);
         this.myTextInputLayout.setTag(null);
         this.descriptionLayout.setTag(null);
-        // The root carries this binding under the dataBinding tag, so the binding can be found
-        // from the view.
         setRootTag(root);
         synchronized (this) {
             // Bit 1 means full rebind. The first executeBindings() therefore applies every expression even

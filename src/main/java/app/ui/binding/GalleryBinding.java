@@ -52,7 +52,6 @@ public class GalleryBinding extends GalleryBaseBinding {
             , (android.widget.TextView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             );
-        // Slot 0 is the root, held here as layoutRoot.
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.textViewEmptyState = (android.widget.TextView) bindings[2];

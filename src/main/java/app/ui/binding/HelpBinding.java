@@ -52,7 +52,6 @@ public class HelpBinding extends HelpBaseBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
-        // This clears the root's tag before setRootTag runs.
         this.layoutRoot.setTag(null);
 
         setRootTag(root);

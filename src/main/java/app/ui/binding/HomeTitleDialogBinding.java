@@ -45,7 +45,6 @@ public class HomeTitleDialogBinding extends HomeTitleDialogBaseBinding {
         mDirtyFlags = -1L;
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        // Lets the binding be looked up from the root view by the dataBinding tag id.
         setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x1L;

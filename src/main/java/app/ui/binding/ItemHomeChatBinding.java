@@ -51,7 +51,6 @@ public class ItemHomeChatBinding extends ItemHomeChatBaseBinding {
         mDirtyFlags = -1L;
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        // Registers this binding on the root view under the dataBinding id so it can be reused.
         setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x1L;

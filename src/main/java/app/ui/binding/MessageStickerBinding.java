@@ -64,7 +64,6 @@ public class MessageStickerBinding extends MessageStickerBaseBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[6]
             );
-        // The root, which is myLayoutRoot from slot 0, has its tag cleared before setRootTag.
         this.myLayoutRoot.setTag(null);
 
         setRootTag(root);

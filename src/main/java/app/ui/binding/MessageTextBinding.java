@@ -66,8 +66,6 @@ public class MessageTextBinding extends MessageTextBaseBinding {
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[4]
             );
-        // The root from slot 0, held as myLayoutRoot, has its tag cleared before
-        // setRootTag.
         this.myLayoutRoot.setTag(null);
 
         setRootTag(root);

@@ -83,7 +83,6 @@ public class TimePickerDialogBinding extends TimePickerDialogBindingBase {
             , (android.widget.TextView) bindings[10]
             );
         this.scrollView = (android.widget.ScrollView) bindings[0];
-        // The root's tag is cleared before setRootTag re-tags it.
         this.scrollView.setTag(null);
 
         setRootTag(root);

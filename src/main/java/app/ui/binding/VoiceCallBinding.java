@@ -54,7 +54,6 @@ public class VoiceCallBinding extends VoiceCallBaseBinding {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             );
-        // This clears the tag on the root view before setRootTag re-tags it.
         this.myLayoutRoot.setTag(null);
 
         setRootTag(root);

@@ -49,7 +49,6 @@ public class VoiceRecordDialogBinding extends VoiceRecordDialogBindingBase {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
             );
-        // The root's tag is cleared before setRootTag marks it as this binding's root.
         this.layoutContent.setTag(null);
 
         setRootTag(root);
