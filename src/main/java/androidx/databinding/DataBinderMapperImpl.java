@@ -4,37 +4,37 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import app.ui.binding.AddMemberDialogBinding;
-import app.ui.binding.CallBinding;
-import app.ui.binding.CallScreenBinding;
+import app.ui.binding.AddChatbotBinding;
 import app.ui.binding.CardItemBinding;
-import app.ui.binding.ChatActivityBinding;
-import app.ui.binding.ChatInfoBinding;
-import app.ui.binding.ChatItemBinding;
-import app.ui.binding.ChatListBinding;
-import app.ui.binding.ChatListBinding2;
-import app.ui.binding.ChatRoomBinding;
+import app.ui.binding.ConversationBinding;
 import app.ui.binding.DialogAddOrEditMemberBinding;
 import app.ui.binding.FragmentMainBinding;
 import app.ui.binding.FriendDetailsBinding;
+import app.ui.binding.GalleryBinding;
+import app.ui.binding.HelpBinding;
 import app.ui.binding.HomeBinding;
+import app.ui.binding.HomeTitleDialogBinding;
 import app.ui.binding.ItemChatBotBinding;
-import app.ui.binding.ItemFriendBinding;
 import app.ui.binding.ItemGuideBinding;
-import app.ui.binding.ItemMessageDualBinding;
-import app.ui.binding.ItemMessageFriendLikeBinding;
-import app.ui.binding.ItemMessageOwnerBinding;
+import app.ui.binding.ItemHomeChatBinding;
+import app.ui.binding.ItemHomeHeaderBinding;
+import app.ui.binding.ItemMemberPortraitBinding;
+import app.ui.binding.MessageDateTimeBinding;
 import app.ui.binding.MessageHeaderBinding;
 import app.ui.binding.MessageInfoBinding;
-import app.ui.binding.MessageItemBinding;
+import app.ui.binding.MessageLikeBinding;
+import app.ui.binding.MessagePhotoBinding;
+import app.ui.binding.MessageStickerBinding;
+import app.ui.binding.MessageTextBinding;
 import app.ui.binding.MessageTypingBinding;
 import app.ui.binding.MessageVoiceBinding;
 import app.ui.binding.PolicyActivityBinding;
 import app.ui.binding.PrivacyDialogBinding;
 import app.ui.binding.SettingsBinding;
 import app.ui.binding.ShareDialogBinding;
-import app.ui.binding.TextBinding;
 import app.ui.binding.TimePickerDialogBinding;
+import app.ui.binding.VideoCallBinding;
+import app.ui.binding.VoiceCallBinding;
 import app.ui.binding.VoiceRecordDialogBinding;
 
 import com.messager.fake.chat.free.R;
@@ -103,9 +103,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_policy:
                 return new PolicyActivityBinding(component, view);
             case R.layout.activity_video_call:
-                return new CallBinding(component, view);
+                return new VideoCallBinding(component, view);
             case R.layout.activity_vocie_call:
-                return new CallScreenBinding(component, view);
+                return new VoiceCallBinding(component, view);
             case R.layout.dialog_add_divide:
                 return new TimePickerDialogBinding(component, view);
             case R.layout.dialog_add_or_edit_member:
@@ -115,11 +115,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.dialog_share_message:
                 return new ShareDialogBinding(component, view);
             case R.layout.dialog_update_home_title:
-                return new AddMemberDialogBinding(component, view);
+                return new HomeTitleDialogBinding(component, view);
             case R.layout.dialog_voice_record:
                 return new VoiceRecordDialogBinding(component, view);
             case R.layout.fragment_add_chatbot:
-                return new ChatActivityBinding(component, view);
+                return new AddChatbotBinding(component, view);
             case R.layout.fragment_add_new_chat:
                 return new FriendDetailsBinding(component, view);
             case R.layout.fragment_edit_message:
@@ -129,13 +129,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_main:
                 return new FragmentMainBinding(component, view);
             case R.layout.fragment_message:
-                return new ChatInfoBinding(component, view);
+                return new ConversationBinding(component, view);
             case R.layout.fragment_profile:
                 return new SettingsBinding(component, view);
             case R.layout.garlery_fragment:
-                return new ChatListBinding(component, view);
+                return new GalleryBinding(component, view);
             case R.layout.help_fragment:
-                return new ChatRoomBinding(component, view);
+                return new HelpBinding(component, view);
             case R.layout.item_chat_bot:
                 return new ItemChatBotBinding(component, view);
             case R.layout.item_guide:
@@ -143,23 +143,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.item_home:
                 return new CardItemBinding(component, view);
             case R.layout.item_home_chat:
-                return new ItemFriendBinding(component, view);
+                return new ItemHomeChatBinding(component, view);
             case R.layout.item_home_header:
-                return new ChatListBinding2(component, view);
+                return new ItemHomeHeaderBinding(component, view);
             case R.layout.item_member_portrait:
-                return new ChatItemBinding(component, view);
+                return new ItemMemberPortraitBinding(component, view);
             case R.layout.item_message_date_time_devide:
-                return new TextBinding(component, view);
+                return new MessageDateTimeBinding(component, view);
             case R.layout.item_message_header:
                 return new MessageHeaderBinding(component, view);
             case R.layout.item_message_like:
-                return new MessageItemBinding(component, view);
+                return new MessageLikeBinding(component, view);
             case R.layout.item_message_photo:
-                return new ItemMessageOwnerBinding(component, view);
+                return new MessagePhotoBinding(component, view);
             case R.layout.item_message_sticker:
-                return new ItemMessageFriendLikeBinding(component, view);
+                return new MessageStickerBinding(component, view);
             case R.layout.item_message_text:
-                return new ItemMessageDualBinding(component, view);
+                return new MessageTextBinding(component, view);
             case R.layout.item_message_typing:
                 return new MessageTypingBinding(component, view);
             case R.layout.item_message_voice:

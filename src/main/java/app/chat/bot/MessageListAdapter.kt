@@ -22,14 +22,14 @@ import app.chat.ui.getSenderName
 import app.chat.ui.getMessageTextBorder
 import app.data.model.type.BubblePosition
 import app.listener.ViewClickListener
-import app.ui.binding.ItemMessageDualBindingBase
-import app.ui.binding.ItemMessageLikeBindingBase
-import app.ui.binding.MessageBaseBinding
+import app.ui.binding.MessageTextBaseBinding
+import app.ui.binding.MessageStickerBaseBinding
+import app.ui.binding.MessagePhotoBaseBinding
 import app.ui.binding.MessageHeaderBinding
-import app.ui.binding.MessageItemBaseBinding
+import app.ui.binding.MessageLikeBaseBinding
 import app.ui.binding.MessageTypingBinding
 import app.ui.binding.MessageVoiceBinding
-import app.ui.binding.TextBaseBinding
+import app.ui.binding.MessageDateTimeBaseBinding
 import com.google.gson.Gson
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.ChatModel
@@ -1044,25 +1044,25 @@ class MessageListAdapter(
     }
 
     // Date Time Divide Item Holder
-    inner class DateTimeMessageHolder(val binding: TextBaseBinding) :
+    inner class DateTimeMessageHolder(val binding: MessageDateTimeBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val adapter get() = this@MessageListAdapter
     }
 
     // Text Message Item Holder
-    inner class TextMessageHolder(val binding: ItemMessageDualBindingBase) :
+    inner class TextMessageHolder(val binding: MessageTextBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val adapter get() = this@MessageListAdapter
     }
 
     // Like Message Item Holder
-    inner class LikeMessageHolder(val binding: MessageItemBaseBinding) :
+    inner class LikeMessageHolder(val binding: MessageLikeBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val adapter get() = this@MessageListAdapter
     }
 
     // Photo Message Item Holder
-    inner class PhotoMessageHolder(val binding: MessageBaseBinding) :
+    inner class PhotoMessageHolder(val binding: MessagePhotoBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val adapter get() = this@MessageListAdapter
     }
@@ -1079,7 +1079,7 @@ class MessageListAdapter(
     }
 
     // Sticker Message Item Holder
-    inner class StickerMessageHolder(val binding: ItemMessageLikeBindingBase) :
+    inner class StickerMessageHolder(val binding: MessageStickerBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val adapter get() = this@MessageListAdapter
     }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavArgsLazy
-import app.ui.binding.ChatBaseBinding
+import app.ui.binding.VoiceCallBaseBinding
 import app.chat.core.ui.BaseMainActivity
 import app.chat.core.ui.call.CallArgs
 import app.chat.core.ui.call.CallCountDownTimer
@@ -15,7 +15,7 @@ import java.io.File
 
 class VocieCallActivity : BaseMainActivity(), View.OnClickListener {
     private val args: CallArgs by NavArgsLazy(CallArgs::class, IntentExtrasProvider(this))
-    lateinit var binding: ChatBaseBinding
+    lateinit var binding: VoiceCallBaseBinding
     private var countDownTimer: CountDownTimer? = null
     private val timeoutMillis = 60 * 60 * 1000L
 
@@ -34,16 +34,16 @@ class VocieCallActivity : BaseMainActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         // Binding must exist before the listeners and images below are set up.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_vocie_call)
-        binding.buttonPrimary.setOnClickListener(this)
-        binding.buttonSecondary.setOnClickListener(this)
+        binding.buttonEndCall.setOnClickListener(this)
+        binding.buttonCapture.setOnClickListener(this)
         // A null or empty avatar path falls back to the default calling background and user icon;
-        // otherwise the same file fills both the avatar and the status image.
+        // otherwise the same file fills both the avatar and the big avatar.
         if (args.chatModel.avatar == null || args.chatModel.avatar!!.isEmpty()) {
-            binding.imageStatus.setImageResource(R.drawable.bg_default_calling)
+            binding.myImageViewBigAvatar.setImageResource(R.drawable.bg_default_calling)
             binding.imageAvatar.setImageResource(R.drawable.ic_user_default)
         } else {
             Picasso.get().load(File(args.chatModel.avatar!!)).into(binding.imageAvatar, null)
-            Picasso.get().load(File(args.chatModel.avatar!!)).into(binding.imageStatus, null)
+            Picasso.get().load(File(args.chatModel.avatar!!)).into(binding.myImageViewBigAvatar, null)
         }
         binding.textTitle.setText(args.chatModel.name)
         // Any previous timer is cancelled before a new one replaces it, so two timers never run on

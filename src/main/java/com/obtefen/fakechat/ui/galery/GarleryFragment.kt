@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.binding.ChatListBindingBase
+import app.ui.binding.GalleryBaseBinding
 import app.data.callback.VoidCallback
 import app.listener.SimpleCallback
 import app.listener.ViewClickListener
@@ -30,7 +30,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 
 class GarleryFragment : BaseFragment(), ViewClickListener, View.OnClickListener {
     lateinit var adapter: SectionedRecyclerViewAdapter
-    lateinit var binding: ChatListBindingBase
+    lateinit var binding: GalleryBaseBinding
     lateinit var gridLayoutManager: GridLayoutManager
     lateinit var viewModel: GalleryViewModel
     var photos: List<LocalPhotoModel> = ArrayList()
@@ -57,7 +57,7 @@ class GarleryFragment : BaseFragment(), ViewClickListener, View.OnClickListener 
         windowManager.defaultDisplay.getRealSize(screenSize)
         setupGridLayout()
 
-        binding.buttonMore.setOnClickListener(this)
+        binding.myButtonDelete.setOnClickListener(this)
         binding.buttonBack.setOnClickListener(this)
 
         binding.recycleView.setHasFixedSize(true)

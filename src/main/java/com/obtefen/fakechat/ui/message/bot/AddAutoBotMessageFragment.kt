@@ -19,7 +19,7 @@ import app.data.model.AutoBotModel
 import app.data.model.type.MessageType
 import app.data.task.InsertAutoBotListTask
 import app.data.task.InsertAutoBotTask
-import app.ui.binding.ChatBaseBinding2
+import app.ui.binding.AddChatbotBaseBinding
 import app.listener.ViewClickListener
 import app.dialogs.SelectMemberDialog
 import app.dialogs.StickerFragment
@@ -44,7 +44,7 @@ import java.util.Date
 class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
 
     private val args: AddAutoBotMessageFragmentArgs by navArgs()
-    var binding: ChatBaseBinding2? = null
+    var binding: AddChatbotBaseBinding? = null
     lateinit var chatBotAdapter: ChatBotAdapter
     val messages = mutableListOf<AutoBotModel>()
     override fun onChatUpdated() {
@@ -127,13 +127,13 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
             BlankTextWatcher(this)
         )
         binding!!.setLiked(true)
-        binding!!.buttonAddAction.setOnClickListener(this)
-        binding!!.buttonSend.setOnClickListener(this)
+        binding!!.myButtonBack.setOnClickListener(this)
+        binding!!.myButtonDelete.setOnClickListener(this)
         binding!!.avatarLayout.setOnClickListener(this)
-        binding!!.buttonAttach.setOnClickListener(this)
-        binding!!.buttonLike.setOnClickListener(this)
-        binding!!.buttonCall.setOnClickListener(this)
-        binding!!.buttonMore.setOnClickListener(this)
+        binding!!.myButtonPhoto.setOnClickListener(this)
+        binding!!.myButtonLikeOrSend.setOnClickListener(this)
+        binding!!.myButtonSticker.setOnClickListener(this)
+        binding!!.myButtonVoice.setOnClickListener(this)
         layoutManager = LinearLayoutManager(mainActivity).also {
             it.setStackFromEnd(false)
             it.setReverseLayout(false)

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.messager.fake.chat.free.R;
 
 /**
- * Binds the chat room screen. It has no variables.
+ * Binds the help screen. It has no variables.
  */
-public class ChatRoomBinding extends ChatRoomBindingBase {
+public class HelpBinding extends HelpBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -34,15 +34,15 @@ public class ChatRoomBinding extends ChatRoomBindingBase {
         viewIdToIndex.put(R.id.myLoadingHelpWidget, 5);
     }
     /**
-     * The root view from slot 0 is held here, apart from the base class's layoutActionBar.
+     * The root view from slot 0, held here because the base class does not hold it.
      */
-    public final LinearLayout layoutActionBar2;
+    public final LinearLayout layoutRoot;
 
-    public ChatRoomBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public HelpBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 6 is the root plus the five mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, viewIdToIndex));
     }
-    private ChatRoomBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HelpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base order: back button, action bar, loading widget, name, list.
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[2]
@@ -51,9 +51,8 @@ public class ChatRoomBinding extends ChatRoomBindingBase {
             , (android.widget.TextView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
-        this.layoutActionBar2 = (android.widget.LinearLayout) bindings[0];
-        // This clears the root's tag before setRootTag runs.
-        this.layoutActionBar2.setTag(null);
+        this.layoutRoot = (android.widget.LinearLayout) bindings[0];
+        this.layoutRoot.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Holds the views of a message row that shows both an owner message and a friend message. Every
+ * Holds the views of a text message row, with both an owner side and a friend side. Every
  * field is final and is set once.
  */
-public abstract class ItemMessageDualBindingBase extends ViewDataBinding {
+public abstract class MessageTextBaseBinding extends ViewDataBinding {
     @NonNull
     public final RoundedImageView imageViewFriendIcon;
     @NonNull
     public final RoundedImageView myImageViewMessageStatus;
     @NonNull
-    public final RoundedImageView imageViewFriendPhoto;
+    public final RoundedImageView myImageViewOnline;
     @NonNull
     public final RelativeLayout myLayoutAvatar;
     @NonNull
@@ -45,25 +45,25 @@ public abstract class ItemMessageDualBindingBase extends ViewDataBinding {
      * Twelve views are passed in this order. Several parameters share a type, so a wrong order
      * still compiles and only shows up at runtime.
      */
-    public ItemMessageDualBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-        RoundedImageView imageViewFriendIcon, RoundedImageView imageViewOwnerPhoto,
-        RoundedImageView imageViewFriendPhoto, RelativeLayout layoutAvatar,
-        LinearLayout layoutContentOwner, LinearLayout layoutFriend,
-        LinearLayout layoutMemberSeen, ConstraintLayout layoutOwner,
-        ConstraintLayout layoutMessageFriend, TextView textViewFriendName,
-        TextView textViewMessageFriend, TextView textViewMessageOwner) {
+    public MessageTextBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        RoundedImageView imageViewFriendIcon, RoundedImageView myImageViewMessageStatus,
+        RoundedImageView myImageViewOnline, RelativeLayout myLayoutAvatar,
+        LinearLayout layoutContentOwner, LinearLayout myLayoutFriend,
+        LinearLayout myLayoutMemberSeen, ConstraintLayout myLayoutOwner,
+        ConstraintLayout myLayoutRoot, TextView myTextViewFriendName,
+        TextView myTextViewMessageFriend, TextView myTextViewMessageOwner) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageViewFriendIcon = imageViewFriendIcon;
-        this.myImageViewMessageStatus = imageViewOwnerPhoto;
-        this.imageViewFriendPhoto = imageViewFriendPhoto;
-        this.myLayoutAvatar = layoutAvatar;
+        this.myImageViewMessageStatus = myImageViewMessageStatus;
+        this.myImageViewOnline = myImageViewOnline;
+        this.myLayoutAvatar = myLayoutAvatar;
         this.layoutContentOwner = layoutContentOwner;
-        this.myLayoutFriend = layoutFriend;
-        this.myLayoutMemberSeen = layoutMemberSeen;
-        this.myLayoutOwner = layoutOwner;
-        this.myLayoutRoot = layoutMessageFriend;
-        this.myTextViewFriendName = textViewFriendName;
-        this.myTextViewMessageFriend = textViewMessageFriend;
-        this.myTextViewMessageOwner = textViewMessageOwner;
+        this.myLayoutFriend = myLayoutFriend;
+        this.myLayoutMemberSeen = myLayoutMemberSeen;
+        this.myLayoutOwner = myLayoutOwner;
+        this.myLayoutRoot = myLayoutRoot;
+        this.myTextViewFriendName = myTextViewFriendName;
+        this.myTextViewMessageFriend = myTextViewMessageFriend;
+        this.myTextViewMessageOwner = myTextViewMessageOwner;
     }
 }

@@ -11,14 +11,15 @@ import androidx.databinding.ViewDataBinding;
 import com.messager.fake.chat.free.R;
 
 /**
- * Binds a message row that carries a like icon, using the view fields of
- * ItemMessageLikeBindingBase. It has no variables.
+ * Binds the photo message row to the views held by MessagePhotoBaseBinding. It has no variables, so a
+ * binding pass only clears the dirty flags.
  */
-public class ItemMessageFriendLikeBinding extends ItemMessageLikeBindingBase {
+public class MessagePhotoBinding extends MessagePhotoBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * This maps ten ids to slots 1 to 10. Slot 0 is the root.
+     * Maps layout view ids to slots in the bindings array. Slot 0 is the root, so it is absent
+     * here. Each slot must match the cast used for it in the private constructor.
      */
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     static {
@@ -27,7 +28,7 @@ public class ItemMessageFriendLikeBinding extends ItemMessageLikeBindingBase {
 
         viewIdToIndex.put(R.id.myImageViewMessageStatus, 2);
 
-        viewIdToIndex.put(R.id.myImageViewOwnerLike, 3);
+        viewIdToIndex.put(R.id.myImageViewOwnerPhoto, 3);
 
         viewIdToIndex.put(R.id.myLayoutMemberSeen, 4);
 
@@ -41,32 +42,40 @@ public class ItemMessageFriendLikeBinding extends ItemMessageLikeBindingBase {
 
         viewIdToIndex.put(R.id.myImageViewOnline, 9);
 
-        viewIdToIndex.put(R.id.myImageViewFriendLike, 10);
+        viewIdToIndex.put(R.id.myImageViewFriendPhoto, 10);
+
+        viewIdToIndex.put(R.id.myLayoutOwnerAction, 11);
+
+        viewIdToIndex.put(R.id.myImageViewEdit, 12);
     }
 
-    public ItemMessageFriendLikeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count 11 is the root plus the ten mapped ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, viewIdToIndex));
+    public MessagePhotoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // The count 13 is the size of the bindings array: the root plus the 12 mapped ids. Adding
+        // a mapped id without raising this count would index past the end of the array.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, viewIdToIndex));
     }
-    private ItemMessageFriendLikeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts follow the parameter order of the base constructor. Slot 10 goes to
-        // myImageViewFriendSticker and slot 2 to myImageViewMessageStatus.
+    private MessagePhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts are passed in the parameter order of MessagePhotoBaseBinding, not in slot order.
+        // Swapping two of them fails with a ClassCastException, or assigns the wrong view to a
+        // field.
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[12]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[8]
-            , (android.widget.ImageView) bindings[10]
+            , (com.joooonho.SelectableRoundedImageView) bindings[10]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[2]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[9]
-            , (android.widget.ImageView) bindings[3]
+            , (com.joooonho.SelectableRoundedImageView) bindings[3]
             , (android.widget.RelativeLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[11]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[6]
             );
-        // The root, which is myLayoutRoot from slot 0, has its tag cleared before setRootTag.
+        // The binding framework tags the views it looks up, so the tag on this view is cleared
+        // once it is bound. Do this before setRootTag, which then tags the root.
         this.myLayoutRoot.setTag(null);
-
         setRootTag(root);
         invalidateAll();
     }
@@ -74,7 +83,7 @@ public class ItemMessageFriendLikeBinding extends ItemMessageLikeBindingBase {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 0 alone means a full rebind.
+                // Bit 0 is the only flag this class uses, and it means "rebind everything".
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -92,7 +101,8 @@ public class ItemMessageFriendLikeBinding extends ItemMessageLikeBindingBase {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Every variable id is reported as set.
+        // No variable id is checked, so this reports every variable as handled, including unknown
+        // ones.
         boolean variableSet = true;
         return variableSet;
     }

@@ -9,17 +9,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * List section base: title, arrow, empty-state icon and the RecyclerView, with no bound variables.
+ * Home list header base: search icon, the list of active friends and the empty-state row, with no bound
+ * variables.
  */
-public abstract class ItemListBaseBinding extends ViewDataBinding {
+public abstract class ItemHomeHeaderBaseBinding extends ViewDataBinding {
 
     public final ImageView emptyIcon;
 
-    public final ImageView arrowIcon;
+    public final ImageView searchIcon;
 
     public final LinearLayout containerLayout;
 
-    public final TextView titleText;
+    public final TextView emptyText;
 
     public final RecyclerView itemList;
 
@@ -27,14 +28,14 @@ public abstract class ItemListBaseBinding extends ViewDataBinding {
      * The order of the five view arguments must match the subclass casts; the two ImageViews can
      * swap without a compile error.
      */
-    public ItemListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView emptyIcon, ImageView arrowIcon, LinearLayout containerLayout, TextView titleText,
+    public ItemHomeHeaderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageView emptyIcon, ImageView searchIcon, LinearLayout containerLayout, TextView emptyText,
         RecyclerView itemList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyIcon = emptyIcon;
-        this.arrowIcon = arrowIcon;
+        this.searchIcon = searchIcon;
         this.containerLayout = containerLayout;
-        this.titleText = titleText;
+        this.emptyText = emptyText;
         this.itemList = itemList;
     }
 

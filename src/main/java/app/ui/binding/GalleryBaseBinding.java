@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the chat list views, plus the showEmptyState variable that subclasses turn into visibility
+ * Holds the gallery views, plus the showEmptyState variable that subclasses turn into visibility
  * changes.
  */
-public abstract class ChatListBindingBase extends ViewDataBinding {
+public abstract class GalleryBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton buttonBack;
     @NonNull
-    public final ImageButton buttonMore;
+    public final ImageButton myButtonDelete;
     @NonNull
     public final ConstraintLayout layoutActionBar;
     @NonNull
@@ -35,12 +35,12 @@ public abstract class ChatListBindingBase extends ViewDataBinding {
     @Bindable
     public Boolean showEmptyState;
 
-    public ChatListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageButton buttonBack, ImageButton buttonMore, ConstraintLayout layoutActionBar,
+    public GalleryBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageButton buttonBack, ImageButton myButtonDelete, ConstraintLayout layoutActionBar,
         LinearLayout layoutRightActionBar, TextView textViewName, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonBack = buttonBack;
-        this.buttonMore = buttonMore;
+        this.myButtonDelete = myButtonDelete;
         this.layoutActionBar = layoutActionBar;
         this.layoutRightActionBar = layoutRightActionBar;
         this.textViewName = textViewName;

@@ -11,15 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import com.messager.fake.chat.free.R;
 
 /**
- * Binds the owner-message row to the views held by MessageBaseBinding. It has no variables, so a
- * binding pass only clears the dirty flags.
+ * Binds a message row that carries a sticker, using the view fields of
+ * MessageStickerBaseBinding. It has no variables.
  */
-public class ItemMessageOwnerBinding extends MessageBaseBinding {
+public class MessageStickerBinding extends MessageStickerBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Maps layout view ids to slots in the bindings array. Slot 0 is the root, so it is absent
-     * here. Each slot must match the cast used for it in the private constructor.
+     * This maps ten ids to slots 1 to 10. Slot 0 is the root.
      */
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     static {
@@ -28,7 +27,7 @@ public class ItemMessageOwnerBinding extends MessageBaseBinding {
 
         viewIdToIndex.put(R.id.myImageViewMessageStatus, 2);
 
-        viewIdToIndex.put(R.id.myImageViewOwnerPhoto, 3);
+        viewIdToIndex.put(R.id.myImageViewOwnerLike, 3);
 
         viewIdToIndex.put(R.id.myLayoutMemberSeen, 4);
 
@@ -42,40 +41,31 @@ public class ItemMessageOwnerBinding extends MessageBaseBinding {
 
         viewIdToIndex.put(R.id.myImageViewOnline, 9);
 
-        viewIdToIndex.put(R.id.myImageViewFriendPhoto, 10);
-
-        viewIdToIndex.put(R.id.myLayoutOwnerAction, 11);
-
-        viewIdToIndex.put(R.id.myImageViewEdit, 12);
+        viewIdToIndex.put(R.id.myImageViewFriendLike, 10);
     }
 
-    public ItemMessageOwnerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count 13 is the size of the bindings array: the root plus the 12 mapped ids. Adding
-        // a mapped id without raising this count would index past the end of the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, viewIdToIndex));
+    public MessageStickerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // The count 11 is the root plus the ten mapped ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, viewIdToIndex));
     }
-    private ItemMessageOwnerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts are passed in the parameter order of MessageBaseBinding, not in slot order.
-        // Swapping two of them fails with a ClassCastException, or assigns the wrong view to a
-        // field.
+    private MessageStickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts follow the parameter order of the base constructor. Slot 10 goes to
+        // myImageViewFriendSticker and slot 2 to myImageViewMessageStatus.
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[12]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[8]
-            , (com.joooonho.SelectableRoundedImageView) bindings[10]
+            , (android.widget.ImageView) bindings[10]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[2]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[9]
-            , (com.joooonho.SelectableRoundedImageView) bindings[3]
+            , (android.widget.ImageView) bindings[3]
             , (android.widget.RelativeLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (android.widget.LinearLayout) bindings[11]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[6]
             );
-        // The binding framework tags the views it looks up, so the tag on this view is cleared
-        // once it is bound. Do this before setRootTag, which then tags the root.
         this.myLayoutRoot.setTag(null);
+
         setRootTag(root);
         invalidateAll();
     }
@@ -83,7 +73,7 @@ public class ItemMessageOwnerBinding extends MessageBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 0 is the only flag this class uses, and it means "rebind everything".
+                // Bit 0 alone means a full rebind.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -101,8 +91,7 @@ public class ItemMessageOwnerBinding extends MessageBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // No variable id is checked, so this reports every variable as handled, including unknown
-        // ones.
+        // Every variable id is reported as set.
         boolean variableSet = true;
         return variableSet;
     }
