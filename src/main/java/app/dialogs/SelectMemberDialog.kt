@@ -69,7 +69,7 @@ class SelectMemberDialog : BaseBottomSheetDialog() {
 
     companion object {
         @JvmStatic
-        fun newInstans(chat: ChatModel): SelectMemberDialog {
+        fun newInstance(chat: ChatModel): SelectMemberDialog {
             val dialog = SelectMemberDialog()
             val bundle = Bundle()
             bundle.putParcelable("Data", chat)

@@ -212,7 +212,7 @@ class AddAutoBotMessageFragment : BaseChatFragment(), View.OnClickListener {
             if (selectedUsers.isEmpty()) {
                 showNoUserDialog()
             } else {
-                val fragment = SelectMemberDialog.newInstans(curChatModel)
+                val fragment = SelectMemberDialog.newInstance(curChatModel)
                 fragment.onItemDialogClickListener = AutoBotIndexListener(this, autoBotModel)
                 fragment.show(parentFragmentManager, "frommember")
             }
