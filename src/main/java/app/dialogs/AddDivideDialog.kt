@@ -221,7 +221,7 @@ class AddDivideDialog : DialogFragment(), View.OnClickListener {
             }
             R.id.myButtonAddOrUpdateDivide -> {
                 // Without a listener the dialog still closes but nothing is saved.
-                messageRepository?.let {
+                messageListener?.let {
                     messageModel.chatId = -1L
                     messageModel.type = 6
                     messageModel.side = 2
@@ -242,5 +242,5 @@ class AddDivideDialog : DialogFragment(), View.OnClickListener {
         }
     }
 
-    var messageRepository: MessageListener? = null
+    var messageListener: MessageListener? = null
 }

@@ -515,7 +515,7 @@ class MessageFragment : BaseChatFragment(), View.OnClickListener {
         }
 
         fragment.arguments = data
-        fragment.messageRepository = object : MessageListener {
+        fragment.messageListener = object : MessageListener {
             override fun onMessage(messageModel: MessageModel) {
                 messageModel.chatId = curChatModel!!.timestamp
                 // Passing a message into the dialog means this is an edit, so sendMessage skips
