@@ -84,8 +84,8 @@ class AddDivideDialog : DialogFragment(), View.OnClickListener {
             // The stored time counts as 12-hour only if it parses with "h:mm a" and formats back
             // to the identical string; otherwise it is read as 24-hour.
             val date = try {
-                val d = simpleDateFormatTime.parse(formatTime)
-                if (formatTime == simpleDateFormatTime.format(d)) d else null
+                val parsed = simpleDateFormatTime.parse(formatTime)
+                if (formatTime == simpleDateFormatTime.format(parsed)) parsed else null
             } catch (err: ParseException) {
                 err.printStackTrace()
                 null

@@ -14,12 +14,12 @@ internal class DatePickerListener(
 
     override fun onDateSet(
         datePicker: DatePicker?,
-        y: Int, m: Int, dOfM: Int
+        year: Int, month: Int, dayOfMonth: Int
     ) {
-        dialog.calendar.set(Calendar.YEAR, y)
+        dialog.calendar.set(Calendar.YEAR, year)
         // The month is zero-based, as Calendar expects, so it is passed without adjustment.
-        dialog.calendar.set(Calendar.MONTH, m)
-        dialog.calendar.set(Calendar.DAY_OF_MONTH, dOfM)
+        dialog.calendar.set(Calendar.MONTH, month)
+        dialog.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
         dialog.updateDateText()
     }
 }

@@ -54,7 +54,7 @@ class PrivacyPolicyDialog : DialogFragment() {
         binding?.webview!!.loadUrl("https://policy-site.example/public/policy/privacy-policy-disclaimer.html")
         val builder = AlertDialog.Builder(requireActivity())
         builder.setView(binding?.root)
-        builder.setPositiveButton(R.string.dismiss_str) { di, i -> dismiss() }
+        builder.setPositiveButton(R.string.dismiss_str) { _, _ -> dismiss() }
         return builder.create()
     }
 
