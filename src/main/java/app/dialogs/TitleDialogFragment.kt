@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -63,21 +62,19 @@ class TitleDialogFragment : DialogFragment(), View.OnClickListener {
         when (view.id) {
             R.id.myButtonAddOrUpdateMember -> {
 
-                var stickerName: String = binding!!.myEditTextFriendName.editableText.toString()
+                val title: String = binding!!.myEditTextFriendName.editableText.toString()
                 // A blank or whitespace-only title is refused and the dialog stays open; an
                 // accepted title is saved without trimming.
-                if (stickerName.trim().isEmpty()) {
+                if (title.trim().isEmpty()) {
                     ToastHelper.error(mainActivity, getString(R.string.title_can_not_be_null), Toast.LENGTH_SHORT).show()
                     return
                 }
-                val context: Context = mainActivity
-                val editText: EditText = binding!!.myEditTextFriendName
-                (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                    .hideSoftInputFromWindow(editText.windowToken, 0)
+                (mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                    .hideSoftInputFromWindow(binding!!.myEditTextFriendName.windowToken, 0)
                 // Writes straight to the store's prefs under "KEY_fakeChatTitle"; apply saves
                 // asynchronously, so a listener reading prefs right after sees the in-memory
                 // value.
-                titleStore!!.sharedPrefs.edit().putString("KEY_fakeChatTitle", stickerName).apply()
+                titleStore!!.sharedPrefs.edit().putString("KEY_fakeChatTitle", title).apply()
                 listener?.onDone()
                 dismiss()
             }
