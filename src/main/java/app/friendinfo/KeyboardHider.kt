@@ -16,10 +16,10 @@ class KeyboardHider(
      */
     override fun onComplete() {
         val activity = fragment.mainActivity
-        val mEdtName: EditText = fragment.binding.myEditTextFriendName
+        val nameField: EditText = fragment.binding.myEditTextFriendName
         val inputManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE)
                 as InputMethodManager
-        inputManager.hideSoftInputFromWindow(mEdtName.windowToken, 0)
+        inputManager.hideSoftInputFromWindow(nameField.windowToken, 0)
         // Runs only after the keyboard hide request has been issued.
         NavHostFragment.findNavController(fragment).navigateUp()
     }

@@ -18,15 +18,15 @@ class MemberSelectCallback(
         // editPosition of -1 means a new member is added; any other value edits that entry of
         // selectedMembers.
         if (fragment.editPosition != -1) {
-            // Overwrite the edited member, then replace the entry with the same pos in allMembers (from index 1)
+            // Overwrite the edited member, then replace the entry with the same userId in allMembers (from index 1)
             val user = fragment.selectedMembers[fragment.editPosition]
             // The !! calls throw if the picked ChatModel has no avatar or name.
-            user.avatar = (list[index] as ChatModel).avatar!!
-            fragment.selectedMembers[fragment.editPosition].name = (list[index] as ChatModel).name!!
-            fragment.selectedMembers[fragment.editPosition].online = (list[index] as ChatModel).isOnline
+            user.avatar = list[index].avatar!!
+            fragment.selectedMembers[fragment.editPosition].name = list[index].name!!
+            fragment.selectedMembers[fragment.editPosition].online = list[index].isOnline
             fragment.selectedMembers[fragment.editPosition].active = true
             // Starts at 1, so allMembers[0] is never matched or replaced; members are matched by
-            // pos, not by index.
+            // userId, not by index.
             for (i in 1 until fragment.allMembers.size) {
                 if (fragment.allMembers[i].userId ==
                     fragment.selectedMembers[fragment.editPosition].userId
@@ -36,18 +36,16 @@ class MemberSelectCallback(
                 }
             }
         } else {
-            // The new member's pos is the list size before adding, e.g. 3 existing members give
-            // pos 3.
-            val n =
-                fragment.allMembers.size
-            val u = User(
-                n,
-                (list[index] as ChatModel).avatar!!,
-                (list[index] as ChatModel).name!!,
-                (list[index] as ChatModel).isOnline,
+            // The new member's userId is the list size before adding, e.g. 3 existing members give
+            // userId 3.
+            val member = User(
+                fragment.allMembers.size,
+                list[index].avatar!!,
+                list[index].name!!,
+                list[index].isOnline,
                 true
             )
-            fragment.allMembers.add(u)
+            fragment.allMembers.add(member)
             ToastHelper.success(
                 fragment.requireContext(),
                 fragment.getString(R.string.msg_add_new_member), 0
