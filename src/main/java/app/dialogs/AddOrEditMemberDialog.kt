@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.listener.UserListener
@@ -133,7 +134,7 @@ class AddOrEditMemberDialog : DialogFragment(), View.OnClickListener {
                         // called; the inline error is cleared again by the TextWatcher as soon as
                         // the text changes.
                         if (!MemberNameValidator.isValidList(name, app?.selectedImages!!)) {
-                            ToastHelper.error(requireActivity(), getString(R.string.invalid_name), 0).show()
+                            ToastHelper.error(requireActivity(), getString(R.string.invalid_name), Toast.LENGTH_SHORT).show()
                             binding.myTextInputLayout.isErrorEnabled = true
                             binding.myTextInputLayout.error = getString(R.string.invalid_name)
                             return
@@ -160,7 +161,7 @@ class AddOrEditMemberDialog : DialogFragment(), View.OnClickListener {
                     memberListener?.onUserSelected(member!!)
                     this.dismiss()
                 } else {
-                    ToastHelper.error(requireActivity(), getString(R.string.name_can_not_be_null), 0).show()
+                    ToastHelper.error(requireActivity(), getString(R.string.name_can_not_be_null), Toast.LENGTH_SHORT).show()
                     binding.myTextInputLayout.isErrorEnabled = true
                     binding.myTextInputLayout.error = getString(R.string.name_can_not_be_null)
                 }

@@ -1,5 +1,6 @@
 package app.friendinfo
 
+import android.widget.Toast
 import com.messager.fake.chat.free.R
 import com.obtefen.fakechat.data.model.ChatModel
 import com.obtefen.fakechat.data.model.User
@@ -48,7 +49,7 @@ class MemberSelectCallback(
             fragment.allMembers.add(member)
             ToastHelper.success(
                 fragment.requireContext(),
-                fragment.getString(R.string.msg_add_new_member), 0
+                fragment.getString(R.string.msg_add_new_member), Toast.LENGTH_SHORT
             ).show()
         }
         // Runs on both paths so the selected list reflects the edit or addition.
