@@ -1,7 +1,6 @@
 package app.dialogs
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,7 +28,7 @@ class SelectMemberDialog : BaseBottomSheetDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        chatModel = requireArguments().getParcelable<Parcelable>("Data")!! as ChatModel
+        chatModel = requireArguments().getParcelable<ChatModel>("Data")!!
         selectedUsers.clear()
         // listUser holds a JSON string; when it is null or empty no members are listed.
         val listUser = chatModel!!.listUser

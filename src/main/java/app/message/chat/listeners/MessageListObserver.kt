@@ -5,9 +5,8 @@ import androidx.lifecycle.Observer
 import com.obtefen.fakechat.data.model.MessageModel
 import com.obtefen.fakechat.ui.message.chat.MessageFragment
 
-class MessageListObserver(private val fragment: MessageFragment) : Observer<Any?> {
-    override fun onChanged(input: Any?) {
-        val items: List<MessageModel>? = input as List<MessageModel>?
+class MessageListObserver(private val fragment: MessageFragment) : Observer<List<MessageModel>?> {
+    override fun onChanged(items: List<MessageModel>?) {
         fragment.messages.clear()
         val div =
             MessageModel(-1, 0, 0L, 0, 0, "", "", 0, 2)

@@ -6,7 +6,6 @@ import app.listener.StringCallback
 import app.data.model.type.MessageType
 import com.obtefen.fakechat.ui.message.chat.MessageFragment
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.RequestCreator
 
 class StickerSelectListener(private val fragment: MessageFragment) : StringCallback {
     override fun onResponse(name: String) {
@@ -18,11 +17,10 @@ class StickerSelectListener(private val fragment: MessageFragment) : StringCallb
         fragment.binding!!.myLayoutImagePreview.visibility = View.VISIBLE
         fragment.binding!!.myLayoutAddVoice.visibility = View.GONE
         fragment.binding!!.myImageViewPreview.visibility = View.VISIBLE
-        val rq: RequestCreator =
-            Picasso
-                .get()
-                .load(resource)
-        rq.into(fragment.binding!!.myImageViewPreview, null)
+        Picasso
+            .get()
+            .load(resource)
+            .into(fragment.binding!!.myImageViewPreview, null)
         fragment.binding!!.setSending(false)
     }
 }
