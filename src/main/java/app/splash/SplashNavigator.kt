@@ -13,11 +13,11 @@ class SplashNavigator(
      * not return to it.
      */
     override fun onNavigate(isSuccess: Boolean) {
-        val i = Intent(
+        val intent = Intent(
             activity.context,
             MainActivity::class.java
         )
-        activity.startActivity(i)
+        activity.startActivity(intent)
         activity.finish()
     }
 }

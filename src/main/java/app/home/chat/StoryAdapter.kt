@@ -57,7 +57,7 @@ class StoryAdapter(val context: Context, private val items: List<ChatPosition>?,
 
     override fun onBindViewHolder(holder: StoryViewHolder, position: Int) {
 
-        val cp = items!![position]
+        val item = items!![position]
         // Your story
         if (position == 0) {
             holder.avatar.setImageResource(R.drawable.plus)
@@ -73,7 +73,7 @@ class StoryAdapter(val context: Context, private val items: List<ChatPosition>?,
             holder.onlineBadge.visibility = View.VISIBLE
 
             // Non-first items must carry a chat, or this throws.
-            val chat = cp.chat!!
+            val chat = item.chat!!
 
             if (!TextUtils.isEmpty(chat.avatar)) {
                 val request = Picasso.get()

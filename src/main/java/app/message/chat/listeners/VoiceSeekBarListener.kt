@@ -9,11 +9,11 @@ import com.obtefen.fakechat.ui.message.chat.MessageFragment
 class VoiceSeekBarListener(private val fragment: MessageFragment) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         fragment.binding!!.myTextViewVoiceTime.text = formatDuration(progress)
-        val m: MessageModel? = fragment.pendingImageMessage
-        if (m != null) {
+        val pending: MessageModel? = fragment.pendingImageMessage
+        if (pending != null) {
             // Stores the seek position as text in the pending message, so the value it carries
             // follows the slider.
-            m.content = fragment.binding!!.mySeekBarVoiceTime.progress.toString()
+            pending.content = fragment.binding!!.mySeekBarVoiceTime.progress.toString()
         }
     }
 
