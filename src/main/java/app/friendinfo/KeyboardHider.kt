@@ -20,7 +20,6 @@ class KeyboardHider(
         val inputManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE)
                 as InputMethodManager
         inputManager.hideSoftInputFromWindow(nameField.windowToken, 0)
-        // Runs only after the keyboard hide request has been issued.
         NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

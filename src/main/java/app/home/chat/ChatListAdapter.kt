@@ -105,12 +105,11 @@ class ChatListAdapter(
                 if (ChatTitleStore.instance == null) {
                     ChatTitleStore.instance = ChatTitleStore(activity)
                 }
-                // The empty-story text hides when the shared instance's f() returns true.
                 headerHolder.emptyStoryText.visibility = if (ChatTitleStore.instance!!.isSmsHidden()) View.GONE else View.VISIBLE
             }
             R.layout.item_my_ads_header ->{
                 val adsHolder = holder as AdsViewHolder
-                // The callback is set before d() is called so a load result that arrives at once
+                // The callback is set before loadAd() is called so a load result that arrives at once
                 // still reaches it; a failure hides the ad layout again.
                 adsHolder.adsLayout.setOnLoadedResponse(AdLoadCallback(adsHolder))
                 adsHolder.adsLayout.visibility=View.VISIBLE
@@ -351,10 +350,6 @@ class ChatListAdapter(
     class HeaderViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         val emptyStoryLayout: LinearLayout = v.findViewById(R.id.myLayoutEmptyStory)
         val emptyStoryText: TextView = v.findViewById(R.id.myTextViewSms)
-        /**
-         * The story list is set up once per holder with a LinearLayoutManager configured through z
-         * and D1(0).
-         */
         val storyRecycler = v.findViewById<RecyclerView>(R.id.recycleView).apply {
             layoutManager = LinearLayoutManager(context).apply {
                 recycleChildrenOnDetach = true

@@ -12,8 +12,6 @@ data class ActionMessageFragmentToAddAutoBotMessageFragment(
 
     override fun getArguments(): Bundle {
         val result = Bundle()
-        // Parcelable is tried before Serializable, so a ChatModel that implements both is always
-        // stored with putParcelable.
         if (Parcelable::class.java.isAssignableFrom(ChatModel::class.java))  {
             result.putParcelable("friendChat", this.friendChat as Parcelable)
         } else if (java.io.Serializable::class.java.isAssignableFrom(ChatModel::class.java)) {
@@ -25,9 +23,6 @@ data class ActionMessageFragmentToAddAutoBotMessageFragment(
         return result
     }
 
-    /**
-     * The navigation action id; the Bundle from a() is passed with it, under the key "friendChat".
-     */
     override fun getActionId(): Int = R.id.action_messageFragment_to_addAutoBotMessageFragment
 
 }

@@ -18,8 +18,6 @@ data class ActionMessageFragmentToEditMessageFragment(
      */
     override fun getArguments(): Bundle {
         val result = Bundle()
-        // Each model is stored with putParcelable when it implements Parcelable, otherwise with
-        // putSerializable; if it implements neither, this throws and no Bundle is returned.
         if (Parcelable::class.java.isAssignableFrom(MessageModel::class.java))  {
             result.putParcelable("messageModel", this.messageModel as Parcelable)
         } else if (java.io.Serializable::class.java.isAssignableFrom(MessageModel::class.java)) {

@@ -12,8 +12,6 @@ data class ActionMessageFragmentToVocieCallActivity(
 
     override fun getArguments(): Bundle {
         val result = Bundle()
-        // Parcelable is preferred over Serializable; the receiving screen reads the value under
-        // the key "chatModel".
         if (Parcelable::class.java.isAssignableFrom(ChatModel::class.java))  {
             result.putParcelable("chatModel", this.chatModel as Parcelable)
         } else if (java.io.Serializable::class.java.isAssignableFrom(ChatModel::class.java)) {
@@ -25,9 +23,6 @@ data class ActionMessageFragmentToVocieCallActivity(
         return result
     }
 
-    /**
-     * This action id is passed together with the Bundle built in a().
-     */
     override fun getActionId(): Int = R.id.action_messageFragment_to_vocieCallActivity
 
 }

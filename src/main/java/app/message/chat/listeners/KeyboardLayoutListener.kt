@@ -33,8 +33,7 @@ class KeyboardLayoutListener(private val fragment: MessageFragment) : ViewTreeOb
                 fragment.typingHandler.removeMessages(fragment.MSG_SHOW_TYPING)
                 val msg: Message = fragment.typingHandler.obtainMessage()
                 msg.what = fragment.MSG_SHOW_TYPING
-                // Shows the typing indicator again 10 ms after the keyboard hides, if keepTyping
-                // is set.
+                // Resets the input 10 ms after the keyboard hides, if typing is still set.
                 fragment.typingHandler.sendMessageDelayed(msg, 10)
             }
             fragment.binding!!.recycleView.scrollToPosition(fragment.messages.size - 1)

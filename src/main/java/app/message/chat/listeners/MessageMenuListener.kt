@@ -46,8 +46,8 @@ class MessageMenuListener(private val fragment: MessageFragment, private val pos
                 val model: MessageModel = fragment.messages[position]
                 val app = fragment.app
                 val listener = UpdateMessageListener(fragment, model)
-                // Keeps the listener in app.j before app.g.g is given it, so the same instance is
-                // reachable from the application.
+                // Keeps the listener in app.adCloseListener before the ad manager is given it, so the
+                // same instance is reachable from the application.
                 app.adCloseListener = listener
                 app.adManager.showInterstitial(listener)
             }
@@ -59,7 +59,6 @@ class MessageMenuListener(private val fragment: MessageFragment, private val pos
                 fragment.sendMessage(fragment.messages[position], true)
             }
         }
-        // Returns false for every item, including ones it handled.
         return false
     }
 }

@@ -55,8 +55,6 @@ class MessageViewModel(application: Application) : AndroidViewModel(application)
         val onQueryListAutoBotMessageListener =
             object : AutoBotListCallback {
                 override fun onResult(messages: List<AutoBotModel>) {
-                    // setValue(...) is given the list from the task callback, which may be delivered off
-                    // the main thread.
                     autoBotMessagesLiveData.setValue(
                         messages
                     )

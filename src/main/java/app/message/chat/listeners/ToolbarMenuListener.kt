@@ -11,7 +11,6 @@ import com.obtefen.fakechat.ui.message.chat.MessageFragment
 
 class ToolbarMenuListener(private val fragment: MessageFragment) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem?): Boolean {
-        // The item is asserted non-null here, so a null item throws.
         when (item!!.itemId) {
             R.id.action_add_divide -> {
                 // create dividing time
@@ -61,7 +60,8 @@ class ToolbarMenuListener(private val fragment: MessageFragment) : PopupMenu.OnM
                 fragment.hideKeyboard()
                 val app = fragment.app
                 val listener = AutoReplyListener(fragment)
-                // Same hand-off as the update action: stored in app.j, then passed to app.g.g.
+                // Same hand-off as the update action: stored in app.adCloseListener, then passed to
+                // the ad manager.
                 app.adCloseListener = listener
                 app.adManager.showInterstitial(listener)
             }
