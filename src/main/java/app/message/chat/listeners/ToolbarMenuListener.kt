@@ -34,9 +34,9 @@ class ToolbarMenuListener(private val fragment: MessageFragment) : PopupMenu.OnM
                fragment.showProfileDialog()
             }
             R.id.action_remove_messages -> {
-                val msg = fragment.getString(R.string.delete_all_message_des)
+                val template = fragment.getString(R.string.delete_all_message_des)
                 // The chat name fills the placeholder in the confirmation text.
-                val str = java.lang.String.format(msg, fragment.curChatModel.name)
+                val message = java.lang.String.format(template, fragment.curChatModel.name)
                 val builder =
                     AlertDialog.Builder(
                         fragment.mainActivity,
@@ -45,7 +45,7 @@ class ToolbarMenuListener(private val fragment: MessageFragment) : PopupMenu.OnM
                     )
                 builder.setCancelable(true)
                 builder.setTitle(R.string.delete_all_message)
-                builder.setMessage(str)
+                builder.setMessage(message)
                 builder.setNegativeButton(R.string.cancel_str, NoOpClickListener())
                 builder.setPositiveButton(
                     R.string.agree_str,
