@@ -11,7 +11,6 @@ import com.obtefen.fakechat.ui.message.chat.MessageFragment
 
 class ToolbarMenuListener(private val fragment: MessageFragment) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem?): Boolean {
-        // The item is asserted non-null here, so a null item throws.
         when (item!!.itemId) {
             R.id.action_add_divide -> {
                 // create dividing time
@@ -35,9 +34,9 @@ class ToolbarMenuListener(private val fragment: MessageFragment) : PopupMenu.OnM
                fragment.showProfileDialog()
             }
             R.id.action_remove_messages -> {
-                val msg = fragment.getString(R.string.delete_all_message_des)
+                val template = fragment.getString(R.string.delete_all_message_des)
                 // The chat name fills the placeholder in the confirmation text.
-                val str = java.lang.String.format(msg, fragment.curChatModel.name)
+                val message = java.lang.String.format(template, fragment.curChatModel.name)
                 val builder =
                     AlertDialog.Builder(
                         fragment.mainActivity,
@@ -46,7 +45,7 @@ class ToolbarMenuListener(private val fragment: MessageFragment) : PopupMenu.OnM
                     )
                 builder.setCancelable(true)
                 builder.setTitle(R.string.delete_all_message)
-                builder.setMessage(str)
+                builder.setMessage(message)
                 builder.setNegativeButton(R.string.cancel_str, NoOpClickListener())
                 builder.setPositiveButton(
                     R.string.agree_str,
@@ -61,7 +60,8 @@ class ToolbarMenuListener(private val fragment: MessageFragment) : PopupMenu.OnM
                 fragment.hideKeyboard()
                 val app = fragment.app
                 val listener = AutoReplyListener(fragment)
-                // Same hand-off as the update action: stored in app.j, then passed to app.g.g.
+                // Same hand-off as the update action: stored in app.adCloseListener, then passed to
+                // the ad manager.
                 app.adCloseListener = listener
                 app.adManager.showInterstitial(listener)
             }
